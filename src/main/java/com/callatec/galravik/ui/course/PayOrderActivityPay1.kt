@@ -1,0 +1,24 @@
+package com.callatec.galravik.ui.course
+
+import com.galravik.network.manager.ApiManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 购买课程-支付宝支付
+ */
+internal suspend fun PayOrderActivity.payAlipay1(map: MutableMap<String, String>) {
+    map["goodsType"] = "1"
+    try {
+        val dialog = ApiManager.getAliPay(map)
+        // The request runs on the caller's context; only the result handling is moved to the main
+        // thread, in a scope not tied to the activity.
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch {
+            payAlipayResult1(dialog)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

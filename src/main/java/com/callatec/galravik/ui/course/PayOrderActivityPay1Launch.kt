@@ -1,0 +1,20 @@
+package com.callatec.galravik.ui.course
+
+import com.galravik.framework.toast.TipsToast
+import com.galravik.network.response.BaseResponse
+import com.callatec.galravik.utils.PayUtils
+
+/**
+ * 购买课程-支付
+ */
+internal fun PayOrderActivity.payAlipayResult1(data: BaseResponse<Any>?) {
+    dismissLoading()
+    // Null response and null payload both fall to the toast, preferring the server message when
+    // present.
+    if (data?.data != null) {
+        // The payload is passed as its string form, and the callback is bound to this activity.
+        PayUtils.alipay("${data.data}", this, PayOrderActivityPay1Callback(this))
+    } else {
+        TipsToast.showTips(data?.msg ?: "支付信息错误，请重试!")
+    }
+}

@@ -1,0 +1,23 @@
+package com.callatec.galravik.ui.course
+
+import com.galravik.network.manager.ApiManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 购买课程-微信支付
+ */
+internal suspend fun PayOrderActivity.payWechat3(map: MutableMap<String, String>) {
+    // The value "1" is the same goods type as the Alipay course purchase.
+    map["goodsType"] = "1"
+    try {
+        val dialog = ApiManager.getWechatPay(map)
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch {
+            payWechatResult3(dialog)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

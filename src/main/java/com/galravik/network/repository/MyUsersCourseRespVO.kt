@@ -1,0 +1,18 @@
+package com.galravik.network.repository
+
+/**
+ * 我的课程列表
+ */
+data class MyUsersCourseRespVO (
+    var id: String? = "",
+    var userId: String? ="",
+    var courseId: String? = "",
+    var playDuration: Any = Any(),
+    var purchasingTime: String? = "",
+    var validityPeriod: String? = "",
+    var ucStatus: Int = 0,
+    var paymentStatus: Int = 0,
+    var paymentAmount: Any = Any(),
+    var paymentMethod: Any = Any(),
+    var remark: String? = ""
+)

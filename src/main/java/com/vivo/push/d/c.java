@@ -1,0 +1,58 @@
+package com.vivo.push.d;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vivo.push.IPushActionListener;
+import com.vivo.push.util.v;
+import com.vivo.push.util.w;
+
+/**
+ * Immediate variant, run on the executor from b. It sends the same request as e but with no delay
+ * value.
+ */
+final class c implements Runnable {
+
+    final b c;
+    final Activity a;
+    final IPushActionListener b_3;
+
+    c(b manager, Activity activity, IPushActionListener callback) {
+        this.c = manager;
+        this.a = activity;
+        this.b_3 = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Stays 0 only if every check passes. The checks run in order, so the first failure sets
+        // the code.
+        int errorCode = 0;
+        // 校验activity是否有效
+        if (a == null || a.isFinishing() ||
+                a.getWindow() == null ||
+                a.getWindow().getDecorView() == null ||
+                a.getWindow().getDecorView().getVisibility() != View.VISIBLE) {
+            errorCode = 8105;
+        } else if (!com.vivo.push.restructure.a_2.a().g().a(0x4000)) {
+            // 校验功能标志位
+            errorCode = 8106;
+        } else if (com.vivo.push.restructure.a_2.a().f().b(a)) {
+            // 校验activity当前状态
+            errorCode = 8107;
+        }
+        // One error code is reported and no request is sent.
+        if (errorCode != 0) {
+            b_3.onStateChanged(errorCode);
+            return;
+        }
+
+        boolean actValid = w.a(a);
+        a_2 requestBody = new a_2(new g(v.a(), actValid));
+        d requestCallback = new d(this);
+        // The request is sent with a 3000 ms limit.
+        com.vivo.push.restructure.request.b timedRequest =
+                new com.vivo.push.restructure.request.b<>(requestBody, requestCallback, 3000L);
+        com.vivo.push.restructure.request.d.a().a(timedRequest);
+    }
+}
