@@ -193,7 +193,7 @@ public class AdvistaCrashHandler implements Thread.UncaughtExceptionHandler {
             jsonObject.put("apppackage", mContext.getPackageName());
             jsonObject.put("sdkver", "1.9.8");
             jsonObject.put("ver", ""+DeviceUtils.getAppVersion(mContext));
-            jsonObject.put("make", DeviceUtils.getManufacturer());
+            jsonObject.put("make", DeviceUtils.getMake());
             jsonObject.put("model", DeviceUtils.getModel());
             jsonObject.put("brand", DeviceUtils.getBrand());
             jsonObject.put("osv", DeviceUtils.getOsVersion());

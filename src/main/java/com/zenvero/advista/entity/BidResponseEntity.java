@@ -87,6 +87,24 @@ public class BidResponseEntity {
         public double ctrThreshold;
         public int ctrClickCountUpperLimit;
         public boolean ctrResetDaily;
+        public int materialType;
+        public boolean skipEnabled;
+        public int exposureTimes;
+        public boolean graduallyEnabled;
+        public int threshold;
+        public long trackInterval;
+        public boolean trackSampleEnabled;
+        public double trackSampleRate;
+        public boolean edpEnabled;
+        public int shakeAutoInvalid;
+        public double shakeInvalidTime;
+        public int interstitialRedirectBehavior;
+        public double ctrShkAccelThr;
+        public double ctrShkOpTime;
+        public double ctrShkRotThr;
+        public double shakeAccelerationThreshold;
+        public double shakeOperationTime;
+        public double shakeRotationAngleThreshold;
 
         public static class CtrClickCountUpperLimitItem {
             public int limit;
@@ -115,6 +133,7 @@ public class BidResponseEntity {
         public double price;
         public LogoInfoBean logoInfo;
         public CouponInfoBean couponInfo;
+        public int bidType;
 
         public static class MaterialBean {
             public int materialType;
@@ -123,6 +142,7 @@ public class BidResponseEntity {
             public ArrayList videos;
             public String desc;
             public String coverUrl;
+            public String crid;
 
             public static class ImagesBean {
                 public int width;
@@ -145,6 +165,7 @@ public class BidResponseEntity {
             public int interactionType;
             public String url;
             public String deeplink;
+            public String marketDeeplinkUrl;
         }
 
         public static class TracksBean {
@@ -156,6 +177,9 @@ public class BidResponseEntity {
             public ArrayList startTracks;
             public ArrayList finishTracks;
             public ArrayList closeTracks;
+            public ArrayList deepFailTracks;
+            public ArrayList deepSuccessTracks;
+            public ArrayList timedTracks;
         }
 
         public static class AppInfoBean {
@@ -163,6 +187,7 @@ public class BidResponseEntity {
 
         public static class LogoInfoBean {
             public String url;
+            public String title;
             public LogoImageBean logoImage;
 
             public static class LogoImageBean {

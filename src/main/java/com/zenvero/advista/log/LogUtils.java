@@ -38,7 +38,7 @@ public abstract class LogUtils {
     public static void reportStartup(Application application) {
         final Context appContext = application;
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     boolean fullyEnabled = true && 0 == 0;
                     JSONObject jo = null;
@@ -47,7 +47,7 @@ public abstract class LogUtils {
                     if (fullyEnabled && 0 == 1) {
                         jo = DeviceUtils.getDeviceInfoJsonDetail(appContext, 0);
                     } else {
-                        jo = DeviceUtils.getDeviceInfoWithTags(appContext);
+                        jo = DeviceUtils.getDeviceInfoWithTagsJson(appContext);
                     }
                     jo.put("stage", "" + 1);
                     jo.put("status", "" + 0);
@@ -73,7 +73,7 @@ public abstract class LogUtils {
         // A null context drops the report before anything is queued.
         if (context == null) return;
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     int detailLevel = 1;
                     // Status 3 gets level 3 device info; every other status uses level 1.
@@ -112,7 +112,7 @@ public abstract class LogUtils {
 
     public static void reportWithMessage(final Context context, final int stage, final int status, final int ecode, final String msg) {
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     JSONObject jo = null;
                     // Device-info detail depends on the exact triple. Stage 6 with status 2 uses
@@ -149,7 +149,7 @@ public abstract class LogUtils {
 
     public static void reportDelay(final Context context, final long dTime) {
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     boolean fullyEnabled = true && 0 == 0;
                     JSONObject jo = null;
@@ -158,7 +158,7 @@ public abstract class LogUtils {
                     if (fullyEnabled && 1 == 1) {
                         jo = DeviceUtils.getDeviceInfoJsonDetail(context, 0);
                     } else {
-                        jo = DeviceUtils.getDeviceInfoWithTags(context);
+                        jo = DeviceUtils.getDeviceInfoWithTagsJson(context);
                     }
                     jo.put("stage", "" + 1);
                     jo.put("status", "" + 0);
@@ -184,14 +184,14 @@ public abstract class LogUtils {
 
     public static void reportErrorMessage(Context context, String msg) {
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     boolean fullyEnabled = true && 0 == 0;
                     JSONObject jo = null;
                     if (fullyEnabled && 2 == 1) {
                         jo = DeviceUtils.getDeviceInfoJsonDetail(context, 0);
                     } else {
-                        jo = DeviceUtils.getDeviceInfoWithTags(context);
+                        jo = DeviceUtils.getDeviceInfoWithTagsJson(context);
                     }
                     jo.put("stage", "" + 1);
                     jo.put("status", "" + 0);
@@ -219,7 +219,7 @@ public abstract class LogUtils {
      */
     public static void reportWithExtras(final JSONObject jsonObject, final int stage, final int status, final int ecode, final int errCode, final Context context) {
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     jsonObject.put("stage", "" + stage);
                     jsonObject.put("status", "" + status);
@@ -290,7 +290,7 @@ public abstract class LogUtils {
                 // Throwables with no frame in this SDK's packages are skipped. The first one that
                 // has such a frame triggers a single report and ends the walk.
                 if (!hasSdkFrame) continue;
-                TasksManager.getInstance().execute(() -> {
+                TasksManager.getInstance().runInBackground(() -> {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("class", clzName);
@@ -356,7 +356,7 @@ public abstract class LogUtils {
 
     public static void reportError(final Context context, final int errCode, final String errMsg) {
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     JSONObject jo = new JSONObject();
                     jo.put("errMsg", errMsg);
@@ -382,10 +382,10 @@ public abstract class LogUtils {
     public static void reportDebug(final Context context, final int status, final int ecode, final String errMsg) {
         try {
             // With debug logging off, nothing is queued and the payload is never built.
-            boolean debugEnabled = Constant.DEBUG_LOG_ENABLED;
+            boolean debugEnabled = Constant.debugMode;
             if (!debugEnabled)
                 return;
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     JSONObject jo = DeviceUtils.buildDeviceInfoJson(context, 0);
                     // Debug records use stage 101 and carry the message under debugMsg, not

@@ -76,7 +76,7 @@ public abstract class HTTPGet {
                     };
                     HttpThreadPoolManager.AbstractHttpTask task = new HttpThreadPoolManager.AbstractHttpTask(callback) {
                         @Override
-                        public final boolean performRequest() {
+                        public final boolean execute() {
                             try {
                                 HTTPResponse result = HTTPGet.this.fetchResponse();
                                 if (result.isSuccess()) {

@@ -2,6 +2,7 @@ package com.zenvero.advista.net;
 
 import com.zenvero.advista.AdvistaCrashHandler;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,7 +18,7 @@ public class HTTPResponse {
      * Written directly by HTTPGet. Fields stay at their defaults (false, null, 0) when the request
      * fails before that point.
      */
-    public Map headers;
+    public Map<String, List<String>> headers;
 
     public String body; // Response body
     public int statusCode;

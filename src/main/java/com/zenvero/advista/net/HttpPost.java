@@ -50,21 +50,21 @@ public abstract class HttpPost {
                     // Call onResponse with failure response
                     HTTPResponse failureResponse = new HTTPResponse();
                     failureResponse.setSuccess(false);
-                    if (responses[0] != null && responses[0].getStatusCode() == 60009) {
-                        failureResponse.setStatusCode(60009);
+                    if (responses[0] != null && responses[0].statusCode == 60009) {
+                        failureResponse.statusCode = 60009;
                     }
                     HttpPost.this.onResponse(failureResponse);
                 }
 
                 @Override
-                public final void onProgress(int retryCount, int maxRetries) {
+                public final void onRetry(int retryCount, int maxRetries) {
                 }
             };
 
             // Create task that wraps the actual HTTP request
             HttpThreadPoolManager.AbstractHttpTask task = new HttpThreadPoolManager.AbstractHttpTask(callback) {
                 @Override
-                public final boolean runTask() {
+                public final boolean execute() {
                     // This runs on the thread pool thread
                     responses[0] = performRequest(getBody());
                     if (responses[0].isSuccess()) {
@@ -76,7 +76,7 @@ public abstract class HttpPost {
 
             // Submit to the shared thread pool
             HttpThreadPoolManager relocated = HttpThreadPoolManager.getInstance();
-            relocated.submitTask(task, 0);
+            relocated.submit(task, 0);
         } catch (Throwable throwable) {
             ALog.e("ADVISTA", "Error executing HTTP POST request", throwable);
         }
@@ -148,7 +148,7 @@ public abstract class HttpPost {
 
             Map<String, List<String>> headerFields = urlConnection.getHeaderFields();
             try {
-                response.setHeaders(headerFields);
+                response.headers = headerFields;
             } catch (Throwable e) {
                 AdvistaCrashHandler.reportInstrumentedCatch(e);
             }
@@ -175,7 +175,7 @@ public abstract class HttpPost {
                             responseString = new String(responseCompressJson, StandardCharsets.UTF_8);
                         }
                         try {
-                            response.setBody(responseString);
+                            response.body = responseString;
                         } catch (Throwable e) {
                             AdvistaCrashHandler.reportInstrumentedCatch(e);
                         }
@@ -183,7 +183,7 @@ public abstract class HttpPost {
                 } catch (Throwable throwable) {
                     ALog.e("ADVISTA", "Error parsing response JSON", throwable);
                     try {
-                        response.setBody(response_text);
+                        response.body = response_text;
                     } catch (Throwable e) {
                         AdvistaCrashHandler.reportInstrumentedCatch(e);
                     }
@@ -193,7 +193,7 @@ public abstract class HttpPost {
             response.setSuccess(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK);
             int responseCode = urlConnection.getResponseCode();
             try {
-                response.setStatusCode(responseCode);
+                response.statusCode = responseCode;
             } catch (Throwable e) {
                 AdvistaCrashHandler.reportInstrumentedCatch(e);
             }
@@ -208,7 +208,7 @@ public abstract class HttpPost {
             while (cause != null) {
                 try {
                     if (cause instanceof SocketTimeoutException) {
-                        response.setStatusCode(60009);
+                        response.statusCode = 60009;
                         break;
                     }
                     cause = cause.getCause();
@@ -226,21 +226,21 @@ public abstract class HttpPost {
                 try {
                     input.close();
                 } catch (Throwable closeErr) {
-                    LogUtils.logException("HttpPost", closeErr);
+                    LogUtils.reportException("HttpPost", closeErr);
                 }
             }
             if (output != null) {
                 try {
                     output.close();
                 } catch (Throwable closeErr) {
-                    LogUtils.logException("HttpPost", closeErr);
+                    LogUtils.reportException("HttpPost", closeErr);
                 }
             }
             if (urlConnection != null) {
                 try {
                     urlConnection.disconnect();
                 } catch (Throwable closeErr) {
-                    LogUtils.logException("HttpPost", closeErr);
+                    LogUtils.reportException("HttpPost", closeErr);
                 }
             }
         }

@@ -159,6 +159,12 @@ public abstract class HttpUtil {
                 new HTTPGet() {
                     private final GetRequestBuilder builder = GetRequestBuilder.this;
 
+                    // The track queues that send GETs retry on their own.
+                    @Override
+                    protected final boolean isRetryEnabled() {
+                        return false;
+                    }
+
                     @Override
                     public final String getUrl() {
                         try {

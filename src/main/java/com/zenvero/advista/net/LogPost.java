@@ -117,7 +117,7 @@ public abstract class LogPost {
      */
     public final void sendAsync() {
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     HTTPResponse response = postPayload(getBody());
                     onResponse(response);

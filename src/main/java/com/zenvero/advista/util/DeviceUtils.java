@@ -603,7 +603,7 @@ public class DeviceUtils {
             if(TextUtils.isEmpty(resolution)){
                 resolution=getPreferenceString("resolution");
                 if(TextUtils.isEmpty(resolution)){
-                    resolution=SysInfoUtils.getResolution(context);
+                    resolution=SysInfoUtils.getScreenResolution(context);
                     saveValue("resolution", resolution);
                     return resolution;
                 }else{
@@ -622,7 +622,7 @@ public class DeviceUtils {
             if(TextUtils.isEmpty(carrier)){
                 carrier=getPreferenceString("carrier");
                 if(TextUtils.isEmpty(carrier)){
-                    carrier=SysInfoUtils.getCarrier(context);
+                    carrier=SysInfoUtils.getOperatorType(context);
                     saveValue("carrier", carrier);
                     return carrier;
                 }else{
@@ -652,7 +652,7 @@ public class DeviceUtils {
                             mac = "";
                         } else {
                             retryCount+=1;
-                            mac = SysInfoUtils.getMac(context);
+                            mac = SysInfoUtils.getMacAddress(context);
                             saveValue("mac", mac);
                         }
                     }
@@ -795,7 +795,7 @@ public class DeviceUtils {
             if(Constant.featureFlagS) {
                 String geo = getCached("geo");
                 if (TextUtils.isEmpty(geo)) {
-                    geo = SysInfoUtils.getGeo(context);
+                    geo = SysInfoUtils.getLocationString(context);
                     if(!TextUtils.isEmpty(geo)){
                         saveValue("geo", geo);
                     }
@@ -1009,7 +1009,7 @@ public class DeviceUtils {
             putIfNotEmpty(deviceInfo, "geo", guid);
             guid=getResolution(context) != null ? getResolution(context):"";
             putIfNotEmpty(deviceInfo, "resolution", guid);
-            guid=""+SysInfoUtils.getNetworkInfo(context).type;
+            guid=""+SysInfoUtils.getConnectType(context).type;
             putIfNotEmpty(deviceInfo, "connectionType",guid);
             putIfNotEmpty(deviceInfo, "ltime",""+lastTime);
             // Milliseconds since lastTime. With lastTime at 1000 and now at 4000, this gives 3000.
@@ -1050,7 +1050,7 @@ public class DeviceUtils {
                 }
                 putIfNotEmpty(deviceInfo, "allAppList", TextUtils.join(",", arrayList));
             }
-            guid=SysInfoUtils.getCountryCode(context) != null? SysInfoUtils.getCountryCode(context):"";
+            guid=SysInfoUtils.getNetworkCountry(context) != null? SysInfoUtils.getNetworkCountry(context):"";
             putIfNotEmpty(deviceInfo, "countrycode", guid);
             Locale.getDefault().getLanguage();
             guid=Locale.getDefault().getLanguage();
@@ -1079,7 +1079,7 @@ public class DeviceUtils {
             // Heap currently allocated to this process's runtime, not device RAM.
             guid="" + Runtime.getRuntime().totalMemory();
             putIfNotEmpty(deviceInfo, "memory", guid);
-            guid="" + SysInfoUtils.getDiskSize();
+            guid="" + SysInfoUtils.getTotalDiskSpace();
             putIfNotEmpty(deviceInfo, "disk", guid);
             // 5 for large screens (tablets), 4 otherwise
             int layoutSize = 4;
@@ -1100,7 +1100,7 @@ public class DeviceUtils {
             putIfNotEmpty(deviceInfo, "hwsversion", guid);
             guid="" + context.getResources().getDisplayMetrics().densityDpi;
             putIfNotEmpty(deviceInfo, "dpi", guid);
-            guid="" + SysInfoUtils.getPpi(context);
+            guid="" + SysInfoUtils.getScreenDpi(context);
             putIfNotEmpty(deviceInfo, "ppi", guid);
             guid=""+getAppVersion(context);
             putIfNotEmpty(deviceInfo,"ver",guid);

@@ -317,7 +317,7 @@ public abstract class SysInfoUtils {
      */
     public static BidRequestEntity.ConnectType getConnectType(Context applicationContext) {
         try {
-            if (!Constant.connectTypeEnabled) {
+            if (!Constant.featureFlagV) {
                 return BidRequestEntity.ConnectType.unknown;
             }
 
@@ -486,7 +486,7 @@ public abstract class SysInfoUtils {
     public static ArrayList getAvailableSchemes(PackageManager packageManager) {
         ArrayList arrayList;
         arrayList = new ArrayList();
-        if (!com.zenvero.advista.ut.Constant.schemeCheckEnabled) return arrayList;
+        if (!com.zenvero.advista.ut.Constant.featureFlagL) return arrayList;
         ArrayList configuredSchemes = com.zenvero.advista.ut.Constant.pendingEvents;
         if (configuredSchemes == null || configuredSchemes.isEmpty()) return arrayList;
         try {

@@ -163,6 +163,17 @@ public class CloseCountdownView extends View {
         }
     }
 
+    /** 开始倒计时：durationMs 后结束，期间每 100ms tick 一次。 */
+    public final void start(long durationMs) {
+        this.durationMs = durationMs;
+        endTimeMs = SystemClock.elapsedRealtime() + durationMs;
+        pendingMs = -1;
+        progress = 1.0f;
+        counting = true;
+        removeCallbacks(tickRunnable);
+        tick();
+    }
+
     /** 冻结剩余时间并挂起 tick。 */
     public final void pause() {
         try {

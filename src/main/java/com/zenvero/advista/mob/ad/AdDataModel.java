@@ -518,7 +518,7 @@ public class AdDataModel {
                     BidResponseEntity response = dataProxy.bidResponse;
                     if (response != null) {
                         try {
-                            responseMsg = response.msg;
+                            responseMsg = response.message;
                         } catch (Throwable e) {
                             AdvistaCrashHandler.reportInstrumentedCatch(e);
                             responseMsg = null;
@@ -630,7 +630,7 @@ public class AdDataModel {
             Context appContext = context.getApplicationContext();
             if (appContext != null) {
                 AdCacheDatabase.getInstance(appContext)
-                        .save(appContext, cacheAdId, response, requestId, true);
+                        .saveAd(appContext, cacheAdId, response, requestId, true);
             }
         } catch (Throwable e) {
             LogUtils.reportException("AdCachePersistHelper", e);
@@ -652,7 +652,7 @@ public class AdDataModel {
             Context appContext = context.getApplicationContext();
             if (appContext != null) {
                 AdCacheDatabase.getInstance(appContext)
-                        .remove(appContext, cacheAdId);
+                        .deleteAd(appContext, cacheAdId);
             }
         } catch (Throwable e) {
             LogUtils.reportException("AdCachePersistHelper", e);

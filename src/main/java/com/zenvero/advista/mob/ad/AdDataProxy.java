@@ -116,7 +116,7 @@ public class AdDataProxy {
      */
     public final String getAdvertiserName() {
         try {
-            return AdDataUtil.getAdvertiserName(this.bidResponse);
+            return AdDataUtil.getVideoUrl(this.bidResponse);
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
             return null;
@@ -190,7 +190,7 @@ public class AdDataProxy {
                         if (materialType != AdsTemplate$MaterialType.VIDEO.getValue()) {
                             // An empty ads list throws here; the catch below logs it and the
                             // method returns false.
-                            BidResponseEntity.AdsBean adItem = bidResponse.getAds().get(0);
+                            BidResponseEntity.AdsBean adItem = (BidResponseEntity.AdsBean) bidResponse.getAds().get(0);
                             BidResponseEntity.AdsBean.MaterialBean material = null;
                             try {
                                 material = adItem.material;
@@ -232,7 +232,7 @@ public class AdDataProxy {
                 if (this.bidResponse != null && AdDataUtil.hasAd(this.bidResponse)) {
                     // An empty ads list throws here; the catch below logs it and the method
                     // returns false.
-                    BidResponseEntity.AdsBean adsItem = this.bidResponse.getAds().get(0);
+                    BidResponseEntity.AdsBean adsItem = (BidResponseEntity.AdsBean) this.bidResponse.getAds().get(0);
                     BidResponseEntity.AdsBean.LogoInfoBean logoInfo = null;
                     try {
                         logoInfo = adsItem.logoInfo;
@@ -1014,7 +1014,7 @@ public class AdDataProxy {
                     return "";
                 }
                 try {
-                    landingUrl = btnInteract.landingUrl;
+                    landingUrl = btnInteract.url;
                 } catch (Throwable e) {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }

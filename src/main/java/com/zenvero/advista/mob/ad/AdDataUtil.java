@@ -477,4 +477,35 @@ public abstract class AdDataUtil {
             return 0;
         }
     }
+    /** The slot's shake settings for CTR ads: acceleration, operation time (s) and rotation. 0 when unset. */
+    public static double getCtrShkAccelThr(BidResponseEntity response) {
+        BidResponseEntity.SlotDataBean slot = getSlotData(response);
+        return slot == null ? 0 : slot.ctrShkAccelThr;
+    }
+
+    public static double getCtrShkOpTime(BidResponseEntity response) {
+        BidResponseEntity.SlotDataBean slot = getSlotData(response);
+        return slot == null ? 0 : slot.ctrShkOpTime;
+    }
+
+    public static double getCtrShkRotThr(BidResponseEntity response) {
+        BidResponseEntity.SlotDataBean slot = getSlotData(response);
+        return slot == null ? 0 : slot.ctrShkRotThr;
+    }
+
+    /** The slot's shake settings: acceleration, operation time (ms) and rotation. 0 when unset. */
+    public static double getShakeAccelerationThreshold(BidResponseEntity response) {
+        BidResponseEntity.SlotDataBean slot = getSlotData(response);
+        return slot == null ? 0 : slot.shakeAccelerationThreshold;
+    }
+
+    public static double getShakeOperationTime(BidResponseEntity response) {
+        BidResponseEntity.SlotDataBean slot = getSlotData(response);
+        return slot == null ? 0 : slot.shakeOperationTime;
+    }
+
+    public static double getShakeRotationAngleThreshold(BidResponseEntity response) {
+        BidResponseEntity.SlotDataBean slot = getSlotData(response);
+        return slot == null ? 0 : slot.shakeRotationAngleThreshold;
+    }
 }

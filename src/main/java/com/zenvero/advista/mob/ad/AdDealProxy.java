@@ -55,11 +55,11 @@ public class AdDealProxy {
     public final Activity resolveActivity() {
         try {
             Activity activity = this.activityRef != null ? (Activity) this.activityRef.get() : null;
-            if (!SdkGuard.isActivityAlive(activity)) {
-                activity = ActivityResolver.getCurrentActivity();
+            if (!SdkGuard.isAlive(activity)) {
+                activity = ActivityResolver.getTopActivity();
             }
 
-            return SdkGuard.isActivityAlive(activity) ? activity : null;
+            return SdkGuard.isAlive(activity) ? activity : null;
         } catch (Throwable t) {
             AdvistaCrashHandler.reportInstrumentedCatch(t);
             return null;
@@ -208,7 +208,7 @@ public class AdDealProxy {
             if (activity != null) {
                 if (!TextUtils.isEmpty(url)) {
                     WebActivity.start(activity, url);
-                    LogUtils.reportEvent(activity, 4);
+                    LogUtils.reportCode(4, 0, 0, activity);
                 }
 
             }
@@ -236,7 +236,7 @@ public class AdDealProxy {
 
             Activity activity = this.resolveActivity();
             // Checked on the original url before conversion. The activity may be null here.
-            boolean hadScheme = UrlConvert.isConvertible(activity, deeplinkUrl);
+            boolean hadScheme = UrlConvert.canHandleUri(activity, deeplinkUrl);
 
             // If the slot data is missing or fails to read, conversion runs with edp off.
             boolean edpEnabled = false;
@@ -248,7 +248,7 @@ public class AdDealProxy {
                         edpEnabled = slotData.edpEnabled;
                     }
                 } catch (Throwable t) {
-                    LogUtils.logError("AdDataUtil.isEdpEnabled", t);
+                    LogUtils.reportException("AdDataUtil.isEdpEnabled", t);
                 }
             }
 
@@ -263,11 +263,11 @@ public class AdDealProxy {
                         marketDeeplinkUrl = btnInfo.marketDeeplinkUrl;
                     }
                 } catch (Throwable t) {
-                    LogUtils.logError("AdDataUtil.getMarketDeeplinkUrl", t);
+                    LogUtils.reportException("AdDataUtil.getMarketDeeplinkUrl", t);
                 }
             }
 
-            final String os3Url = UrlConvert.convert(activity, deeplinkUrl, edpEnabled, marketDeeplinkUrl);
+            final String os3Url = UrlConvert.toDeepLink(activity, deeplinkUrl, edpEnabled, marketDeeplinkUrl);
             // The converted url is tried only when it differs from the original. If that start
             // fails or throws, the code falls through to the original deeplink below.
             if (hadScheme && !TextUtils.equals(os3Url, deeplinkUrl)) {
@@ -293,7 +293,7 @@ public class AdDealProxy {
                 this.openUrl(deeplinkUrl);
             }
         } catch (Throwable t) {
-            LogUtils.logError("AdDealProxy", t);
+            LogUtils.reportException("AdDealProxy", t);
         }
     }
 
@@ -369,7 +369,7 @@ public class AdDealProxy {
                         // A failed lookup leaves expireTimeMs at 0, and this clamp then turns it
                         // into 0 rather than a negative value.
                         long expTime = Math.max(0L, expireTimeMs - now);
-                        AdUploadTrackProxy.uploadDeeplinkFailed(model.dataProxy, touchDownX, touchDownY, touchUpX, touchUpY, expTime);
+                        AdUploadTrackProxy.reportDeepFailTracks(model.dataProxy, touchDownX, touchDownY, touchUpX, touchUpY, expTime);
                     }
                 } catch (Throwable t) {
                     AdvistaCrashHandler.reportInstrumentedCatch(t);
@@ -386,16 +386,16 @@ public class AdDealProxy {
                 try {
                     pa.put("msg", scheme != null ? scheme : "");
                 } catch (Throwable t) {
-                    LogUtils.logError("LogDataProxy", t);
+                    LogUtils.reportException("LogDataProxy", t);
                 }
 
-                LogUtils.reportEventData(activity, 8, 2, 2, pa);
+                LogUtils.reportWithObject(activity, 8, 2, 2, pa);
                 final String landingUrl = this.adData.getLandingUrl();
                 this.openWebPage(landingUrl);
             }
 
             // Reported even when the block above was skipped.
-            LogUtils.reportEvent(activity, 4);
+            LogUtils.reportCode(4, 0, 0, activity);
         } catch (Throwable t) {
             AdvistaCrashHandler.reportInstrumentedCatch(t);
         }
@@ -426,7 +426,7 @@ public class AdDealProxy {
                         }
 
                         long expTime = Math.max(0L, expireTimeMs - now);
-                        AdUploadTrackProxy.uploadDeeplinkSucceeded(model.dataProxy, touchDownX, touchDownY, touchUpX, touchUpY, expTime);
+                        AdUploadTrackProxy.reportDeepSuccessTracks(model.dataProxy, touchDownX, touchDownY, touchUpX, touchUpY, expTime);
                     }
                 } catch (Throwable t) {
                     AdvistaCrashHandler.reportInstrumentedCatch(t);
@@ -442,15 +442,15 @@ public class AdDealProxy {
                 try {
                     pa.put("msg", schemeType != null ? schemeType : "");
                 } catch (Throwable t) {
-                    LogUtils.logError("LogDataProxy", t);
+                    LogUtils.reportException("LogDataProxy", t);
                 }
 
                 // Differs from the failure report only in the fourth argument: 1 here, 2 in
                 // fallbackToWeb.
-                LogUtils.reportEventData(activity, 8, 2, 1, pa);
+                LogUtils.reportWithObject(activity, 8, 2, 1, pa);
             }
 
-            LogUtils.reportEvent(activity, 4);
+            LogUtils.reportCode(4, 0, 0, activity);
         } catch (Throwable t) {
             AdvistaCrashHandler.reportInstrumentedCatch(t);
         }
@@ -460,8 +460,8 @@ public class AdDealProxy {
     public final void reportError(final Throwable t) {
         try {
             Activity activity = this.resolveActivity();
-            LogUtils.logError("AdDealProxy", t);
-            LogUtils.reportEventError(activity, 4, -1, Utils.throwableToString(t));
+            LogUtils.reportException("AdDealProxy", t);
+            LogUtils.reportWithMessage(activity, 4, 1, -1, Utils.flattenStackTrace(t));
         } catch (Throwable inner) {
             AdvistaCrashHandler.reportInstrumentedCatch(inner);
         }
@@ -477,7 +477,7 @@ public class AdDealProxy {
                 return idx > 0 ? deepLinkUrl.substring(0, idx) : "";
             }
         } catch (Throwable t) {
-            LogUtils.logError("AdDealProxy", t);
+            LogUtils.reportException("AdDealProxy", t);
             return "";
         }
     }

@@ -76,7 +76,7 @@ public final class AdLoadSession {
                     Context ctx = proxy.context;
 
                     try {
-                        LogUtils.reportEventData(ctx, 6, 1, 0, proxy.buildParamJson());
+                        LogUtils.reportWithObject(ctx, 6, 1, 0, proxy.buildParamJson());
                     } catch (Throwable ignored) {
                     }
                 } catch (Throwable t) {
@@ -128,10 +128,10 @@ public final class AdLoadSession {
                         try {
                             jsonObject.put("errMsg", "加载超时");
                         } catch (Throwable t) {
-                            LogUtils.logError("LogDataProxy", t);
+                            LogUtils.reportException("LogDataProxy", t);
                         }
 
-                        LogUtils.reportEventData(ctx, 6, 1, 0, jsonObject);
+                        LogUtils.reportWithObject(ctx, 6, 1, 0, jsonObject);
                     } catch (Throwable ignored) {
                     }
                 } catch (Throwable t) {

@@ -27,14 +27,14 @@ public class AdUploadTrackProxy {
         try {
             ArrayList arrayList2 = null;
             if (dataProxy != null && dataProxy.isBidValid()) {
-                BidResponseEntity rawData = dataProxy.rawData;
+                BidResponseEntity rawData = dataProxy.bidResponse;
                 if (rawData != null) {
                     ArrayList arrayList;
                     try {
                         arrayList = new ArrayList();
-                        BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracksBean(rawData);
+                        BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracks(rawData);
                         if (tracksBean != null) {
-                            arrayList = AdDataUtil.extractUrls(tracksBean.viewTracks);
+                            arrayList = AdDataUtil.copyToArrayList(tracksBean.impressTracks);
                         }
                     } catch (Throwable th) {
                         LogUtils.reportException("AdDataUtil.getViewMonitorUrls", th);
@@ -61,7 +61,7 @@ public class AdUploadTrackProxy {
             // time.
             long expireOffset = 0;
             try {
-                expireOffset = AdDataUtil.getTrackExpireOffset(dataProxy.rawData);
+                expireOffset = AdDataUtil.getAdExpireTimeout(dataProxy.bidResponse);
             } catch (Throwable th5) {
                 AdvistaCrashHandler.reportInstrumentedCatch(th5);
             }
@@ -74,17 +74,17 @@ public class AdUploadTrackProxy {
                 String trackUrl = null;
                 try {
                     // On failure trackUrl stays null, and such a track never gets the callback.
-                    trackUrl = ClickUtil.buildTrackUrl(next, sceneId, slotId, 0, 0, 0, 0, 0L, -1, System.currentTimeMillis());
+                    trackUrl = ClickUtil.replaceAllMacros(next, sceneId, slotId, 0, 0, 0, 0, 0L, -1, System.currentTimeMillis());
                 } catch (Throwable th6) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th6);
                 }
                 TrackQueueProcessor.TrackData trackData = new TrackQueueProcessor.TrackData();
                 trackData.url = trackUrl;
                 dataProxy.checkTrackInterval();
-                trackData.maxRetryTimeout = dataProxy.getTrackMaxRetryTimeout();
-                trackData.createTime = System.currentTimeMillis();
-                trackData.maxRetryCount = 3;
-                trackData.expireTime = currentTimeMillis;
+                trackData.ttlMillis = dataProxy.getTrackMaxRetryTimeout();
+                trackData.createdAt = System.currentTimeMillis();
+                trackData.maxRetries = 3;
+                trackData.expireAt = currentTimeMillis;
                 String str = trackData.url;
                 // Only tracker.example URLs carry onComplete, and only those count toward i3.
                 boolean z = true;
@@ -130,13 +130,13 @@ public class AdUploadTrackProxy {
         try {
             if (dataProxy != null && dataProxy.isBidValid()) {
                 ArrayList arrayList2 = null;
-                BidResponseEntity rawData = dataProxy.rawData;
+                BidResponseEntity rawData = dataProxy.bidResponse;
                 if (rawData != null) {
                     try {
                         arrayList = new ArrayList();
-                        BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracksBean(rawData);
+                        BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracks(rawData);
                         if (tracksBean != null) {
-                            arrayList = AdDataUtil.extractUrls(tracksBean.deepFailTracks);
+                            arrayList = AdDataUtil.copyToArrayList(tracksBean.deepFailTracks);
                         }
                     } catch (Throwable th) {
                         LogUtils.reportException("AdDataUtil.getDeepTrackFailMonitorUrls", th);
@@ -163,22 +163,22 @@ public class AdUploadTrackProxy {
                 while (it.hasNext()) {
                     // This call has no catch of its own, so a throw here ends the loop through the
                     // outer catch and leaves later URLs unqueued.
-                    String trackUrl = ClickUtil.buildClickTrackUrl((String) it.next(), posDownX, posDownY, posUpX, posUpY);
+                    String trackUrl = ClickUtil.replaceClickMacros((String) it.next(), posDownX, posDownY, posUpX, posUpY);
                     TrackQueueProcessor.TrackData trackData = new TrackQueueProcessor.TrackData();
                     trackData.url = trackUrl;
                     dataProxy.checkTrackInterval();
-                    trackData.maxRetryTimeout = dataProxy.getTrackMaxRetryTimeout();
-                    trackData.maxRetryCount = Math.min(3, 3);
+                    trackData.ttlMillis = dataProxy.getTrackMaxRetryTimeout();
+                    trackData.maxRetries = Math.min(3, 3);
                     long currentTimeMillis = System.currentTimeMillis();
-                    trackData.createTime = currentTimeMillis;
+                    trackData.createdAt = currentTimeMillis;
                     // 86400000 ms is 24 hours after createTime.
-                    trackData.expireTime = 86400000L + currentTimeMillis;
+                    trackData.expireAt = 86400000L + currentTimeMillis;
                     // With countdownMs <= 0, scheduledTime keeps its default value.
                     if (countdownMs > 0) {
-                        trackData.scheduledTime = currentTimeMillis + countdownMs;
+                        trackData.nextAttemptAt = currentTimeMillis + countdownMs;
                     }
-                    trackData.trackType = "deep_fail";
-                    trackData.batchId = str;
+                    trackData.type = "deep_fail";
+                    trackData.trackId = str;
                     try {
                         clickTrackQueueProcessor.enqueue(trackData, "deep_fail");
                     } catch (Throwable th4) {
@@ -201,13 +201,13 @@ public class AdUploadTrackProxy {
         try {
             if (dataProxy != null && dataProxy.isBidValid()) {
                 ArrayList arrayList2 = null;
-                BidResponseEntity rawData = dataProxy.rawData;
+                BidResponseEntity rawData = dataProxy.bidResponse;
                 if (rawData != null) {
                     try {
                         arrayList = new ArrayList();
-                        BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracksBean(rawData);
+                        BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracks(rawData);
                         if (tracksBean != null) {
-                            arrayList = AdDataUtil.extractUrls(tracksBean.deepSuccessTracks);
+                            arrayList = AdDataUtil.copyToArrayList(tracksBean.deepSuccessTracks);
                         }
                     } catch (Throwable th) {
                         LogUtils.reportException("AdDataUtil.getDeepTrackSuccessMonitorUrls", th);
@@ -228,20 +228,20 @@ public class AdUploadTrackProxy {
                 ClickTrackQueueProcessor clickTrackQueueProcessor = ClickTrackQueueProcessor.getInstance(context);
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
-                    String trackUrl = ClickUtil.buildClickTrackUrl((String) it.next(), posDownX, posDownY, posUpX, posUpY);
+                    String trackUrl = ClickUtil.replaceClickMacros((String) it.next(), posDownX, posDownY, posUpX, posUpY);
                     TrackQueueProcessor.TrackData trackData = new TrackQueueProcessor.TrackData();
                     trackData.url = trackUrl;
                     dataProxy.checkTrackInterval();
-                    trackData.maxRetryTimeout = dataProxy.getTrackMaxRetryTimeout();
-                    trackData.maxRetryCount = Math.min(3, 3);
+                    trackData.ttlMillis = dataProxy.getTrackMaxRetryTimeout();
+                    trackData.maxRetries = Math.min(3, 3);
                     long currentTimeMillis = System.currentTimeMillis();
-                    trackData.createTime = currentTimeMillis;
-                    trackData.expireTime = 86400000L + currentTimeMillis;
+                    trackData.createdAt = currentTimeMillis;
+                    trackData.expireAt = 86400000L + currentTimeMillis;
                     if (countdownMs > 0) {
-                        trackData.scheduledTime = currentTimeMillis + countdownMs;
+                        trackData.nextAttemptAt = currentTimeMillis + countdownMs;
                     }
-                    trackData.trackType = "deep_success";
-                    trackData.batchId = str;
+                    trackData.type = "deep_success";
+                    trackData.trackId = str;
                     try {
                         clickTrackQueueProcessor.enqueue(trackData, "deep_success");
                     } catch (Throwable th4) {
@@ -267,13 +267,13 @@ public class AdUploadTrackProxy {
                 return;
             }
             ArrayList arrayList2 = null;
-            BidResponseEntity rawData = dataProxy.rawData;
+            BidResponseEntity rawData = dataProxy.bidResponse;
             if (rawData != null) {
                 try {
                     arrayList = new ArrayList();
-                    BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracksBean(rawData);
+                    BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracks(rawData);
                     if (tracksBean != null) {
-                        arrayList = AdDataUtil.extractUrls(tracksBean.timedTracks);
+                        arrayList = AdDataUtil.copyToArrayList(tracksBean.timedTracks);
                     }
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
@@ -290,15 +290,15 @@ public class AdUploadTrackProxy {
                 String trackUrl = null;
                 TrackQueueProcessor.TrackData trackData = new TrackQueueProcessor.TrackData();
                 try {
-                    trackUrl = ClickUtil.buildTrackUrl(next, 0, 0, 0, 0, 0, 0, recordTime, trackStageType, System.currentTimeMillis());
+                    trackUrl = ClickUtil.replaceAllMacros(next, 0, 0, 0, 0, 0, 0, recordTime, trackStageType, System.currentTimeMillis());
                 } catch (Throwable th2) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th2);
                 }
                 trackData.url = trackUrl;
                 dataProxy.checkTrackInterval();
-                trackData.maxRetryTimeout = dataProxy.getTrackMaxRetryTimeout();
-                trackData.createTime = System.currentTimeMillis();
-                trackData.maxRetryCount = 3;
+                trackData.ttlMillis = dataProxy.getTrackMaxRetryTimeout();
+                trackData.createdAt = System.currentTimeMillis();
+                trackData.maxRetries = 3;
                 TrackQueueProcessor trackQueueProcessor = TrackQueueProcessor.getInstance();
                 try {
                     // URLs that failed to build are skipped, and the loop moves on to the next
@@ -307,12 +307,12 @@ public class AdUploadTrackProxy {
                         continue;
                     }
                     // originalUrl is filled before the key is built and the track is queued.
-                    if (TextUtils.isEmpty(trackData.originalUrl)) {
-                        trackData.originalUrl = trackData.url;
+                    if (TextUtils.isEmpty(trackData.sourceUrl)) {
+                        trackData.sourceUrl = trackData.url;
                     }
                     // Queue the track only if an equal one is not already pending
-                    if (trackQueueProcessor.pendingKeys.add(TrackQueueProcessor.buildKey(trackData))) {
-                        trackQueueProcessor.queue.offer(trackData);
+                    if (trackQueueProcessor.exposureKeys.add(TrackQueueProcessor.getTrackKey(trackData))) {
+                        trackQueueProcessor.pendingQueue.offer(trackData);
                     }
                 } catch (Throwable th4) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th4);
@@ -340,13 +340,13 @@ public class AdUploadTrackProxy {
                 return skipTracking;
             }
             ArrayList arrayList = null;
-            BidResponseEntity rawData = dataProxy.rawData;
+            BidResponseEntity rawData = dataProxy.bidResponse;
             if (rawData != null) {
                 try {
                     arrayList = new ArrayList();
-                    BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracksBean(rawData);
+                    BidResponseEntity.AdsBean.TracksBean tracksBean = AdDataUtil.getTracks(rawData);
                     if (tracksBean != null) {
-                        arrayList = AdDataUtil.extractUrls(tracksBean.clickTracks);
+                        arrayList = AdDataUtil.copyToArrayList(tracksBean.clickTracks);
                     }
                 } catch (Throwable th) {
                     LogUtils.reportException("AdDataUtil.getClickMonitorUrls", th);
@@ -365,7 +365,7 @@ public class AdUploadTrackProxy {
             ClickTrackQueueProcessor clickTrackQueueProcessor = ClickTrackQueueProcessor.getInstance(context);
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                String trackUrl = ClickUtil.buildClickTrackUrl((String) it.next(), posDownX, posDownY, posUpX, posUpY);
+                String trackUrl = ClickUtil.replaceClickMacros((String) it.next(), posDownX, posDownY, posUpX, posUpY);
                 TrackQueueProcessor.TrackData trackData = new TrackQueueProcessor.TrackData();
                 // tktp=j is added only to tracker.example URLs, and only when shouldSkipTracking
                 // returned false. A null trackUrl throws here and ends the loop, so the method
@@ -375,18 +375,18 @@ public class AdUploadTrackProxy {
                 }
                 trackData.url = trackUrl;
                 dataProxy.checkTrackInterval();
-                trackData.maxRetryTimeout = dataProxy.getTrackMaxRetryTimeout();
-                trackData.maxRetryCount = Math.min(3, 3);
+                trackData.ttlMillis = dataProxy.getTrackMaxRetryTimeout();
+                trackData.maxRetries = Math.min(3, 3);
                 long currentTimeMillis = System.currentTimeMillis();
-                trackData.createTime = currentTimeMillis;
-                trackData.expireTime = currentTimeMillis + 86400000L;
+                trackData.createdAt = currentTimeMillis;
+                trackData.expireAt = currentTimeMillis + 86400000L;
                 if (countdownMs > 0) {
-                    trackData.scheduledTime = currentTimeMillis + countdownMs;
+                    trackData.nextAttemptAt = currentTimeMillis + countdownMs;
                 }
-                trackData.trackType = "click";
+                trackData.type = "click";
                 // Click tracks get an empty batchId, unlike deep tracks, which share a per-call
                 // one.
-                trackData.batchId = "";
+                trackData.trackId = "";
                 try {
                     clickTrackQueueProcessor.enqueue(trackData, "click");
                 } catch (Throwable th4) {
@@ -411,7 +411,7 @@ public class AdUploadTrackProxy {
         }
         boolean z = false;
         try {
-            BidResponseEntity rawData = dataProxy.rawData;
+            BidResponseEntity rawData = dataProxy.bidResponse;
             if (rawData != null) {
                 BidResponseEntity.SlotDataBean slotDataBean = AdDataUtil.getSlotData(rawData);
                 if (slotDataBean != null) {
@@ -427,7 +427,7 @@ public class AdUploadTrackProxy {
         }
         try {
             try {
-                BidResponseEntity rawData2 = dataProxy.rawData;
+                BidResponseEntity rawData2 = dataProxy.bidResponse;
                 if (rawData2 != null) {
                     BidResponseEntity.SlotDataBean slotDataBean2 = AdDataUtil.getSlotData(rawData2);
                     // Missing slot data gives a rate of 0.

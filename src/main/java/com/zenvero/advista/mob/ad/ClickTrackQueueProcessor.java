@@ -155,9 +155,9 @@ public class ClickTrackQueueProcessor {
         // An empty url sends nothing, and the item is not offered back.
         if (TextUtils.isEmpty(item.url)) return;
         try {
-            HttpUtil.get(item.url)
-                    .runOnMainThread(false)
-                    .successCallback(response -> {
+            HttpUtil.GetRequestBuilder request = new HttpUtil.GetRequestBuilder(item.url);
+            request.runOnMainThread = false;
+            request.successCallback = response -> {
                         try {
                             item.success = true;
                             removePendingKey(item);
@@ -168,9 +168,9 @@ public class ClickTrackQueueProcessor {
                             // A failure in the success bookkeeping is treated like a failed send.
                             scheduleRetryOrDrop(item);
                         }
-                    })
-                    .failureResponseCallback(response -> onResponse(item, response))
-                    .send();
+                    };
+            request.failureResponseCallback = response -> onResponse(item, response);
+            request.send();
         } catch (Throwable e) {
             LogUtils.reportException("ClickTrackQueueProcessor", e);
             scheduleRetryOrDrop(item);

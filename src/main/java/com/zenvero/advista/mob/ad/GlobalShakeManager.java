@@ -123,14 +123,14 @@ public class GlobalShakeManager implements SensorEventListener {
                 if (target == null) continue;
                 try {
                     View view = target.getShakeVisibilityView();
-                    boolean attachedAndVisible = target.isAttached()
+                    boolean attachedAndVisible = view != null && view.isAttachedToWindow()
                             && target.isShakeEnabled()
                             && view != null
                             && ViewVisibilityChecker.isMostlyVisible(view);
                     // Accelerometer and gyroscope events both arrive here, so targets must check
                     // event.sensor themselves.
                     if (attachedAndVisible) {
-                            target.onSensorEvent(event);
+                            target.onSensorChanged(event);
                     }
                 } catch (Throwable t) {
                     // One target's failure does not stop delivery to the others.

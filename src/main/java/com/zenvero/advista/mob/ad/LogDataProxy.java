@@ -192,7 +192,7 @@ public class LogDataProxy {
                 BidResponseEntity response = adDataProxy.bidResponse;
                 if (response != null) {
                     try {
-                        if (AdDataUtil.isValidResponse(response) && !response.getAds().isEmpty()) {
+                        if (AdDataUtil.hasAd(response) && !response.getAds().isEmpty()) {
                             // Only the first ad's bidType is used; an empty list leaves 0.
                             BidResponseEntity.AdsBean bean = (BidResponseEntity.AdsBean) response.getAds().get(0);
                             bidType = bean.bidType;

@@ -139,7 +139,7 @@ public class TrackQueueProcessor {
         try {
             processQueue(this.pendingQueue);
         } catch (Throwable e) {
-            LogUtils.error("TrackQueueProcessor", e);
+            LogUtils.reportException("TrackQueueProcessor", e);
         } finally {
             if (this.running.get()) {
                 // The next pass is scheduled in finally, 1 s after this one ends, so a failing
@@ -158,7 +158,7 @@ public class TrackQueueProcessor {
                 try {
                     processQueue(this.pendingQueue);
                 } catch (Throwable e) {
-                    LogUtils.error("TrackQueueProcessor", e);
+                    LogUtils.reportException("TrackQueueProcessor", e);
                 }
             });
         } catch (Throwable e) {
@@ -219,7 +219,7 @@ public class TrackQueueProcessor {
                 }
             }
         } catch (Throwable e) {
-            LogUtils.error("TrackQueueProcessor", e);
+            LogUtils.reportException("TrackQueueProcessor", e);
         }
     }
 
@@ -232,10 +232,10 @@ public class TrackQueueProcessor {
             HttpUtil.SuccessCallback successCallback = body -> onSuccess(data, queue, body);
             builder.successCallback = successCallback;
             HttpUtil.FailureResponseCallback failureCallback = response -> onResponse(data, queue, response);
-            builder.failureCallback = failureCallback;
+            builder.failureResponseCallback = failureCallback;
             builder.send();
         } catch (Throwable e) {
-            LogUtils.error("TrackQueueProcessor", e);
+            LogUtils.reportException("TrackQueueProcessor", e);
             scheduleRetry(data, queue);
         }
     }
@@ -253,13 +253,13 @@ public class TrackQueueProcessor {
                 try {
                     data.callback.run();
                 } catch (Throwable e) {
-                    LogUtils.error("TrackQueueProcessor", e);
+                    LogUtils.reportException("TrackQueueProcessor", e);
                 }
             }
 
             checkDuplicate(data);
         } catch (Throwable e) {
-            LogUtils.error("TrackQueueProcessor", e);
+            LogUtils.reportException("TrackQueueProcessor", e);
             scheduleRetry(data, queue);
         }
     }
@@ -313,7 +313,7 @@ public class TrackQueueProcessor {
 
             scheduleRetry(data, queue);
         } catch (Throwable e) {
-            LogUtils.error("TrackQueueProcessor", e);
+            LogUtils.reportException("TrackQueueProcessor", e);
             scheduleRetry(data, queue);
         }
     }

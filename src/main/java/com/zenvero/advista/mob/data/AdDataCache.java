@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.zenvero.advista.AdvistaCrashHandler;
 import com.zenvero.advista.log.LogUtils;
 import com.zenvero.advista.mob.ad.AdDataProxy;
+import com.zenvero.advista.mob.ad.AdDataUtil;
 import com.zenvero.advista.util.DensityUtil;
 import com.zenvero.advista.util.ImageUtils;
 import com.zenvero.advista.util.RunnableGuard;
@@ -251,9 +252,9 @@ public class AdDataCache implements OnPreparedListener {
 			// The cover image is not counted in pendingLoads; readiness for a video ad is decided
 			// in checkAllLoaded once the player reports back.
 			if (adData.isAdAvailable()) {
-				String coverUrl = adData.getVideoCoverUrl();
+				String coverUrl = AdDataUtil.getVideoCoverUrl(adData.bidResponse);
 				if (!TextUtils.isEmpty(coverUrl)) {
-					extraUrl = adData.getVideoCoverUrl();
+					extraUrl = AdDataUtil.getVideoCoverUrl(adData.bidResponse);
 					loadImage(0, extraUrl);
 				}
 				prepareVideo();

@@ -184,7 +184,7 @@ public class RewardVideoHorizontalView extends BaseRewardVideoAdView {
                 adsLogoImage.setLayoutParams(logoLayoutParams);
             }
         } catch (Throwable ignored) {
-            LogUtils.logError("RewardVideoHorizontalView", ignored);
+            LogUtils.reportException("RewardVideoHorizontalView", ignored);
         }
     }
 

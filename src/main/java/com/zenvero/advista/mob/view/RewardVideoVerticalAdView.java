@@ -119,7 +119,7 @@ public class RewardVideoVerticalAdView extends BaseRewardVideoAdView {
             android.graphics.drawable.Drawable drawable = new android.graphics.drawable.BitmapDrawable(context.getResources(), bitmap);
             endLayout.setBackground(drawable);
         } catch (Throwable ignored) {
-            LogUtils.logError("RewardVideoVerticalAdView", ignored);
+            LogUtils.reportException("RewardVideoVerticalAdView", ignored);
         }
     }
 }

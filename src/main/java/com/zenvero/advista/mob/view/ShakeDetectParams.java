@@ -48,7 +48,7 @@ public final class ShakeDetectParams {
             // The angle is truncated, so 45.9 becomes 45.
             return new ShakeDetectParams(accel, time * 1000, (int) degree);
         } catch (Throwable ignored) {
-            LogUtils.logError("ShakeDetectParams.fromCtr", ignored);
+            LogUtils.reportException("ShakeDetectParams.fromCtr", ignored);
             return defaults();
         }
     }
@@ -73,7 +73,7 @@ public final class ShakeDetectParams {
 
             return new ShakeDetectParams(accel, time, rotation);
         } catch (Throwable ignored) {
-            LogUtils.logError("ShakeDetectParams.fromSlot", ignored);
+            LogUtils.reportException("ShakeDetectParams.fromSlot", ignored);
             return defaults();
         }
     }

@@ -41,7 +41,7 @@ public final class ServerInit {
         final Context context = application;
         try {
             DeviceUtils.putCache("appid", appId);
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     sendInitRequest(context, initPhase, startTime, appId);
                 } catch (Throwable th) {
@@ -60,16 +60,16 @@ public final class ServerInit {
     public final void sendInitRequest(final Context context, final InitPhase initPhase, final long startTime, String appId) {
         try {
             JSONObject baseParams = AdRequest.buildBaseParams(context, appId);
-            HttpUtil.postRequest("https://init-service.example/adn/v2/init")
-                    .setJsonBody(baseParams)
-                    .onSuccess((HttpUtil.SuccessCallback) response -> {
+            HttpUtil.PostRequestBuilder request = HttpUtil.postRequest("https://init-service.example/adn/v2/init")
+                    .setBody(baseParams.toString());
+            request.successCallback = response -> {
                         try {
                             handleInitResponse(context, initPhase, startTime, response);
                         } catch (Throwable th) {
                             AdvistaCrashHandler.reportInstrumentedCatch(th);
                         }
-                    })
-                    .onFailure((code, response) -> {
+                    };
+            request.failureCallback = (code, response) -> {
                         try {
                             // Completes before reporting, so a report that throws cannot leave
                             // initPhase pending.
@@ -79,8 +79,8 @@ public final class ServerInit {
                         } catch (Throwable th) {
                             AdvistaCrashHandler.reportInstrumentedCatch(th);
                         }
-                    })
-                    .send();
+                    };
+            request.send();
         } catch (Throwable th) {
             // Covers a request that fails to build or send. Without this, initPhase would never
             // complete, because neither callback would run.
@@ -492,7 +492,7 @@ public final class ServerInit {
             // enabled, canGetAppList, debugMode and optOut are always overwritten. A failed read
             // sets them to false.
             Constant.enabled = enabled;
-            Constant.canGetAppList = featureFlagU;
+            Constant.featureFlagU = featureFlagU;
             // Defaults, overridden below by positive or present server values
             Constant.testMode = false;
             // These three are reset on every call before the overrides. For example, a reply with
@@ -509,7 +509,7 @@ public final class ServerInit {
             if (flushDelayMs > 0L) {
                 Constant.flushDelayMs = flushDelayMs;
             }
-            Constant.setTimeouts(timeouts);
+            Constant.applyTimeouts(timeouts);
             Constant.debugMode = debugMode;
             Constant.optOut = optOut;
         } catch (Throwable th40) {
@@ -611,10 +611,10 @@ public final class ServerInit {
         }
         // Both rule sets are cleared and reloaded under FILTER_LOCK. Code that takes the same lock
         // sees either the old rules or the new ones, never a mix.
-        synchronized (LogUtils.FILTER_LOCK) {
+        synchronized (LogUtils.lock) {
             try {
-                LogUtils.SDK_FILTER_RULES.clear();
-                LogUtils.DEVICE_FILTER_RULES.clear();
+                LogUtils.sdkFilterRules.clear();
+                LogUtils.deviceFilterRules.clear();
                 JSONArray sdkFilterArray = null;
                 // An empty or unparsable string leaves the array null. That null is still handed
                 // to loadFilterRules, and the parse error is reported.
@@ -633,11 +633,11 @@ public final class ServerInit {
                         LogUtils.reportException("LogUtils", new Exception("Failed to parse JSON array: " + deviceFilterJson, e2));
                     }
                 }
-                LogUtils.loadFilterRules(sdkFilterArray, LogUtils.SDK_FILTER_RULES);
-                LogUtils.loadFilterRules(deviceFilterArray, LogUtils.DEVICE_FILTER_RULES);
+                LogUtils.loadFilterRules(sdkFilterArray, LogUtils.sdkFilterRules);
+                LogUtils.loadFilterRules(deviceFilterArray, LogUtils.deviceFilterRules);
             } catch (Exception e3) {
-                LogUtils.SDK_FILTER_RULES.clear();
-                LogUtils.DEVICE_FILTER_RULES.clear();
+                LogUtils.sdkFilterRules.clear();
+                LogUtils.deviceFilterRules.clear();
                 LogUtils.reportException("LogUtils", e3);
             }
         }
@@ -672,7 +672,7 @@ public final class ServerInit {
      */
     public static String describeAdConfig() {
         try {
-            return "adConfig isUsePersonalRecommend=" + Constant.isUsePersonalRecommend + ", isDebug=" + AdvistaSdk.isDebug + ", IS_CAN_GET_GEO=" + Constant.canGetGeo + ", IS_CAN_GET_MAC=" + Constant.canGetMac + ", IS_CAN_GET_APP_LIST=" + Constant.canGetAppList + ", IS_CAN_GET_WIFI_STATE=" + Constant.canGetWifiState + ", IS_CAN_GET_IMEI=" + Constant.canGetImei + ", IS_CAN_GET_OAID=" + Constant.canGetOaid + ", IS_CAN_GET_ANDROID_ID=" + Constant.canGetAndroidId;
+            return "adConfig isUsePersonalRecommend=" + Constant.featureFlagR + ", isDebug=" + AdvistaSdk.isDebug + ", IS_CAN_GET_GEO=" + Constant.featureFlagS + ", IS_CAN_GET_MAC=" + Constant.featureFlagT + ", IS_CAN_GET_APP_LIST=" + Constant.featureFlagU + ", IS_CAN_GET_WIFI_STATE=" + Constant.featureFlagV + ", IS_CAN_GET_IMEI=" + Constant.featureFlagW + ", IS_CAN_GET_OAID=" + Constant.featureFlagX + ", IS_CAN_GET_ANDROID_ID=" + Constant.featureFlagY;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
             return null;

@@ -117,7 +117,7 @@ public abstract class AdImageUtil {
                 // The both-corners style rounds as part of the blur. The top-only style blurs
                 // first, then rounds only the top corners.
                 if (bothCorners) {
-                    blurBitmap = ImageUtils.blurAndRound(bitmap, RADIUS);
+                    blurBitmap = ImageUtils.blurAndRoundCorners(bitmap, RADIUS);
                 } else if (!bitmap.isRecycled()) {
                     Bitmap blurredSafe = null;
                     try {
@@ -134,7 +134,7 @@ public abstract class AdImageUtil {
                             } finally {
                                 // The intermediate blur is handed to recycleIfDistinct with the
                                 // source in every case, including when rounding throws.
-                                ImageUtils.recycleIfDistinct(blurred, bitmap);
+                                ImageUtils.recycleIfDifferent(blurred, bitmap);
                             }
                         } else {
                             blurredSafe = blurred;

@@ -81,7 +81,7 @@ public class NMPlayerView extends ConstraintLayout {
                                 player.prepareAsync();
                                 notifyListener(NativeVideoViewListener::onVideoLoading);
                             } catch (Throwable e) {
-                                LogUtils.b(Tag, e);
+                                LogUtils.reportException(Tag, e);
                             }
                         }
 
@@ -115,7 +115,7 @@ public class NMPlayerView extends ConstraintLayout {
                         public void onSurfaceTextureUpdated(SurfaceTexture surface) {}
                     });
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -138,7 +138,7 @@ public class NMPlayerView extends ConstraintLayout {
                             notifyListener(NativeVideoViewListener::onVideoStart);
                             scheduleProgressUpdate();
                         } catch (Throwable e) {
-                            LogUtils.b(Tag, e);
+                            LogUtils.reportException(Tag, e);
                             notifyVideoError(-1);
                         }
                     });
@@ -194,7 +194,7 @@ public class NMPlayerView extends ConstraintLayout {
             releasePlayer();
             listener = null;
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -224,7 +224,7 @@ public class NMPlayerView extends ConstraintLayout {
         try {
             playerToRelease.release();
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -237,7 +237,7 @@ public class NMPlayerView extends ConstraintLayout {
         try {
             position = player.getCurrentPosition();
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
         return position;
     }
@@ -268,7 +268,7 @@ public class NMPlayerView extends ConstraintLayout {
                 notifyListener(NativeVideoViewListener::onVideoPause);
             }
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -282,7 +282,7 @@ public class NMPlayerView extends ConstraintLayout {
                 notifyListener(NativeVideoViewListener::onVideoResume);
             }
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -314,7 +314,7 @@ public class NMPlayerView extends ConstraintLayout {
             }
             root.addView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -330,7 +330,7 @@ public class NMPlayerView extends ConstraintLayout {
                 notifyListener(NativeVideoViewListener::onVideoStart);
             }
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
             notifyVideoError(-1);
         }
     }
@@ -343,7 +343,7 @@ public class NMPlayerView extends ConstraintLayout {
                 notifyListener(NativeVideoViewListener::onVideoStop);
             }
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -356,7 +356,7 @@ public class NMPlayerView extends ConstraintLayout {
         try {
             return player.isPlaying();
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
             return false;
         }
     }
@@ -367,7 +367,7 @@ public class NMPlayerView extends ConstraintLayout {
             float volume = muted ? 0f : 1f;
             player.setVolume(volume, volume);
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -401,7 +401,7 @@ public class NMPlayerView extends ConstraintLayout {
             textureView.setTransform(matrix);
             textureView.postInvalidate();
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 
@@ -437,7 +437,7 @@ public class NMPlayerView extends ConstraintLayout {
                             }
                         }
                     } catch (Throwable e) {
-                        LogUtils.b(Tag, e);
+                        LogUtils.reportException(Tag, e);
                     }
                 }
             };
@@ -468,7 +468,7 @@ public class NMPlayerView extends ConstraintLayout {
         try {
             callback.dispatch(listener);
         } catch (Throwable e) {
-            LogUtils.b(Tag, e);
+            LogUtils.reportException(Tag, e);
         }
     }
 

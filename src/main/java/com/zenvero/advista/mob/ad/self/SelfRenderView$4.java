@@ -16,7 +16,7 @@ class SelfRenderView$4 extends NoDoubleClickListener {
     }
 
     @Override
-    public final void onValidClick() {
+    public final void onNoDoubleClick() {
         try {
             if (!SelfRenderView.isReleased(this.renderView) && this.renderView.ad != null) {
                 this.renderView.ad.onClicked();

@@ -244,7 +244,7 @@ public class SelfRenderView implements GlobalShakeTarget {
                 if (context != null) {
                     GlobalShakeManager manager = GlobalShakeManager.getInstance(context);
                     if (manager != null) {
-                        manager.addTarget(this);
+                        manager.register(this);
                     }
                 }
             } catch (Throwable ex) {
@@ -304,7 +304,7 @@ public class SelfRenderView implements GlobalShakeTarget {
                 if (context != null) {
                     GlobalShakeManager manager = GlobalShakeManager.getInstance(context);
                     if (manager != null) {
-                        manager.removeTarget(this);
+                        manager.unregister(this);
                     }
                 }
             }

@@ -116,4 +116,11 @@ public abstract class CouponViewHelper {
             LogUtils.reportException("CouponViewHelper.postWhenWidthReady", t);
         }
     }
+
+    /** Raises the view above its siblings; a view without a parent is left alone. */
+    public static void bringToFrontSafely(View view) {
+        if (view != null && view.getParent() != null) {
+            view.bringToFront();
+        }
+    }
 }

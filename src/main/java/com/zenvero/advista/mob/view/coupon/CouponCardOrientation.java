@@ -1,0 +1,3 @@
+package com.zenvero.advista.mob.view.coupon;
+
+public enum CouponCardOrientation {HORIZONTAL, VERTICAL}
