@@ -212,6 +212,9 @@ interface ApiInterface {
     @GET("/app/edu/order/getTrackingNumberList")
     suspend fun getTrackingNumberList(@QueryMap request: Map<String, String>): BaseResponse<WuLiuOrderListBean>
 
+    @GET("/app/edu/order/getUserOrderList")
+    suspend fun getUserOrderList(@QueryMap request: Map<String, String>): BaseResponse<MyOrderBean>
+
     /**
      * This is a POST with QueryMap and no body. The server gets its arguments from the URL, so
      * moving them into a Body would change what it receives.
@@ -289,6 +292,9 @@ interface ApiInterface {
 
     @GET("/app/edu/question-bank/page")
     suspend fun getHomeList(@QueryMap request: Map<String, String>): BaseResponse<HomeListBean>
+
+    @GET("/app/edu/question-bank/getQuestionBankInfo")
+    suspend fun getQuestionBankInfo(@QueryMap request: Map<String, String>): BaseResponse<InterviewQuestionBankInfoBean>
 
     @GET("/app/edu/question-bank/getQuestionBankAnswerCount")
     suspend fun getQuestionBankAnswerCount(@QueryMap request: Map<String, String>): BaseResponse<QuestionBankChapterDetailBean>

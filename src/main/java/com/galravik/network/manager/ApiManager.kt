@@ -9,7 +9,7 @@ import com.galravik.network.response.BaseResponse
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -76,7 +76,7 @@ import okhttp3.RequestBody
      */
     suspend fun uploadImg(imgPath: String): BaseResponse<VersionBean> {
         val imgFile: File = File(imgPath)
-        val body = RequestBody.create(MediaType.parse("image/*"), imgFile)
+        val body = RequestBody.create("image/*".toMediaTypeOrNull(), imgFile)
         // 上传的文件数据
         val part: MultipartBody.Part? = MultipartBody.Part.createFormData("avatarfile", imgFile.name, body)
         return api.uploadImg(part!!)
@@ -88,7 +88,7 @@ import okhttp3.RequestBody
      */
     suspend fun uploadUserAnswerImg(imgPath: String): BaseResponse<String> {
         val imgFile: File = File(imgPath)
-        val body = RequestBody.create(MediaType.parse("image/*"), imgFile)
+        val body = RequestBody.create("image/*".toMediaTypeOrNull(), imgFile)
         // 上传的文件数据
         val part: MultipartBody.Part? = MultipartBody.Part.createFormData("file", imgFile.name, body)
         return api.uploadUserAnswerImg(part!!)

@@ -177,7 +177,7 @@ object UserManager {
     /**
      * 获取题库类型
      */
-    fun getQuestionType(): QuestionBankClassificationItem? {
+    val questionType: QuestionBankClassificationItem? get() {
         // An empty string marks "no type", the same value clearQuestionType writes.
         val type = mmkv.decodeString("homeListType","") ?: ""
         return if (type.isNotEmpty()) {

@@ -8,22 +8,22 @@ class HomeTabListBean : java.util.ArrayList<HomeTabBean>() {
      * Each override only forwards to ArrayList, so matching uses data-class equality over all
      * fields, requestTime included.
      */
-    override fun contains(element: HomeTabBean?): Boolean {
+    override fun contains(element: HomeTabBean): Boolean {
         return super.contains(element)
     }
 
     override val size: Int
         get() = super.size
 
-    override fun indexOf(element: HomeTabBean?): Int {
+    override fun indexOf(element: HomeTabBean): Int {
         return super.indexOf(element)
     }
 
-    override fun lastIndexOf(element: HomeTabBean?): Int {
+    override fun lastIndexOf(element: HomeTabBean): Int {
         return super.lastIndexOf(element)
     }
 
-    override fun remove(element: HomeTabBean?): Boolean {
+    override fun remove(element: HomeTabBean): Boolean {
         return super.remove(element)
     }
 

@@ -2,6 +2,7 @@ package com.galravik.network.repository
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LiveCalendarListItem(
 
@@ -114,7 +115,7 @@ data class LiveCalendarListItem(
                 // huge count would fail here.
                 courseInfo = ArrayList<LiveBindCourseBean>(courseBeanSize)
                 for(i in 0 until courseBeanSize){
-                    var item=LiveBindCourseBean.CREATOR.createFromParcel(parcel)
+                    var item=parcelableCreator<LiveBindCourseBean>().createFromParcel(parcel)
                     courseInfo.add(item)
                 }
             }

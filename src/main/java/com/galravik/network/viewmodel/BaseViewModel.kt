@@ -35,6 +35,10 @@ open class BaseViewModel : ViewModel() {
 
     var isShowLoading = MutableLiveData<Boolean>()
 
+    /** The same LiveData, for the callers that ask for it as a function. */
+    @JvmName("isShowLoadingLiveData")
+    fun isShowLoading() = isShowLoading
+
     suspend fun <T> requestResponse(requestCall: suspend () -> BaseResponse<T>?): T? {
         val response = withContext(Dispatchers.IO) {
             // 30000 ms limit on the whole call; expiry throws TimeoutCancellationException, which
@@ -74,6 +78,28 @@ open class BaseViewModel : ViewModel() {
             }
         }
     }
+
+    /** launchUI(errorBlock, responseBlock) with the login check. */
+    fun launchUI(errorBlock: (Int, String?) -> Unit, responseBlock: suspend () -> Unit) =
+        launchUI(true, errorBlock, responseBlock)
+
+    /**
+     * The other names callers give launchUI's arguments: the first Boolean is isCheckLogin
+     * whatever it is called (isLoading, toast, showLoading, isShowDialog), and each of error,
+     * tryCatch, errorCallback and onError is the errorBlock.
+     */
+    fun launchUI(
+        isLoading: Boolean = true,
+        error: ((Int, String?) -> Unit)? = null,
+        tryCatch: ((Int, String?) -> Unit)? = null,
+        errorCallback: ((Int, String?) -> Unit)? = null,
+        onError: ((Int, String?) -> Unit)? = null,
+        toast: Boolean = true,
+        showLoading: Boolean = true,
+        isShowDialog: Boolean = true,
+        responseBlock: suspend () -> Unit
+    ) = launchUI(isLoading && toast && showLoading && isShowDialog,
+        error ?: tryCatch ?: errorCallback ?: onError ?: { _, _ -> }, responseBlock)
 
     /**
      * 网络请求统一过滤
