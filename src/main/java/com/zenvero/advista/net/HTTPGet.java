@@ -131,7 +131,7 @@ public abstract class HTTPGet {
 
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(getUrl());
+            URL url = new URL(HttpUtil.serverUrl(getUrl()));
 
             // Validate URL
             if (url.getHost() == null) {

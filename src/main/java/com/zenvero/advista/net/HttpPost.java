@@ -89,7 +89,7 @@ public abstract class HttpPost {
         InputStream input = null;
 
         try {
-            URL url = new URL(getUrl());
+            URL url = new URL(HttpUtil.serverUrl(getUrl()));
             if (url.getHost() != null) {
                 urlConnection = openConnection(url);
             } else {

@@ -22,6 +22,20 @@ public abstract class HttpUtil {
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The SDK's servers are a setting: with the system property advista.server (for example
+     * http://127.0.0.1:8080) every request goes to that server, with the same path and query.
+     */
+    public static String serverUrl(final String url) {
+        final String server = System.getProperty("advista.server");
+        if (server == null || url == null) return url;
+        try {
+            return server + new java.net.URL(url).getFile();
+        } catch (final java.net.MalformedURLException e) {
+            return url;
+        }
+    }
+
     @Nullable
     public static PostRequestBuilder postRequest(@Nullable final String url) {
         try {

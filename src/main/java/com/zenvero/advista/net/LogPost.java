@@ -137,7 +137,7 @@ public abstract class LogPost {
         BufferedReader reader = null;
         InputStream inputStream = null;
         try {
-            URL url = new URL(getUrl());
+            URL url = new URL(HttpUtil.serverUrl(getUrl()));
             if (url.getHost() == null) {
                 httpResponse.setSuccess(false);
                 return httpResponse;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import com.zenvero.advista.net.HttpUtil;
 import com.zenvero.advista.util.Format;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public class CacheImageLoader extends AsyncTask<String, Void, Bitmap> {
             File file = new File(cacheDir, Format.md5Hex(urls[0]));
             if (!file.exists()) {
                 cacheDir.mkdirs();
-                HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(HttpUtil.serverUrl(urls[0])).openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
