@@ -55,6 +55,13 @@ public abstract class BaseAdAdapter<S extends AdViewListener> implements Adapter
     protected abstract void handle(Activity mActivity);
 
     private boolean hasRequest = false;
+    /** Where this adapter's ad events go: the loading manager's listener of this ad kind. */
+    protected S listener;
+
+    public BaseAdAdapter<S> setListener(S listener) {
+        this.listener = listener;
+        return this;
+    }
 
     public BaseAdAdapter() {
         createAdapter();

@@ -1,0 +1,5 @@
+package com.fl.saas.base.interfaces;
+
+public interface PreloadDoneCallback {
+    void preloadDone();
+}
