@@ -1,6 +1,6 @@
 // Stand-in for the FL ad network SDK (com.fl.saas.adx, not served). The native ad FLSDK.loadMixNative hands over: an express ad
-// draws itself (its title) into the container; otherwise the host's own view goes in. The
-// impression is the container being attached; the prepared views take clicks and the close.
+// draws itself (its title) into the container; otherwise the host draws it in its own view, whose
+// being on screen is the impression. The prepared views take clicks and the close.
 package com.fl.saas.adx.api.mixNative;
 
 import android.view.View;
@@ -37,27 +37,33 @@ public class FLNativeAd implements NativeAd {
     @Override
     public void renderAdContainer(NativeAdView container, View selfRenderView) {
         this.container = container;
-        container.removeAllViews();
         Runnable impressed = () -> {
             if (listener != null) {
                 listener.onAdImpressed(container);
             }
         };
-        Runnable clicked = () -> {
-            if (listener != null) {
-                listener.onAdClicked(container);
-            }
-        };
         if (selfRenderView == null) {
-            container.addView(FLAdLoader.view(container.getContext(), ad, impressed, clicked));
+            container.removeAllViews();
+            container.addView(FLAdLoader.view(container.getContext(), ad, impressed, () -> {
+                if (listener != null) {
+                    listener.onAdClicked(container);
+                }
+            }));
+            return;
+        }
+        // The host draws the ad in its own view: the impression is that view being on screen.
+        Runnable shown = () -> {
+            FLAdLoader.track(ad.optString("imp_url"));
+            impressed.run();
+        };
+        if (selfRenderView.isAttachedToWindow()) {
+            selfRenderView.post(shown);
         } else {
-            container.addView(selfRenderView);
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            selfRenderView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    container.removeOnAttachStateChangeListener(this);
-                    FLAdLoader.track(ad.optString("imp_url"));
-                    impressed.run();
+                    v.removeOnAttachStateChangeListener(this);
+                    shown.run();
                 }
 
                 @Override

@@ -1,0 +1,143 @@
+package com.fl.saas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fl.saas.api.AdParams;
+import com.fl.saas.api.mixNative.NativeAd;
+import com.fl.saas.api.mixNative.NativeAdView;
+import com.fl.saas.api.mixNative.NativeEventListener;
+import com.fl.saas.api.mixNative.NativeLoadListener;
+import com.fl.saas.api.mixNative.NativePrepareInfo;
+import com.fl.saas.common.saas.bean.AdSource;
+import com.fl.saas.config.exception.YdError;
+import com.fl.saas.fl.mixNative.FlMixNativeHandler;
+import com.fl.saas.ydsdk.api.YdSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import stub.ads.AdServer;
+
+/** The caller's part of the FL mediation SDK, against the stand-in ad servers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FlSaasExampleTest {
+    private AdServer server;
+    private Activity activity;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private NativeAd loaded;
+
+    @Before
+    public void start() throws Exception {
+        server = new AdServer();
+        System.setProperty("ydsdk.server", server.url());
+        System.setProperty("fl.adx.server", server.url());
+        YdSDK.init(RuntimeEnvironment.getApplication(), "fl-app");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("ydsdk.server");
+        System.clearProperty("fl.adx.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private final NativeLoadListener loadListener = new NativeLoadListener() {
+        @Override
+        public void onNativeAdLoaded(NativeAd nativeAd) {
+            loaded = nativeAd;
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(YdError error) {
+            events.add("failed " + error.getCode() + " " + error.getMsg());
+        }
+    };
+
+    /** The placement config exchange is sealed with the SDK's AES key, which isn't in the tree. */
+    @Test
+    public void nativeRequestEndsInTheListener() throws Exception {
+        YdSDK.loadMixNative(activity, new AdParams.Builder("place-1").build(), loadListener);
+        await(() -> !events.isEmpty());
+        assertEquals("failed 20400 config response error:no request body", events.get(0));
+    }
+
+    /**
+     * The mediation's part for the FL source of a placement: its handler loads the FL native ad,
+     * the app renders it in its own view and the user taps it.
+     */
+    @Test
+    public void flNativeAdRendersAndReportsItsClick() throws Exception {
+        AdSource source = new AdSource();
+        source.adv_id = 22;
+        source.app_id = "fl-app";
+        source.tagid = "fl-native-1";
+        source.place_id = "place-1";
+        FlMixNativeHandler handler = new FlMixNativeHandler();
+        handler.setContext(activity);
+        handler.setAdSource(source);
+        handler.setAdParams(new AdParams.Builder("place-1").build());
+        handler.setListener(loadListener);
+        handler.load();
+        await(() -> handler.getCycleNativeAd() != null);
+        handler.showAd();
+        assertEquals("loaded", events.get(0));
+
+        NativeAdView adView = new NativeAdView(activity);
+        TextView title = new TextView(activity);
+        title.setText(loaded.getAdMaterial().getTitle());
+        adView.addView(title);
+        activity.setContentView(adView);
+        loaded.setNativeEventListener(new NativeEventListener() {
+            @Override public void onAdImpressed(NativeAdView view) { events.add("impressed"); }
+            @Override public void onAdClicked(NativeAdView view) { events.add("clicked"); }
+            @Override public void onAdClose(NativeAdView view) { events.add("closed"); }
+            @Override public void onAdVideoStart(NativeAdView view) { }
+            @Override public void onAdVideoEnd(NativeAdView view) { }
+            @Override public void onAdVideoProgress(NativeAdView view, long progress) { }
+            @Override public void onAdFailed(NativeAdView view, YdError error) { events.add("failed " + error.getCode()); }
+        });
+        loaded.renderAdContainer(adView, title);
+        NativePrepareInfo prepareInfo = new NativePrepareInfo();
+        prepareInfo.setActivity(activity);
+        prepareInfo.getClickViewList().add(title);
+        loaded.prepare(prepareInfo);
+        await(() -> events.contains("impressed"));
+        title.performClick();
+
+        assertEquals("考试题库 每日一练", title.getText().toString());
+        assertEquals("clicked", events.get(events.size() - 1));
+        await(() -> server.hits.stream().anyMatch(h -> h.startsWith("/fl/track/click")));
+        assertTrue(server.hits.stream().anyMatch(h -> h.startsWith("/fl/track/imp")));
+        // the display and the click reached the SDK's event collector
+        await(() -> server.events.stream().anyMatch(e -> "sdk_click".equals(e.optString("event"))));
+    }
+}
