@@ -1,0 +1,23 @@
+/*
+ * Stand-in for TabLayoutNiubility (com.cy.tablayoutniubility), which no registry serves: the tab
+ * strips, page adapters and mediators the app calls, on RecyclerView/LinearLayout and ViewPager2.
+ * A tab tap turns the pager; a page change selects and rebinds the tabs.
+ */
+package com.cy.tablayoutniubility;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/** Pages for a {@link TabLayoutNoScroll}. */
+public abstract class FragPageAdapterVp2NoScroll<T> extends BaseFragPageAdapterVp2<T> {
+
+    public FragPageAdapterVp2NoScroll(FragmentActivity activity) {
+        super(activity);
+    }
+
+    public FragPageAdapterVp2NoScroll(Fragment fragment) {
+        super(fragment);
+    }
+
+    public abstract void bindDataToTab(TabNoScrollViewHolder holder, int position, T bean, boolean isSelected);
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for TabLayoutNiubility (com.cy.tablayoutniubility), which no registry serves: the tab
+ * strips, page adapters and mediators the app calls, on RecyclerView/LinearLayout and ViewPager2.
+ * A tab tap turns the pager; a page change selects and rebinds the tabs.
+ */
+package com.cy.tablayoutniubility;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A tab of a scrolling strip. */
+public class TabViewHolder extends RecyclerView.ViewHolder {
+
+    public TabViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int id) {
+        return (V) itemView.findViewById(id);
+    }
+}
