@@ -117,7 +117,7 @@ public abstract class LogPost {
      */
     public final void sendAsync() {
         try {
-            TasksManager.getInstance().execute(() -> {
+            TasksManager.getInstance().runInBackground(() -> {
                 try {
                     HTTPResponse response = postPayload(getBody());
                     onResponse(response);
@@ -137,7 +137,7 @@ public abstract class LogPost {
         BufferedReader reader = null;
         InputStream inputStream = null;
         try {
-            URL url = new URL(getUrl());
+            URL url = new URL(HttpUtil.serverUrl(getUrl()));
             if (url.getHost() == null) {
                 httpResponse.setSuccess(false);
                 return httpResponse;
