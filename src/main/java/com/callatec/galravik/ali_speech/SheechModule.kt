@@ -44,7 +44,7 @@ class SheechModule : UniDestroyableModule() {
         nui?.init(mUniSDKInstance.context as Activity, deviceId, app_key, token)
         // Codes sent to JS: 0 start, 1 partial text, 2 recognized segment, 3 end with path, 4
         // volume, -1 error type. Each init replaces the previous callback.
-        nui?.setMNuiCallback(object : AliSheechCallback {
+        nui?.mNuiCallback = object : AliSheechCallback {
             var showText: String = ""
             override fun onRecognizing(text: String) {
                 jsCallback.invokeAndKeepAlive(SheechResult(1, text))
@@ -59,9 +59,9 @@ class SheechModule : UniDestroyableModule() {
                 jsCallback.invokeAndKeepAlive(SheechResult(2, text))
             }
 
-            override fun onEnd(result: String, path: String?) {
+            override fun onEnd(result: String?, path: String?) {
                 // The final result replaces the segments joined in onRecognition.
-                showText = result
+                showText = result ?: ""
                 jsCallback.invokeAndKeepAlive(
                     SheechResult(
                         3,
@@ -79,7 +79,7 @@ class SheechModule : UniDestroyableModule() {
                 jsCallback.invokeAndKeepAlive(SheechResult(-1, type.toString()))
             }
 
-        })
+        }
 
     }
 

@@ -1,9 +1,15 @@
 package com.callatec.galravik.ali_speech
 
+import android.app.Activity
 import android.content.ContentResolver
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.webkit.MimeTypeMap
@@ -11,6 +17,9 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 import java.io.File
 
@@ -123,4 +132,45 @@ fun dpToPx(context: Context, dp: Int): Float {
         dp.toFloat(),
         displayMetrics
     )
+}
+
+/**
+ * Audio-only recording (one at a time, app-wide), the app's settings page and the album.
+ */
+object Utils {
+    private val audioRecorder = SheechUtils()
+
+    fun startRecording(context: Activity, listener: AudioRecorderUtils.OnVolumeListener) {
+        audioRecorder.startRecording(context, listener)
+    }
+
+    fun stopAudioRecording(): String? = audioRecorder.stopAudioRecording()
+
+    fun cancelAudioRecording() {
+        audioRecorder.cancelAudioRecording()
+    }
+
+    fun openPermissionSettingPage(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName))
+        // The context may be the module's host rather than an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Copies the video at path into the shared Movies album, off the main thread. */
+    fun saveVideoToAlbum(context: Context, path: String) {
+        val source = File(path)
+        val values = ContentValues().apply {
+            put(MediaStore.Video.Media.DISPLAY_NAME, source.name)
+            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)
+            }
+        }
+        enqueueAlbumVideoSave(source, Dispatchers.IO.asExecutor()) { input ->
+            val resolver = context.contentResolver
+            val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return@enqueueAlbumVideoSave
+            resolver.openOutputStream(uri)?.use { input.copyTo(it) }
+        }
+    }
 }
