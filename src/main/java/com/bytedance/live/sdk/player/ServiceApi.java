@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.bytedance.live.common.data.JSONObjectWrapper;
 import com.bytedance.live.common.env.BDLiveStorage;
+import com.bytedance.live.common.ws.WSConnector;
 import com.bytedance.live.common.utils.EncodeUtils;
 import com.bytedance.live.common.utils.JSONUtil;
 import com.bytedance.live.common.utils.ServerUtil;
@@ -160,6 +161,10 @@ public class ServiceApi {
    * headers that setCommonHeader adds.
    */
   private static String getHost() {
+    String baseUrl = System.getProperty(WSConnector.BASE_URL_PROPERTY);
+    if (baseUrl != null && !baseUrl.isEmpty()) {
+      return baseUrl;
+    }
     if (CustomSettings.Holder.mSettings.isOverseaLiveRoom()) {
       return ENV_TYPE == ENV_TYPE_BOE ? BYTE_LIVE_OVERSEA_BOE_HOST : BYTE_LIVE_OVERSEA_RELEASE_HOST;
     }

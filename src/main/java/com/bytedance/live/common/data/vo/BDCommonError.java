@@ -11,11 +11,11 @@ public class BDCommonError {
         this.message = message;
     }
 
-    public int getCode() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String getMessage() {
+    public String getErrorMessage() {
         return message;
     }
 }

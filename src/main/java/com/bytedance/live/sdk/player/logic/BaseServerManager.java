@@ -37,4 +37,7 @@ public class BaseServerManager {
         this.commentLooper = server.getCommentLooper(); 
         this.wsConnector = server.getWsConnector();
     }
+
+    public void destroy() {
+    }
 }

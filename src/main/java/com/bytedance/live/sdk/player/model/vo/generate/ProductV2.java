@@ -64,7 +64,7 @@ public class ProductV2 {
         ProductV2 productV2 = (ProductV2) o;
         return EnableFloating == productV2.EnableFloating &&
                 EnableUA == productV2.EnableUA &&
-                Objects.equals(Product, com.bytedance.live.sdk.player.model.vo.generate.Product) &&
+                Objects.equals(Product, productV2.Product) &&
                 Objects.equals(UAAddress, productV2.UAAddress);
     }
 

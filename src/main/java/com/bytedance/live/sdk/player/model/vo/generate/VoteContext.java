@@ -111,32 +111,26 @@ public class VoteContext extends InteractToolVO implements LanguageManager.Langu
         notifyPropertyChanged(BR.proceedStatusStr);
     }
 
-    @Override
     public void setDeadline(long deadline) {
         Deadline = deadline;
     }
 
-    @Override
     public long getDeadline() {
         return Deadline;
     }
 
-    @Override
     public void setTitle(String title) {
         Title = title;
     }
 
-    @Override
     public String getTitle() {
         return Title;
     }
 
-    @Override
     public void setVoteId(String voteId) {
         VoteId = voteId;
     }
 
-    @Override
     public String getVoteId() {
         return VoteId;
     }
@@ -150,7 +144,6 @@ public class VoteContext extends InteractToolVO implements LanguageManager.Langu
         }
     }
 
-    @Override
     public boolean getUserVotedStatus() {
         return UserVotedStatus;
     }
@@ -207,7 +200,6 @@ public class VoteContext extends InteractToolVO implements LanguageManager.Langu
         updateProceedStatusStr();
     }
 
-    @Override
     public List<String> getUserChose() {
         return UserChose;
     }
@@ -228,7 +220,6 @@ public class VoteContext extends InteractToolVO implements LanguageManager.Langu
     }
     @Bindable
     private String titleStr;
-    @Override
     public String getTitleStr(){
         // Rebuilt only while empty; a title change alone does not refresh the cache.
         if(StringUtils.isEmpty(titleStr)){

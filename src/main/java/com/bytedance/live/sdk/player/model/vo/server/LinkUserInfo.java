@@ -150,7 +150,7 @@ public class LinkUserInfo extends BaseVO {
                 || IsLinking != that.IsLinking
                 || LinkVersion != that.LinkVersion
                 || !StringUtils.equals(Nickname, that.Nickname)
-                || !Objects.equals(StreamInfo, com.bytedance.live.sdk.player.model.vo.server.StreamInfo));
+                || !Objects.equals(StreamInfo, that.StreamInfo));
     }
 
 

@@ -1,0 +1,16 @@
+/* Stand-in for the VOD player engine (com.ss.ttvideoengine), a renderer that is not served: it
+ * decodes and draws nothing; it keeps a play clock and reports through its callback as an engine
+ * would. Only the members the live SDK calls. */
+package com.ss.ttvideoengine.utils;
+
+import android.content.res.Resources;
+
+public class ScreenUtils {
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+}
