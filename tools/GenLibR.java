@@ -72,7 +72,8 @@ public class GenLibR {
     for (String own : ownPackages) {
       Map<String, Map<String, String>> types = byPackage.computeIfAbsent(own.trim(), k -> new TreeMap<>());
       for (Map.Entry<String, String[]> e : app.entrySet()) {
-        if (librarySymbols.contains(e.getKey())) continue;
+        // ids are shared by every package in one namespace (a module may use a library id such as title)
+        if (librarySymbols.contains(e.getKey()) && !e.getKey().startsWith("id ")) continue;
         String[] tn = e.getKey().split(" ");
         String[] v = e.getValue();
         String value = v[0].equals("int[]") ? "{ " + v[1].replaceAll("^\\{|\\}$", "").trim() + " }" : v[1];
