@@ -72,7 +72,7 @@ class VideoSpeechActivity : AppCompatActivity() {
     /** Shows the time left every 200 ms and stops the answer when it runs out. */
     private val tick = object : Runnable {
         override fun run() {
-            answerSeconds = ((SystemClock.elapsedRealtime() - startTime) / 1000).toInt()
+            updateAnswerSeconds()
             tvTime.text = formatToMinuteSecond(recordTimeMax - answerSeconds)
             if (answerSeconds >= recordTimeMax) stopRecording() else handler.postDelayed(this, 200)
         }
@@ -205,6 +205,7 @@ class VideoSpeechActivity : AppCompatActivity() {
         val recorder = audioRecorder ?: return
         audioRecorder = null
         handler.removeCallbacks(tick)
+        updateAnswerSeconds()
         stopAndReleaseRecorder({ recorder.stop() }, { recorder.release() })?.let {
             Log.w(TAG, "录音停止失败，已丢弃本次音频", it)
             audioFile?.delete()
@@ -217,6 +218,10 @@ class VideoSpeechActivity : AppCompatActivity() {
         } else {
             finishWithResult()
         }
+    }
+
+    private fun updateAnswerSeconds() {
+        answerSeconds = ((SystemClock.elapsedRealtime() - startTime) / 1000).toInt().coerceAtMost(recordTimeMax)
     }
 
     private fun finishWithResult() {

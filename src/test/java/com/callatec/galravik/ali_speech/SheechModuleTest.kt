@@ -3,6 +3,7 @@ package com.callatec.galravik.ali_speech
 import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** SheechModule's JS methods, called as the uni-app runtime calls them. */
@@ -107,5 +109,20 @@ class SheechModuleTest {
         module.callJs("onlyStartAudioRecorder", js)
         module.callJs("onlyCancelAudioRecorder")
         assertEquals(0, types().last())
+    }
+
+    @Test
+    fun shareFileOffersTheRecordingThroughTheFileProvider() {
+        val file = File(host.filesDir, "apps/__UNI__AD0256A/www/audio_1.aac")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(16))
+        module.callJs("shareFile", file.absolutePath)
+
+        val chooser = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("content://com.callatec.galravik.fileProvider/files/apps/__UNI__AD0256A/www/audio_1.aac", send.data.toString())
     }
 }
