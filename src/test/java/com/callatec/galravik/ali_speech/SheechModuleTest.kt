@@ -60,7 +60,17 @@ class SheechModuleTest {
         assertEquals(0, types.first())
         assertTrue(types.containsAll(listOf(1, 4, 2)))
         assertEquals(3, types.last())
-        module.callJs("release")
+
+        // A cancelled session ends without a result; after destroy a start does nothing.
+        js.results.clear()
+        module.callJs("start")
+        shadowOf(Looper.getMainLooper()).idle()
+        module.callJs("cancel")
+        module.callJs("destroy")
+        module.callJs("start")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(0, types().first())
+        assertTrue(3 !in types() && types().count { it == 0 } == 1)
     }
 
     @Test

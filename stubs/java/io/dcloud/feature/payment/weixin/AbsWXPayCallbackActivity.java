@@ -1,43 +1,8 @@
 // Stand-in for the DCloud uni-app runtime's WeChat pay plugin (not served): the activity WeChat calls
-// back. It reads WeChat's answer with the served opensdk and hands each response to onResp, which
-// ends the screen; the plugin's own delivery to JS is not rebuilt.
+// back with a pay result. It reads WeChat's answer the same way as the login stand-in it extends.
 package io.dcloud.feature.payment.weixin;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
+import io.dcloud.feature.oauth.weixin.AbsWXCallbackActivity;
 
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-public class AbsWXPayCallbackActivity extends Activity implements IWXAPIEventHandler {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        handle(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handle(intent);
-    }
-
-    private void handle(Intent intent) {
-        if (!WXAPIFactory.createWXAPI(this, null).handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
-
-    @Override
-    public void onResp(BaseResp resp) {
-        finish();
-    }
+public class AbsWXPayCallbackActivity extends AbsWXCallbackActivity {
 }
