@@ -31,6 +31,8 @@ class ApiServerRule : ExternalResource() {
         // the app's store, as SAXApplication opens it (for tests run on a plain Application)
         MMKV.initialize(RuntimeEnvironment.getApplication())
         server.reset()
+        // set before every test: each Robolectric sandbox (class loader) has its own server
+        System.setProperty("galravik.api.baseUrl", server.baseUrl())
         UserManager.logout()
     }
 
@@ -39,9 +41,7 @@ class ApiServerRule : ExternalResource() {
 
         @JvmStatic
         val server: ApiServer by lazy {
-            ApiServer(File("stubs/data"), 0).also {
-                System.setProperty("galravik.api.baseUrl", it.baseUrl())
-            }
+            ApiServer(File("stubs/data"), 0)
         }
     }
 }
