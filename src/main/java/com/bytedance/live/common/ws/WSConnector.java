@@ -24,12 +24,14 @@ import okhttp3.WebSocketListener;
  * The room's real-time channel: one WebSocket per room, to {live server}/ws. Each text frame is a
  * JSON object {"method": int, "payloadType": "json", "payload": string}; the first frame, method 0,
  * carries the device id the channel registered. Every other frame goes to the listeners, on the
- * main thread. The live server's address is the JVM system property galravik.livesdk.baseUrl (the
- * same one ServiceApi reads); without it no channel is opened and the listeners hear a failure.
+ * main thread. The channel's address is the JVM system property galravik.livesdk.wsUrl, or else
+ * {galravik.livesdk.baseUrl, the one ServiceApi reads}/ws; without either no channel is opened and
+ * the listeners hear a failure.
  */
 public class WSConnector {
 
     public static final String BASE_URL_PROPERTY = "galravik.livesdk.baseUrl";
+    public static final String WS_URL_PROPERTY = "galravik.livesdk.wsUrl";
     /** Frame method that carries the registered device id, not handed to listeners. */
     public static final int METHOD_DEVICE_ID = 0;
 
@@ -49,12 +51,16 @@ public class WSConnector {
 
     public void init(Context context, long activityId, String cookie) {
         final long start = SystemClock.elapsedRealtime();
+        String wsUrl = System.getProperty(WS_URL_PROPERTY);
         String base = System.getProperty(BASE_URL_PROPERTY);
-        if (TextUtils.isEmpty(base)) {
+        if (TextUtils.isEmpty(wsUrl) && !TextUtils.isEmpty(base)) {
+            wsUrl = base.replaceFirst("^http", "ws") + "/ws";
+        }
+        if (TextUtils.isEmpty(wsUrl)) {
             mMainHandler.post(() -> mListeners.traverseListener(l -> l.onConnectFailed("-1", "no channel address")));
             return;
         }
-        String url = base.replaceFirst("^http", "ws") + "/ws?ActivityId=" + activityId + "&DeviceId=" + (cookie == null ? "" : cookie);
+        String url = wsUrl + "?ActivityId=" + activityId + "&DeviceId=" + (cookie == null ? "" : cookie);
         mClient = new OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build();
         mWebSocket = mClient.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
