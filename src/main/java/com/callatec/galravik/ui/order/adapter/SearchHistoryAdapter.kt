@@ -14,7 +14,7 @@ class SearchHistoryAdapter(list: List<String>) : FlowLayoutAdapter<String>(list)
     override fun getView(
         flowLayout: FlowLayout,
         position: Int,
-        data: Any
+        data: String
     ): View {
 
         val inflater = LayoutInflater.from(flowLayout.context)
@@ -28,7 +28,6 @@ class SearchHistoryAdapter(list: List<String>) : FlowLayoutAdapter<String>(list)
 
         val textView = viewGroup.findViewById<TextView>(R.id.text)
 
-        // data is typed Any, so the label is whatever toString() returns.
         textView.text = data.toString()
 
         return viewGroup
