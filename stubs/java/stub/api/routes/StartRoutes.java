@@ -76,14 +76,14 @@ public class StartRoutes implements ApiServer.Routes {
         // courses of a product type (and its sub-types), optionally by name
         server.get("/app/edu/product/getProductGroupTypeCourseList", req -> {
             String type = req.param("productGroupTypeId", "");
-            String name = req.param("productName", req.param("name", ""));
+            String name = req.param("productName", req.param("name", req.param("courseName", "")));
             JsonObject typeNode = findInTree(server.list("course", "productGroupTypes"), type);
             JsonArray out = new JsonArray();
             for (JsonElement e : server.list("course", "products")) {
                 JsonObject p = e.getAsJsonObject();
                 boolean inType = type.isEmpty() || (typeNode != null
                         && findInTree(singleton(typeNode), p.get("productGroupTypeId").getAsString()) != null);
-                if (inType && p.get("name").getAsString().contains(name)) out.add(p);
+                if (inType && p.get("name").getAsString().contains(name)) out.add(CourseRoutes.forUser(server, req.userId(), p));
             }
             return out;
         });
@@ -91,8 +91,18 @@ public class StartRoutes implements ApiServer.Routes {
         // ---- mine tab ----
         server.get("/app/student/info", req -> req.requireUser().get("info"));
 
-        server.get("/app/edu/user-video/getUserVideoV2",
-                req -> where(server.list("course", "videoHistory"), "userId", req.requireUser().get("id").getAsString()));
+        // the history rows, by course or live name
+        server.get("/app/edu/user-video/getUserVideoV2", req -> {
+            String name = req.param("name", "");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(server.list("course", "videoHistory"), "userId", req.requireUser().get("id").getAsString())) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject dto = h.has("userVideoDtos") ? h.getAsJsonObject("userVideoDtos") : h.getAsJsonObject("liveSreamInfoVos");
+                String title = dto == null ? "" : dto.has("courseName") ? dto.get("courseName").getAsString() : dto.get("liveName").getAsString();
+                if (title.contains(name)) out.add(h);
+            }
+            return out;
+        });
 
         // today's rooms the user is enrolled in
         server.post("/app/edu/live-stream/getLiveStreamRoomUserList", req -> {
