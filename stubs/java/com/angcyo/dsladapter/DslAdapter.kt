@@ -1,92 +1,75 @@
 /*
- * Stand-in for angcyo's DslAdapter (com.github.angcyo:DslAdapter, not served): a RecyclerView
- * adapter of items that bind themselves. Header, data and footer items are shown in that order;
- * a group item shows its itemSubList below it while itemGroupExtend is true (nested, each sub item
- * knowing its parents in itemParentList); with no data items an optional status item shows the
- * layout registered for the empty state (1). itemSelectorHelper keeps the single/multi selection.
- * Only the members the app calls.
+ * Stand-in for DslAdapter (com.angcyo.dsladapter), which no registry serves: the adapter, items,
+ * holder, selection helper and status item the app calls, on RecyclerView. Items carry their
+ * layout and bind code; expanded items show their sub-items below them; selection follows the
+ * normal / single / multiple models.
  */
 package com.angcyo.dsladapter
 
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
+/**
+ * Header, data and footer items, shown in that order with each expanded item's sub-items below
+ * it; while [dslAdapterStatusItem] is in a state, only that item is shown.
+ */
 open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
 
-    val headerItems = mutableListOf<DslAdapterItem>()
-    val dataItems = mutableListOf<DslAdapterItem>()
-    val footerItems = mutableListOf<DslAdapterItem>()
+    val headerItems: MutableList<DslAdapterItem> = mutableListOf()
+    val dataItems: MutableList<DslAdapterItem> = mutableListOf()
+    val footerItems: MutableList<DslAdapterItem> = mutableListOf()
 
-    /** Every item added, header, data and footer, without the expanded sub items. */
-    val adapterItems: List<DslAdapterItem> get() = headerItems + dataItems + footerItems
+    /** The items shown, in order. */
+    var adapterItems: List<DslAdapterItem> = emptyList()
+        private set
 
     val dslAdapterStatusItem = DslAdapterStatusItem()
-
     val itemSelectorHelper = ItemSelectorHelper(this)
 
     var _recyclerView: RecyclerView? = null
 
-    /** What is shown: the items flattened through the expanded groups. */
-    private var shownItems: List<DslAdapterItem> = emptyList()
-
-    private var statusEnabled = false
+    private var autoStatus = false
     private val onceActions = mutableListOf<(DslAdapter) -> Unit>()
+
+    init {
+        dslAdapterStatusItem.itemDslAdapter = this
+    }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         _recyclerView = recyclerView
     }
 
-    override fun getItemCount(): Int = shownItems.size
-
-    override fun getItemViewType(position: Int): Int = shownItems[position].itemLayoutId
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DslViewHolder =
-        DslViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
-
-    override fun onBindViewHolder(holder: DslViewHolder, position: Int) =
-        onBindViewHolder(holder, position, mutableListOf())
-
-    override fun onBindViewHolder(holder: DslViewHolder, position: Int, payloads: MutableList<Any>) {
-        val item = shownItems[position]
-        item.itemDslAdapter = this
-        item.onItemBind(holder, position, item, payloads)
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (_recyclerView === recyclerView) _recyclerView = null
     }
 
-    /** The items shown now, in order. */
-    fun getValidFilterDataList(): List<DslAdapterItem> = shownItems
+    fun insertHeaderItem(item: DslAdapterItem) = add(headerItems, item)
 
-    fun addLastItem(item: DslAdapterItem) = insertItem(item)
+    fun insertFooterItem(item: DslAdapterItem) = add(footerItems, item)
 
-    fun addLastItem(items: List<DslAdapterItem>) {
-        items.forEach { attach(it) }
-        dataItems.addAll(items)
+    fun insertItem(item: DslAdapterItem) = add(dataItems, item)
+
+    fun addLastItem(item: DslAdapterItem) = add(dataItems, item)
+
+    fun addLastItem(list: List<DslAdapterItem>) {
+        list.forEach { if (!dataItems.contains(it)) dataItems.add(it) }
         updateItemDepend()
     }
 
-    fun insertItem(item: DslAdapterItem) {
-        dataItems.add(attach(item))
+    private fun add(list: MutableList<DslAdapterItem>, item: DslAdapterItem) {
+        if (!list.contains(item)) list.add(item)
         updateItemDepend()
     }
 
-    fun insertHeaderItem(item: DslAdapterItem) {
-        headerItems.add(attach(item))
-        updateItemDepend()
-    }
-
-    fun insertFooterItem(item: DslAdapterItem) {
-        footerItems.add(attach(item))
-        updateItemDepend()
-    }
-
+    /** Removes the data items; headers and footers stay. */
     fun clearItems() {
         dataItems.clear()
-        updateItemDepend()
-    }
-
-    fun clearHeaderItems() {
-        headerItems.clear()
         updateItemDepend()
     }
 
@@ -97,69 +80,90 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
         updateItemDepend()
     }
 
-    /** Shows the empty-state layout whenever there are no data items. */
+    /** The status follows the data from now on: empty while there is none. */
     fun autoAdapterStatus() {
-        statusEnabled = true
+        autoStatus = true
         updateItemDepend()
     }
 
-    /** Runs [action] once, after the next refresh of what is shown. */
+    /** Runs [action] after the next re-lay of the list. */
     fun onDispatchUpdatesOnce(action: (DslAdapter) -> Unit) {
         onceActions.add(action)
     }
 
-    /** Rebuilds what is shown from the items and their expanded groups. */
-    @Suppress("NotifyDataSetChanged")
+    /** Lays the shown list out again from the items and their expanded sub-items. */
     fun updateItemDepend() {
-        val out = mutableListOf<DslAdapterItem>()
-        out.addAll(headerItems)
-        val data = mutableListOf<DslAdapterItem>()
-        dataItems.forEach { flatten(it, data) }
-        val stateLayout = dslAdapterStatusItem.itemStateLayoutMap[DslAdapterStatusItem.ADAPTER_STATUS_EMPTY]
-        if (statusEnabled && dataItems.isEmpty() && stateLayout != null) {
-            dslAdapterStatusItem.itemState = DslAdapterStatusItem.ADAPTER_STATUS_EMPTY
-            dslAdapterStatusItem.itemLayoutId = stateLayout
-            out.add(attach(dslAdapterStatusItem))
-        } else {
-            dslAdapterStatusItem.itemState = DslAdapterStatusItem.ADAPTER_STATUS_NONE
-            out.addAll(data)
-            out.addAll(footerItems)
+        if (autoStatus) {
+            dslAdapterStatusItem.itemState =
+                if (dataItems.isEmpty()) DslAdapterStatusItem.ADAPTER_STATUS_EMPTY else DslAdapterStatusItem.ADAPTER_STATUS_NONE
         }
-        shownItems = out
+        val shown = mutableListOf<DslAdapterItem>()
+        if (dslAdapterStatusItem.itemState != DslAdapterStatusItem.ADAPTER_STATUS_NONE) {
+            dslAdapterStatusItem.itemLayoutId =
+                dslAdapterStatusItem.itemStateLayoutMap[dslAdapterStatusItem.itemState] ?: R.layout.base_empty_item
+            shown.add(dslAdapterStatusItem)
+        } else {
+            (headerItems + dataItems + footerItems).forEach { flatten(it, emptyList(), shown) }
+        }
+        adapterItems = shown
         notifyDataSetChanged()
-        val actions = onceActions.toList()
-        onceActions.clear()
-        actions.forEach { it(this) }
+        if (onceActions.isNotEmpty()) {
+            val actions = onceActions.toList()
+            onceActions.clear()
+            actions.forEach { it(this) }
+        }
+    }
+
+    private fun flatten(item: DslAdapterItem, parents: List<DslAdapterItem>, out: MutableList<DslAdapterItem>) {
+        item.itemDslAdapter = this
+        item.itemParentList.clear()
+        item.itemParentList.addAll(parents)
+        out.add(item)
+        if (item.itemGroupExtend && item.itemSubList.isNotEmpty()) {
+            val subParents = listOf(item) + parents
+            item.itemSubList.forEach { flatten(it, subParents, out) }
+        }
     }
 
     /** Rebinds every shown item. */
-    fun updateAllItem() = notifyItemRangeChanged(0, shownItems.size)
+    fun updateAllItem() = notifyDataSetChanged()
 
     fun notifyItemChanged(item: DslAdapterItem) {
-        val index = shownItems.indexOf(item)
+        val index = adapterItems.indexOf(item)
         if (index >= 0) notifyItemChanged(index)
     }
 
-    private fun flatten(item: DslAdapterItem, out: MutableList<DslAdapterItem>) {
-        attach(item)
-        out.add(item)
-        item.itemSubList.forEach { sub ->
-            sub.itemParentList = mutableListOf(item)
-        }
-        if (item.itemGroupExtend) item.itemSubList.forEach { flatten(it, out) }
-        else item.itemSubList.forEach { attachTree(it) }
-    }
+    override fun getItemCount(): Int = adapterItems.size
 
-    private fun attachTree(item: DslAdapterItem) {
-        attach(item)
-        item.itemSubList.forEach { sub ->
-            sub.itemParentList = mutableListOf(item)
-            attachTree(sub)
-        }
-    }
+    override fun getItemViewType(position: Int): Int = adapterItems[position].itemLayoutId
 
-    private fun attach(item: DslAdapterItem): DslAdapterItem {
-        item.itemDslAdapter = this
-        return item
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DslViewHolder =
+        DslViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+
+    override fun onBindViewHolder(holder: DslViewHolder, position: Int) {
+        val item = adapterItems[position]
+        item.onItemBind(holder, position, item, emptyList())
+        item.itemBindOverride?.invoke(holder, position, item, emptyList())
     }
+}
+
+/** Sets the state item from the data: empty while there is none. */
+fun DslAdapter.updateAdapterState() {
+    dslAdapterStatusItem.itemState =
+        if (dataItems.isEmpty()) DslAdapterStatusItem.ADAPTER_STATUS_EMPTY else DslAdapterStatusItem.ADAPTER_STATUS_NONE
+    updateItemDepend()
+}
+
+/** Whole pixels in one dp. */
+val dpi: Int get() = Resources.getSystem().displayMetrics.density.toInt().coerceAtLeast(1)
+
+fun View.setBgDrawable(drawable: Drawable?) {
+    background = drawable
+}
+
+fun View.setWidthHeight(width: Int, height: Int) {
+    val params = layoutParams ?: ViewGroup.LayoutParams(width, height)
+    params.width = width
+    params.height = height
+    layoutParams = params
 }

@@ -1,47 +1,51 @@
 /*
- * Stand-in for DslAdapter's item (see DslAdapter.kt): the layout it inflates, its click, its
- * selection and its group (sub items shown below it while expanded).
+ * Stand-in for DslAdapter (com.angcyo.dsladapter), which no registry serves: the adapter, items,
+ * holder, selection helper and status item the app calls, on RecyclerView. Items carry their
+ * layout and bind code; expanded items show their sub-items below them; selection follows the
+ * normal / single / multiple models.
  */
 package com.angcyo.dsladapter
 
 import android.view.View
 
+/** One row: its layout, how it binds, its sub-items (shown while [itemGroupExtend]) and selection. */
 open class DslAdapterItem {
 
     var itemLayoutId: Int = -1
 
+    /** The adapter showing this item. */
     var itemDslAdapter: DslAdapter? = null
-
-    /** Sub items, shown below this one while [itemGroupExtend] is true. */
-    var itemSubList: MutableList<DslAdapterItem> = mutableListOf()
-
-    /** The item this one is a sub item of (set when the adapter lays its group out). */
-    var itemParentList: MutableList<DslAdapterItem> = mutableListOf()
-
-    /** Expanding or collapsing the group relays out the list. */
-    var itemGroupExtend: Boolean = false
-        set(value) {
-            val changed = field != value
-            field = value
-            if (changed) itemDslAdapter?.updateItemDepend()
-        }
 
     var itemIsGroupHead: Boolean = false
 
+    /** Whether [itemSubList] is shown below this item; a change re-lays the list. */
+    var itemGroupExtend: Boolean = true
+        set(value) {
+            if (field != value) {
+                field = value
+                itemDslAdapter?.updateItemDepend()
+            }
+        }
+
+    val itemSubList: MutableList<DslAdapterItem> = mutableListOf()
+
+    /** The items this one is shown under, nearest first (set when the list is laid). */
+    val itemParentList: MutableList<DslAdapterItem> = mutableListOf()
+
     var itemIsSelected: Boolean = false
+
+    var itemData: Any? = null
 
     var itemClick: ((View) -> Unit)? = null
 
-    /** Runs after [onItemBind] on every bind. */
     var itemBindOverride: ((itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) -> Unit)? = null
 
     open fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {
         val click = itemClick
-        if (click != null) itemHolder.itemView.setOnClickListener { click(it) }
-        itemBindOverride?.invoke(itemHolder, itemPosition, adapterItem, payloads)
+        if (click != null) itemHolder.itemView.setOnClickListener { click(it) } else itemHolder.itemView.setOnClickListener(null)
     }
 
-    /** Relays out the adapter this item is in (groups opened or closed, items added). */
+    /** Re-lays the list this item is in. */
     fun updateItemDepend() {
         itemDslAdapter?.updateItemDepend()
     }
@@ -51,17 +55,16 @@ open class DslAdapterItem {
         itemDslAdapter?.notifyItemChanged(this)
     }
 
-    /** Selects or deselects this item through the adapter's selection (its mode decides). */
-    @JvmOverloads
-    fun updateItemSelector(select: Boolean, notifyUpdate: Boolean = false) {
-        val helper = itemDslAdapter?.itemSelectorHelper
-        if (helper == null) {
+    /** Selects or deselects this item through the adapter's selection model. */
+    fun updateItemSelector(select: Boolean, notifyItemChange: Boolean = true) {
+        val adapter = itemDslAdapter
+        if (adapter == null) {
             itemIsSelected = select
         } else {
-            helper.selector(SelectorParams(this, select.toSelectOption(), notifyUpdate))
+            adapter.itemSelectorHelper.selector(SelectorParams(this, select.toSelectOption(), notifyItemChange))
         }
     }
 }
 
-/** This item's position among the items shown, or -1. */
-fun DslAdapterItem.itemIndexPosition(): Int = itemDslAdapter?.getValidFilterDataList()?.indexOf(this) ?: -1
+/** This item's position in its adapter's shown list, or -1. */
+fun DslAdapterItem.itemIndexPosition(): Int = itemDslAdapter?.adapterItems?.indexOf(this) ?: -1

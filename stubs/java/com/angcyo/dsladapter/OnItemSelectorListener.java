@@ -1,14 +1,15 @@
 /*
- * Stand-in for DslAdapter's selection listener (see DslAdapter.kt). Java, so that Kotlin
- * overrides may take the lists as List or MutableList.
+ * Stand-in for DslAdapter (com.angcyo.dsladapter), which no registry serves: the adapter, items,
+ * holder, selection helper and status item the app calls, on RecyclerView. Items carry their
+ * layout and bind code; expanded items show their sub-items below them; selection follows the
+ * normal / single / multiple models.
  */
 package com.angcyo.dsladapter;
 
 import java.util.List;
 
+/** Told the selected items (and their positions in the shown list) after each selection change. */
 public interface OnItemSelectorListener {
-    /** After a selection change: the selected items and their positions among the items shown. */
-    default void onSelectorItemChange(List<DslAdapterItem> selectorItems, List<Integer> selectorIndexList,
-                                      boolean isSelectorAll, SelectorParams selectorParams) {
-    }
+    void onSelectorItemChange(List<DslAdapterItem> selectorItems, List<Integer> selectorIndexList,
+                              boolean isSelectorAll, SelectorParams selectorParams);
 }

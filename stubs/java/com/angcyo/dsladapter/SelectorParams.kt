@@ -1,45 +1,20 @@
 /*
- * Stand-in for DslAdapter's selection request (see DslAdapter.kt and ItemSelectorHelper.java).
+ * Stand-in for DslAdapter (com.angcyo.dsladapter), which no registry serves: the adapter, items,
+ * holder, selection helper and status item the app calls, on RecyclerView. Items carry their
+ * layout and bind code; expanded items show their sub-items below them; selection follows the
+ * normal / single / multiple models.
  */
 package com.angcyo.dsladapter
 
-import android.content.res.Resources
-import android.graphics.drawable.Drawable
-import android.view.View
+const val OPTION_DESELECT = 0
+const val OPTION_SELECT = 1
+const val OPTION_MUTEX = 2
 
+/** What a selection change does: to [item] (all items for selectorAll), select or deselect. */
 data class SelectorParams(
-    /** The item to (de)select; null for all. */
     var item: DslAdapterItem? = null,
     var selectOption: Int = OPTION_SELECT,
-    /** Rebinds the changed items. */
-    var notify: Boolean = true,
-) {
-    companion object {
-        const val OPTION_DESELECT = 0
-        const val OPTION_SELECT = 1
-    }
-}
+    var notifyItemChange: Boolean = true,
+)
 
-fun Boolean.toSelectOption(): Int = if (this) SelectorParams.OPTION_SELECT else SelectorParams.OPTION_DESELECT
-
-/** One dp in pixels. */
-val dpi: Int get() = Resources.getSystem().displayMetrics.density.toInt().coerceAtLeast(1)
-
-fun View.setBgDrawable(drawable: Drawable?) {
-    background = drawable
-}
-
-/** Sets the layout width and height (-1 match parent, -2 wrap content). */
-fun View.setWidthHeight(width: Int, height: Int) {
-    val params = layoutParams
-    if (params == null) {
-        layoutParams = android.view.ViewGroup.LayoutParams(width, height)
-    } else {
-        params.width = width
-        params.height = height
-        layoutParams = params
-    }
-}
-
-/** Sets the status from the data now: the empty state (1) with no data items, else none. */
-fun DslAdapter.updateAdapterState() = autoAdapterStatus()
+fun Boolean.toSelectOption(): Int = if (this) OPTION_SELECT else OPTION_DESELECT
