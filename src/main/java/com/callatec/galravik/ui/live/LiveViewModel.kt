@@ -64,7 +64,7 @@ class LiveViewModel : BaseViewModel() {
         ) {
             isShowLoading.value = true
             var result = requestResponse {
-                ApiManager.getLiveCalendar(date)
+                ApiManager.getLiveCalendar(date ?: "")
             }
             isShowLoading.value = false
 
@@ -86,7 +86,7 @@ class LiveViewModel : BaseViewModel() {
             // handler, unlike the online-number and calendar requests.
             isShowLoading.value = true
             var result = requestResponse {
-                ApiManager.isLiveBannedUser(liveRoomId)
+                ApiManager.isLiveBannedUser(liveRoomId ?: "")
             }
 
             isLiveBannedUserLiveData.value = result
@@ -105,7 +105,7 @@ class LiveViewModel : BaseViewModel() {
             // As in isLiveBannedUser, loading stays on after the result or the error.
             isShowLoading.value = true
             var result = requestResponse {
-                ApiManager.isSilenceUser(liveRoomId)
+                ApiManager.isSilenceUser(liveRoomId ?: "")
             }
 
             isSilenceUserLiveData.value = result
@@ -125,7 +125,7 @@ class LiveViewModel : BaseViewModel() {
             // Loading is turned on but this method never turns it off, on success or on error.
             isShowLoading.value = true
             var result = requestResponse {
-                ApiManager.getLiveStramDetail(liveRoomId)
+                ApiManager.getLiveStramDetail(liveRoomId ?: "")
             }
             liveStramDetailLiveData.value = result
         }
@@ -143,7 +143,7 @@ class LiveViewModel : BaseViewModel() {
             // Loading is shown here but never cleared in this method.
             isShowLoading.value = true
             var result = requestResponse {
-                ApiManager.createLiveViewingProgress(liveRoomId, type)
+                ApiManager.createLiveViewingProgress(liveRoomId ?: "", type ?: "")
             }
             liveViewingProgressLiveData.value = result
         }
@@ -162,8 +162,8 @@ class LiveViewModel : BaseViewModel() {
             isShowLoading.value = true
             var result = requestResponse {
                 // The page size is sent as the string "20". chatId is passed through as given,
-                // including null.
-                ApiManager.getAllLiveStreamChat(liveRoomId, chatId, "20")
+                // a null one as "".
+                ApiManager.getAllLiveStreamChat(liveRoomId ?: "", chatId ?: "", "20")
             }
             liveCommentListLiveData.value = result
         }
