@@ -7,6 +7,7 @@ import com.bytedance.live.sdk.player.TVULiveRoomServer
 import com.bytedance.live.sdk.player.listener.CommentDataListener
 import com.bytedance.live.sdk.player.listener.CommentDataListenerAdapter
 import com.bytedance.live.sdk.player.model.SingleCommentModel
+import com.bytedance.live.sdk.player.view.comment.CommentItemView
 
 /**
  * Holds the comment rows and updates single rows in place when the live room server reports thumb
@@ -17,7 +18,7 @@ class MyCommentItemListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder?
     // 评论模块回调，将关键事件数据传递回去
     protected var commentDataListener: CommentDataListener? = null
     private lateinit var commentModelList: MutableList<SingleCommentModel>
-    class ViewHolder(var commentItemView: MyCommentItemView) :
+    class ViewHolder(var commentItemView: CommentItemView) :
         RecyclerView.ViewHolder(commentItemView)
 
     constructor(server: TVULiveRoomServer?) : this() {
@@ -80,7 +81,7 @@ class MyCommentItemListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder?
         viewType: Int
     ): RecyclerView.ViewHolder {
         val context = parent.context
-        val itemView = MyCommentItemView(context)
+        val itemView = CommentItemView(context)
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
