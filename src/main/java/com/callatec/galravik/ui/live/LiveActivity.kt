@@ -271,7 +271,7 @@ class LiveActivity : BaseMvvmActivity<ActivityLiveBinding, LiveViewModel>() {
         }
 
         mViewModel.isLiveBannedUserLiveData.observe(this) {
-            if (it?.isBannedUser() == 1) {
+            if (it?.isBannedUser == 1) {
                 // isBanUser guards against repeat popups, because polling posts the same result
                 // every 5 seconds.
                 if (!isBanUser) {
@@ -299,7 +299,7 @@ class LiveActivity : BaseMvvmActivity<ActivityLiveBinding, LiveViewModel>() {
         }
 
         mViewModel.isSilenceUserLiveData.observe(this) {
-            if (it?.isSilenceUser() == 1) {
+            if (it?.isSilenceUser == 1) {
                 // Shows the popup and hides the input bar only on the change from not silenced to
                 // silenced.
                 if (!isSilenceUser) {
