@@ -59,16 +59,16 @@ class BackPlayCommentFragment : BaseMvvmFragment<FragmentBackplayCommentBinding,
                     mBinding?.refreshLayout?.finishRefresh()
                     adapter.setData(filter)
                     // 设置列表视图滚动到最后的位置
-                    mBinding?.recyclerView?.scrollToPosition((filter?.size ?: adapter.getItems().size) - 1)
+                    mBinding?.recyclerView?.scrollToPosition((filter?.size ?: adapter.items.size) - 1)
                 } else {
                     // Older messages are inserted at index 0, keeping the current ones below them.
-                    adapter.addDatas(0, filter)
+                    adapter.addAll(0, filter ?: listOf())
                     mBinding?.refreshLayout?.finishRefresh()
 
                 }
                 // Falls back to "0" when every fetched entry was deleted and the list is empty, so
                 // the next fetch starts over.
-                lastChatId = adapter.getItems().firstOrNull()?.chatId ?: "0"
+                lastChatId = adapter.items.firstOrNull()?.chatId ?: "0"
             } else {
                 // A null or empty response ends paging; no further history is assumed.
                 mBinding?.refreshLayout?.finishRefreshWithNoMoreData()

@@ -80,7 +80,7 @@ class LiveCommentFragment : BaseMvvmFragment<FragmentLiveCommentBinding, LiveVie
         }
 
         val commentInputPopup = CommentInputPopup(requireContext())
-        commentInputPopup.setOnSendCommentListener {
+        commentInputPopup.onSendCommentListener = {
                 content ->
             liveActivity?.roomServer?.commentDataManager?.sendTextMessage(
                 content,
@@ -98,7 +98,7 @@ class LiveCommentFragment : BaseMvvmFragment<FragmentLiveCommentBinding, LiveVie
         }
         // On close, the popup's draft is copied back into the inline box so the text survives
         // between openings.
-        commentInputPopup.setOnMyDismissListener {
+        commentInputPopup.onMyDismissListener = {
                 content ->
             mBinding?.etInputComment?.setText(content)
             mBinding?.btnSemdComment?.isEnabled = content.isNotEmpty()

@@ -27,7 +27,7 @@ class LiveInfoFragment : BaseMvvmFragment<FragmentLiveInfoBinding, LiveViewModel
 
         // The state view is turned off, so an empty course list shows nothing instead of a
         // placeholder.
-        adapter.setStateViewEnable(false)
+        adapter.isStateViewEnable = false
 
         mViewModel.liveStramDetailLiveData.observe(this){
             // A null detail leaves the previous name, time, description and course list on screen.

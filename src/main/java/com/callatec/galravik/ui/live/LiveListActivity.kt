@@ -64,7 +64,7 @@ class LiveListActivity : BaseMvvmActivity<ActivityLiveListBinding, LiveViewModel
 
         mBinding.tvYear.text = mBinding.calendarView.curYear.toString() + "年 " + mBinding.calendarView.curMonth.toString() + "月"
         mBinding.calendarView.setOnMonthChangeListener { year, month ->
-            mBinding.tvYear.text = "$year年 $month" + "月"
+            mBinding.tvYear.text = "${year}年 $month" + "月"
         }
         // The decoration draws the expand icon, so decorations are invalidated to redraw it after
         // a month/week switch.

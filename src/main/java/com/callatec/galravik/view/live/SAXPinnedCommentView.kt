@@ -104,15 +104,15 @@ class SAXPinnedCommentView @JvmOverloads constructor(
 
     private fun configCustomSetting() {
         mTopCommentFontStyle = mCustomSettings!!.topCommentFontStyle
-        if (mCustomSettings != null && mCustomSettings!!.topCommentFontSize != 0f) {
-            mTopCommentFontSize = UIUtil.sp2px(mContext, mCustomSettings!!.topCommentFontSize)
+        if (mCustomSettings != null && mCustomSettings!!.topCommentFontSize != 0) {
+            mTopCommentFontSize = UIUtil.sp2px(mContext, mCustomSettings!!.topCommentFontSize.toFloat())
                 .toFloat()
         }
         if (mCustomSettings != null && mCustomSettings!!.topCommentRowCount != 0) {
             mTopCommentRowCount = mCustomSettings!!.topCommentRowCount
         }
-        if (mCustomSettings != null && mCustomSettings!!.commentContentFontSize != 0f) {
-            mCommentFontSize = SizeUtils.sp2px(mCustomSettings!!.commentContentFontSize).toFloat()
+        if (mCustomSettings != null && mCustomSettings!!.commentContentFontSize != 0) {
+            mCommentFontSize = SizeUtils.sp2px(mCustomSettings!!.commentContentFontSize.toFloat()).toFloat()
         }
     }
 

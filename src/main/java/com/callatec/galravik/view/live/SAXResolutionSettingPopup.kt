@@ -69,7 +69,7 @@ class SAXResolutionSettingPopup(
                 // The tag holds the raw resolution string; the visible label is only its readable
                 // form.
                 roundTextView.setTag(resolution)
-                roundTextView.setRadius(SizeUtils.dp2px(8f))
+                roundTextView.setRadius(SizeUtils.dp2px(8f).toFloat())
                 roundTextView.setOnClickListener(onClickListener)
                 binding!!.resolutionGridlayout.addView(
                     roundTextView,

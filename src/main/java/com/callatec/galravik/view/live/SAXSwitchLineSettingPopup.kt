@@ -63,7 +63,7 @@ class SAXSwitchLineSettingPopup(context: Context,var names:Array<String>,var sel
                 textView.text = ResolutionConst.readableResolutionString(resolutionStr)
                 // The tag holds the index into names that the click handler reports back.
                 textView.tag = i
-                textView.radius = SizeUtils.dp2px(8F)
+                textView.setRadius(SizeUtils.dp2px(8F).toFloat())
                 textView.setOnClickListener(onClickListener)
                 binding.resolutionGridlayout.addView(textView, params)
             }

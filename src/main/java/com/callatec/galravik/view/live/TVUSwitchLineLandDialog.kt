@@ -98,7 +98,7 @@ class TVUSwitchLineLandDialog(context: Context, names:Array<String?>, var select
                 textView.textSize = 16F
                 textView.text = ResolutionConst.readableResolutionString(name)
                 textView.tag = i
-                textView.radius = SizeUtils.dp2px(8F)
+                textView.setRadius(SizeUtils.dp2px(8F).toFloat())
                 textView.setOnClickListener(onClickListener)
                 binding.lineLinearlayout.addView(textView, params)
             }
