@@ -27,15 +27,15 @@ class ChangeNickNameDialog {
         }
 
         fun setNickName(nickName: String): Builder {
-            mBinding.tvDialogMessageMessage.text = nickName
+            mBinding.etInput.setText(nickName)
             return this
         }
 
         fun setonConfirmListener(onConfirm: (String, Dialog) -> Unit): Builder {
-            mBinding.tvDialogMessageConfirm.onClick {
+            mBinding.tvConfirm.onClick {
                 // The text is read at click time, so the callback gets whatever the user has
                 // typed, not the value passed to setNickName.
-                onConfirm(mBinding.tvDialogMessageMessage.text.toString(),dialog)
+                onConfirm(mBinding.etInput.text.toString(),dialog)
             }
             return this
         }
@@ -45,8 +45,8 @@ class ChangeNickNameDialog {
          * callback.
          */
         fun setonCancelListener(onCancel: (String, Dialog) -> Unit): Builder {
-            mBinding.tvDialogMessageCancel.onClick {
-                onCancel(mBinding.tvDialogMessageMessage.text.toString(), dialog)
+            mBinding.tvCancel.onClick {
+                onCancel(mBinding.etInput.text.toString(), dialog)
             }
             return this
         }

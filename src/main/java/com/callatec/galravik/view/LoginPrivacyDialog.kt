@@ -31,7 +31,7 @@ class LoginPrivacyDialog {
             // Width is 80% of the screen width, e.g. 1080px gives 864px.
             setWidth((AppManager.getScreenWidthPx() * 0.8).toInt())
             setAnimStyle(android.R.style.Animation_Toast)
-            setGravity_2(Gravity.CENTER)
+            setGravity(Gravity.CENTER)
             setCanceledOnTouchOutside(false)
             // Back and outside taps are blocked so the user must pick one of the two buttons.
             setCancelable(false)

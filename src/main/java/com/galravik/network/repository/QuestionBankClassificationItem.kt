@@ -15,7 +15,7 @@ data class QuestionBankClassificationItem(
     var remark: String? = "",
     var questionBankGroupTypeId: String? = "",
     var userId: String? = "",
-    var questionBankGroupTypeNameList: List<String>? = arrayListOf(),
+    var questionBankGroupTypeNameList: MutableList<String>? = arrayListOf(),
     var sort: Int? = 0,
     var updateTime: String? = "",
     var enabled: String? = "",

@@ -94,7 +94,7 @@ class SelectorTopicActivity : BaseMvvmActivity<ActivitySelectorTopicBinding, Sel
         mBinding.rvMyTopic.apply {
             layoutManager = LinearLayoutManager(this@SelectorTopicActivity)
             adapter = myAdapter
-            myAdapter?.setStateViewEnable(false)
+            myAdapter?.isStateViewEnable = false
 
             myAdapter?.emptyBinding?.tvEmpty?.text = "请添加新考试"
             noItemAnim()

@@ -145,7 +145,7 @@ class SelectorTopicTwoActivity : BaseMvvmActivity<ActivitySelectorTopicTwoBindin
         getMBinding().recyclerView.layoutManager =
             GridLayoutManager(getMBinding().recyclerView.context, 2)
         getMBinding().recyclerView.adapter = allAdapter
-        allAdapter.setStateViewEnable(false)
+        allAdapter.isStateViewEnable = false
 
         getMViewModel().createUserQuestionBankTypeLiveData.observe(this) {
             if (it != null) {

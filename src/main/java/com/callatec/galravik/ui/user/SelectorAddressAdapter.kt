@@ -24,9 +24,9 @@ class SelectorAddressAdapter : BaseSAXAdapter<LocationBean,ItemAddressSelectorBi
         holder.binding.tvName.text = item?.name
 
         if (currentAddressPosition == position){
-            holder.binding.tvName.setTextColor(getColor(R.color.theme_color))
+            holder.binding.tvName.setTextColor(context.getColor(R.color.theme_color))
         }else{
-            holder.binding.tvName.setTextColor(getColor(R.color.text_1d))
+            holder.binding.tvName.setTextColor(context.getColor(R.color.text_1d))
         }
         holder.binding.root.setOnClickListener {
             // The old position is saved first so both the previous and the new row are redrawn.

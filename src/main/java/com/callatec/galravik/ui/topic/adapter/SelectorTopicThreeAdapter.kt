@@ -12,7 +12,13 @@ class SelectorTopicThreeAdapter : BaseSAXAdapter<String, ItemSelectorTopicThreeB
     /**
      * -1 means nothing is selected, since no adapter position is negative.
      */
+    @set:JvmName("selectorPositionValue")
     var selectorPosition = -1
+
+    /** The selection, set as a call. */
+    fun setSelectorPosition(position: Int) {
+        selectorPosition = position
+    }
 
     override fun onBindViewHolder(
         holder: BaseBindViewHolder<ItemSelectorTopicThreeBinding>,

@@ -18,7 +18,13 @@ class SelectorTopicTwoAdapter : BaseSAXAdapter<QuestionBankClassificationItem, I
     /**
      * -1 means no row is selected.
      */
+    @set:JvmName("selectorPositionValue")
     var selectorPosition = -1
+
+    /** The selection, set as a call. */
+    fun setSelectorPosition(position: Int) {
+        selectorPosition = position
+    }
 
     override fun onBindViewHolder(
         holder: BaseBindViewHolder<ItemSelectorTopicTwoBinding>,

@@ -57,7 +57,7 @@ class AddressViewModel : BaseViewModel() {
         }) {
             isShowLoading().value = true
             val bean = requestResponse {
-                ApiManager.getArea(id)
+                ApiManager.getArea(id ?: "")
             }
             isShowLoading().value = false
             areaLiveData.value = bean
@@ -73,7 +73,7 @@ class AddressViewModel : BaseViewModel() {
         }) {
             isShowLoading().value = true
             val data = requestResponse {
-                ApiManager.deleteAddress(id)
+                ApiManager.deleteAddress(id ?: "")
             }
             isShowLoading().value = false
             // The delete, create and update results are typed Any because only their arrival
@@ -139,7 +139,7 @@ class AddressViewModel : BaseViewModel() {
         }) {
             isShowLoading().value = true
             val bean = requestResponse {
-                ApiManager.getUserAddress(id)
+                ApiManager.getUserAddress(id ?: "")
             }
             isShowLoading().value = false
             getAddressLiveData.value = bean
