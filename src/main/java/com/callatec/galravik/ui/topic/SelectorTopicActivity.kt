@@ -76,7 +76,7 @@ class SelectorTopicActivity : BaseMvvmActivity<ActivitySelectorTopicBinding, Sel
             mViewModel.createUserQuestionBankGroupType(myQuestionBankList[position].questionBankGroupTypeId ?: "")
         }
         myAdapter?.addOnItemChildClickListener(R.id.ivDelete) { adapter, view, position ->
-            showSimpleDialog("删除题库", "确定删除此题库吗？", null) {
+            showSimpleDialog("删除题库", "确定删除此题库吗？") {
                 // The item is removed from the local list right away, without waiting for the
                 // server. The deleted observer then refetches and replaces the list.
                 mViewModel.deleteUserQuestionBankType(myQuestionBankList[position].id ?: "")

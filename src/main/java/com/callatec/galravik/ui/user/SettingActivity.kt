@@ -148,7 +148,7 @@ class SettingActivity :
         mBinding.btnLogout.setOnClickListener {
             showSimpleDialog(
                 title = "提示",
-                message = "您确定要退出当前用户吗？"
+                content = "您确定要退出当前用户吗？"
             ) {
                 mViewModel.logout()
             }

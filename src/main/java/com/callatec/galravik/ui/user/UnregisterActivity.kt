@@ -37,7 +37,7 @@ class UnregisterActivity :
         }
         initAgreement()
         mBinding.btnLogin.setOnClickListener {
-            showSimpleDialog(title = "账号注销", message = "我已认真认证阅读并同意《上岸熊账号注销须知》并确认注销账号。") {
+            showSimpleDialog(title = "账号注销", content = "我已认真认证阅读并同意《上岸熊账号注销须知》并确认注销账号。") {
                 it?.dismiss()
                 // The loading indicator is always dismissed when unregisterLiveData emits, whether
                 // or not it succeeded.
