@@ -144,7 +144,7 @@ object Utils {
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = ApiManager.saveUserQuestionStorage(params)
+                val response = ApiManager.saveUserQuestionStorage(params.mapValues { it.value ?: "" })
                 if (response?.data != null){
                     TipsToast.showTips(R.string.collection_success)
                 }else{
@@ -167,7 +167,7 @@ object Utils {
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = ApiManager.deleteUserQuestionStorage(params)
+                val response = ApiManager.deleteUserQuestionStorage(params.mapValues { it.value ?: "" })
                 if (response?.data != null){
                     TipsToast.showTips(R.string.cancel_collection_success)
                 }else{

@@ -114,8 +114,8 @@ fun Activity.showSimpleDialog(
                 confirmText = confirmText,
                 isHideCancel = false,
                 isHideConfirm = false,
-                onCancelListener = onCancelListener,
-                onConfirmListener = onConfirmListener
+                cancelListener = onCancelListener,
+                confirmListener = onConfirmListener
             )
         )
         .show()
@@ -154,11 +154,32 @@ fun Activity.showSimpleDialog(
                 confirmText = confirmText,
                 isHideCancel = isHideCancel,
                 isHideConfirm = isHideConfirm,
-                onCancelListener = onCancelListener,
-                onConfirmListener = onConfirmListener
+                cancelListener = onCancelListener,
+                confirmListener = onConfirmListener
             )
         )
         .show()
+}
+
+/**
+ * The message dialog as its callers call it with a context: [sure] and [cancel] label the two
+ * buttons, [cancelCallback] and [sureCallback] run after the dialog closes. Every caller passes
+ * [singleButton] as true and still uses both buttons, so both are shown.
+ */
+fun showSimpleDialog(
+    context: Activity,
+    title: CharSequence = "",
+    msg: CharSequence = "",
+    sure: CharSequence = "确定",
+    cancel: CharSequence = "取消",
+    singleButton: Boolean = false,
+    cancelCallback: () -> Unit = {},
+    sureCallback: () -> Unit = {},
+) {
+    context.showSimpleDialog(
+        title = title, content = msg, confirmText = sure, cancelText = cancel, isHideCancel = false,
+        onCancel = { cancelCallback() }, onConfirm = { sureCallback() }
+    )
 }
 
 fun Activity.showSimpleTip(
@@ -183,8 +204,8 @@ fun Activity.showSimpleTip(
                 confirmText = "确定",
                 isHideCancel = true,
                 isHideConfirm = false,
-                onCancelListener = OnCancelListener { },
-                onConfirmListener = onConfirmListener
+                cancelListener = OnCancelListener { },
+                confirmListener = onConfirmListener
             )
         )
         .show()

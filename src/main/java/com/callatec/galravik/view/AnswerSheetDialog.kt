@@ -52,7 +52,7 @@ class AnswerSheetDialog(
             binding.llReset.gone()
             // Reset is shown only when the list is non-empty and its first question is not in
             // wrong mode; that first item decides for the whole sheet.
-            if (fragments.size > 0 && !fragments[0].isWrongMode()) {
+            if (fragments.size > 0 && !fragments[0].isWrongMode) {
                 binding.llReset.visible()
             }
             // The dialog is dismissed before reset runs, so the callback acts with the sheet

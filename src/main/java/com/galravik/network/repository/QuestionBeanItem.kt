@@ -34,7 +34,7 @@ data class QuestionBeanItem(
 	var isShowAnswerMode: Boolean = false,
 	var isDoIt: Boolean = false,
 	var userQuestion: UserQuestionBean? = null,
-	var combinationChildQuestions: List<QuestionBeanItem>? = ArrayList(), //如果题目是组合题类型，那么它的子题目列表
+	var combinationChildQuestions: MutableList<QuestionBeanItem>? = ArrayList(), //如果题目是组合题类型，那么它的子题目列表
 
 ) : Parcelable, Serializable {
 	override fun describeContents(): Int = 0

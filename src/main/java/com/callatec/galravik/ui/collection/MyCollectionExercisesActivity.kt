@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.lxj.xpopup.XPopup
 import com.galravik.framework.adapter.ViewPage2FragmentAdapter
@@ -84,9 +85,9 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
                 // Every collected question is forced into wrong/today mode with storage 1 before
                 // its fragment is built. This means ExerciseFragment treats it the same way as a
                 // question replayed from the wrong-question list.
-                it.storage = 1
-                it.wrongMode = true
-                it.wrongTodayMode = true
+                it.isStorage = 1
+                it.isWrongMode = true
+                it.isWrongTodayMode = true
                 fragments.add(ExerciseFragment.newInstance(it, true))
             }
 
@@ -95,7 +96,7 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
         mBinding.llLookAnswer.setOnClickListener(this)
         mBinding.llAnswerSheet.setOnClickListener(this)
         mBinding.ivBack.setOnClickListener(this)
-        val adapter = ViewPage2FragmentAdapter(supportFragmentManager, lifecycle, fragments)
+        val adapter = ViewPage2FragmentAdapter(supportFragmentManager, lifecycle, fragments.toMutableList<Fragment>())
         mBinding.viewpager.adapter = adapter
         mBinding.viewpager.offscreenPageLimit = 2
         mBinding.tvPage.setOnClickListener { }
@@ -210,19 +211,19 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
                 if (fragment.questionType == TYPE_COMBINATION_QUESTIONS) {
                     val intValue = fragment.mBinding?.viewpager?.currentItem!!
                     val bean = fragment.mGroupRecyclerViewList[intValue] as AnswerSheetBean
-                    bean.doit = false
+                    bean.isDoit = false
                     fragment.groupRecyclerViewAdapter.notifyItemChanged(intValue)
                     fragment = fragment.groupFragments[intValue]
                 }
                 isResetQuestion = false
                 fragment.questionBean?.isShowAnswerMode = false
                 fragment.questionBean?.isDoIt = false
-                fragment.optionAdapter?.showAnswer = false
+                fragment.optionAdapter?.isShowAnswer = false
                 fragment?.myAnswer?.clear()
                 fragment?.questionBean?.userQuestion?.userAnswer = ""
                 fragment?.questionBean?.userQuestion = UserQuestionBean()
                 fragment.optionAdapter?.items?.forEach {
-                    it.selector = false
+                    it.isSelector = false
                 }
                 // The modified bean is written back into the fragment arguments under "bean". This
                 // keeps the fragment's saved arguments in step with the reset or revealed state if
@@ -242,7 +243,7 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
                 if (fragment.questionType == TYPE_COMBINATION_QUESTIONS) {
                     val intValue = fragment.mBinding?.viewpager?.currentItem!!
                     val bean = fragment.mGroupRecyclerViewList[intValue] as AnswerSheetBean
-                    bean.doit = fragment.questionBean?.isDoIt == true
+                    bean.isDoit = fragment.questionBean?.isDoIt == true
                     fragment.groupRecyclerViewAdapter.notifyItemChanged(intValue)
                     fragment = fragment.groupFragments[intValue]
                 }
@@ -293,7 +294,7 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
             // index of the sub-question inside the combination question
             val childItem = fragment.mBinding?.viewpager?.currentItem ?: 0
             val bean = fragment.mGroupRecyclerViewList[childItem] as AnswerSheetBean
-            bean.doit = questionBeanItem?.isDoIt == true
+            bean.isDoit = questionBeanItem?.isDoIt == true
             fragment.groupRecyclerViewAdapter.notifyItemChanged(childItem)
             val appQuestionRespVO =
                 if (questionBeanItem == null) questionList[currentItem].appQuestionRespVO else questionBeanItem

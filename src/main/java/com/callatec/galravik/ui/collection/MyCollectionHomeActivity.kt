@@ -47,7 +47,7 @@ class MyCollectionHomeActivity :
         headAdapter.item = "全部"
         // Kept off until the first result arrives, so the empty view does not flash during the
         // initial load.
-        adapter.stateViewEnable = false
+        adapter.isStateViewEnable = false
         adapter.emptyBinding?.apply {
             tvEmpty.text = "暂无收藏"
             ivEmpty.setImageResource(R.drawable.icon_empty_wrong)
@@ -73,15 +73,15 @@ class MyCollectionHomeActivity :
         mViewModel.userStorageQuestionBankListLiveData.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             dismissLoading()
-            adapter.stateViewEnable = true
+            adapter.isStateViewEnable = true
             // Null and empty results both clear the list, so a failed load shows the empty state.
             if (it?.isNotEmpty() == true) {
                 questionBankList.clear()
                 questionBankList.addAll(it)
-                adapter.data = questionBankList
+                adapter.items = questionBankList
             } else {
                 questionBankList.clear()
-                adapter.data = questionBankList
+                adapter.items = questionBankList
             }
             // Full refresh because the list is mutated in place, leaving no old and new lists to
             // diff.

@@ -57,7 +57,7 @@ class MyCollectionInterviewActivity : BaseMvvmActivity<ActivityMyCollectionInter
         showLoading()
         // Keeps the empty view hidden while the first load is running; the observer turns it back
         // on once a result arrives.
-        adapter.setStateViewEnable(false)
+        adapter.isStateViewEnable = false
         adapter.emptyBinding?.tvEmpty?.text = "暂无收藏"
         adapter.emptyBinding?.ivEmpty?.setImageResource(R.drawable.icon_empty_wrong)
 
@@ -75,7 +75,7 @@ class MyCollectionInterviewActivity : BaseMvvmActivity<ActivityMyCollectionInter
         mViewModel.userStorageQuestionBankListLiveData.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             dismissLoading()
-            adapter.setStateViewEnable(true)
+            adapter.isStateViewEnable = true
 
             // A null or empty result clears the list so the empty view shows, instead of keeping
             // stale rows.

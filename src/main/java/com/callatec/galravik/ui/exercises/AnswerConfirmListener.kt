@@ -6,13 +6,13 @@ class AnswerConfirmListener(private val fragment: ExerciseFragment) : (BasePopup
     override fun invoke(p1: BasePopupView?) {
         fragment.showAnswer()
         fragment.setEditTextIsInput(false)
-        fragment.doIt = true
-        fragment.questionBean?.doIt = true
+        fragment.isDoIt = true
+        fragment.questionBean?.isDoIt = true
         fragment.questionBean?.userQuestion?.userAnswer = fragment.mBinding?.etSubjectiveInput?.text.toString()
         fragment.questionBean?.userQuestion?.userAnswerImages = fragment.imageAdapter?.imageUrls
         // Confirming marks a subjective answer right (1); local state is saved before the
         // wrong-mode check, so it is kept even when the request is skipped.
-        fragment.questionBean?.userQuestion?.right = 1
+        fragment.questionBean?.userQuestion?.isRight = 1
         //主观题答对
         fragment.mOnExerciseFragmentSaveDataListener?.saveData(fragment.questionBean)
         //刷新进度和思路

@@ -38,7 +38,7 @@ class ChapterItem(
 
         //点击一二级展开收起动画
         itemClick = {
-            closeOrOpenExtend(this)
+            closeOrOpenExtend()
         }
     }
 

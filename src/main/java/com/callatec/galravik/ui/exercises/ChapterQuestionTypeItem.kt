@@ -63,7 +63,7 @@ class ChapterQuestionTypeItem(
                 // because of the !! above.
                 cardToStudy.setOnClickListener {
                     // Nothing happens on tap when no listener was given.
-                    mOnChapterClickListener?.onQuestionTypeClick(item)
+                    mOnChapterClickListener?.onQuestionTypeClick(chapterListBeanX)
                 }
 
                 ivSelector.gone()

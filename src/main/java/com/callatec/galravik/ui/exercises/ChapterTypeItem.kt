@@ -22,7 +22,7 @@ class ChapterTypeItem(
         itemGroupExtend = item?.userAnswerNode == true|| item?.isExpanded==true
         item?.children?.forEachIndexed { i, it ->
             if (i == (item?.children?.size?.minus(1) ?: 1)) {
-                it.last=true
+                it.isLast=true
             }
             // A questionType of -1 gets a ChapterItem row; any other value gets a question-type
             // row.

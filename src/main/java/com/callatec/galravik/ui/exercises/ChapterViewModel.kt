@@ -38,7 +38,7 @@ class ChapterViewModel : BaseViewModel() {
         }) {
 
             val result = requestResponse {
-                ApiManager.getQuestionBankChapterTreeList(id = id)
+                ApiManager.getQuestionBankChapterTreeList(questionBankId = id)
             }
 
             questionBankTreeLiveData.value = result

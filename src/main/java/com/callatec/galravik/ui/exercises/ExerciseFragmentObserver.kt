@@ -13,8 +13,7 @@ internal class ExerciseFragmentObserver(private val function: Function1<Any?, Un
         function.invoke(p1)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

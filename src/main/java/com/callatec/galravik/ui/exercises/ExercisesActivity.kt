@@ -396,7 +396,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                 val feragmentQuestion = fragments[page]
                 val groupPosition = feragmentQuestion.mBinding?.viewpager?.currentItem ?: 0
                 //打上已做的做标
-                (feragmentQuestion.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).doit =
+                (feragmentQuestion.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).isDoit =
                     questionBeanItem != null && questionBeanItem.isDoIt
                 feragmentQuestion.groupRecyclerViewAdapter.notifyItemChanged(groupPosition)
 
@@ -538,7 +538,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                         if (ef?.questionType == TYPE_COMBINATION_QUESTIONS) {//组合题
                             val groupPosition = ef.mBinding?.viewpager?.currentItem!!
                             //打上没做的做标
-                            (ef.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).doit = false
+                            (ef.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).isDoit = false
                             ef.groupRecyclerViewAdapter?.notifyItemChanged(groupPosition)
                             ef = ef.groupFragments[groupPosition]
                         }
@@ -550,7 +550,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
 
                         //重做处理
                         ef?.questionBean?.isDoIt = false
-                        ef?.optionAdapter?.showAnswer = false
+                        ef?.optionAdapter?.isShowAnswer = false
                         ef?.myAnswer?.clear()
 
                         ef?.questionBean?.userQuestion?.userAnswer = ""
@@ -559,7 +559,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                         // saved answer see none.
                         ef?.questionBean?.userQuestion = UserQuestionBean()
                         ef?.optionAdapter?.items?.forEach {
-                            it.selector = false
+                            it.isSelector = false
                         }
                         ef?.arguments?.putParcelable("bean", ef?.questionBean)
                         ef?.optionAdapter?.notifyDataSetChanged()
@@ -601,7 +601,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                         if (ef?.questionType == TYPE_COMBINATION_QUESTIONS) {//组合题
                             val groupPosition = ef.mBinding?.viewpager?.currentItem!!
                             //打上已做的做标
-                            (ef.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).doit =
+                            (ef.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).isDoit =
                                 ef.questionBean?.isDoIt == true
                             ef.groupRecyclerViewAdapter?.notifyItemChanged(groupPosition)
 
@@ -742,11 +742,11 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                             AnswerSheetDialog(
                                 context = this@ExercisesActivity,
                                 questionType = questionType,
-                                questions = if (isShowWrongQuestion) wrongQuestionList else questionList,
-                                deleteAllQuestionClick = {
+                                fragments = if (isShowWrongQuestion) wrongQuestionList else questionList,
+                                reset = {
                                     resetAllQuestion()//答题卡窗口，重做所有题
                                 },
-                                continueExerciseClick = {
+                                itemClick = {
                                     mBinding.viewpager.setCurrentItem(it, false)
                                 }
                             )

@@ -22,7 +22,7 @@ class ExercisesResultActivity :
             questionBankId: String,
             questionBankChapterId: String,
             questionType: Int,
-            recordOfThisExercise: MutableMap<String, Int> = mutableMapOf(),
+            recordOfThisExercise: MutableMap<String?, Int> = mutableMapOf(),
             isAll: Boolean = false
         ): Intent {
             return Intent(context, ExercisesResultActivity::class.java).apply {
@@ -39,7 +39,7 @@ class ExercisesResultActivity :
             questionBankId: String,
             questionBankChapterId: String,
             questionType: Int,
-            recordOfThisExercise: MutableMap<String, Int> = mutableMapOf(),
+            recordOfThisExercise: MutableMap<String?, Int> = mutableMapOf(),
             isAll: Boolean = false
         ) {
             context?.startActivity(

@@ -89,10 +89,10 @@ class ExercisesViewModel : BaseViewModel() {
 
             val deleteQuestion = requestResponse {
                 ApiManager.deleteBatchUserQuestion(
-                    questionBankId,
-                    questionBankChapterId,
-                    questionType,
-                    questionId,
+                    questionBankId ?: "",
+                    questionBankChapterId ?: "",
+                    questionType ?: "",
+                    questionId ?: "",
                     if (isCombination) "1" else "0"
                 )
             }

@@ -49,7 +49,7 @@ class MyChapterAdapter : BaseSAXAdapter<MyChapterListBeanItem, ItemMyCourseBindi
                         // Class type 1 opens the exercise chapter list; any other value, including
                         // null, opens the interview chapter list.
                         if(item.questionBankInfoRespVO?.classType==1){
-                            ChapterActivity.start(context,item.questionBankInfoRespVO?.id ?:"",item.questionBankInfoRespVO?.isFree()==0,1)
+                            ChapterActivity.start(context,item.questionBankInfoRespVO?.id ?:"",item.questionBankInfoRespVO?.isFree==0,1)
                         }else{
                             InterviewChapterActivity.start(context,item.questionBankInfoRespVO?.id ?:"",item.questionBankInfoRespVO?.name ?:"")
                         }

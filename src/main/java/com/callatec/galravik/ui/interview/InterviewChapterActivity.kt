@@ -92,7 +92,7 @@ class InterviewChapterActivity : BaseMvvmActivity<ActivityInterviewChapterBindin
         // Loading is dismissed only by the chapter-content observer, so if the chapter list comes
         // back null no content request is made and the spinner stays up.
         showLoading()
-        mViewModel.getQuestionBankInfoLiveData().observe(this) {
+        mViewModel.questionBankInfoLiveData.observe(this) {
             if (it != null) {
                 questionBankInfo = it
                 // Falls back to the name passed in the intent when the server gives none.
@@ -116,7 +116,7 @@ class InterviewChapterActivity : BaseMvvmActivity<ActivityInterviewChapterBindin
         centerAdapter.insertHeaderItem(headItem)
 
         //监听获取的章节栏目列表数据
-        mViewModel.getInterviewQuestionBankChapterListLiveData().observe(this) {
+        mViewModel.interviewQuestionBankChapterListLiveData.observe(this) {
             if (it != null) {
                 centerAdapter.clearItems()
                 headList.clear()
@@ -134,7 +134,7 @@ class InterviewChapterActivity : BaseMvvmActivity<ActivityInterviewChapterBindin
         }
 
         //监听章节内容列表数据
-        mViewModel.getInterviewQuestionBankChapter2ListLiveData().observe(this) {
+        mViewModel.interviewQuestionBankChapter2ListLiveData.observe(this) {
             dismissLoading()
             if (it != null) {
                 centerAdapter.clearItems()
@@ -162,7 +162,7 @@ class InterviewChapterActivity : BaseMvvmActivity<ActivityInterviewChapterBindin
 
         }
 
-        headItem.setPageSelectListener {
+        headItem.pageSelectListener = {
             try {
                 if (headList.size > 0) {
                     indexQuestionBankChapterId = headList[it].id ?: ""

@@ -63,10 +63,10 @@ class InterviewQuestionActivity : BaseMvvmActivity<ActivityInterviewQuestionBind
                 // to these indices.
                 val titles = mutableListOf("题目","教案","试讲稿","答辩")
                 val fragments = mutableListOf<Fragment>(
-                    InterviewQuestionFragment.newInstance(0,interviewQuestionBean?.content),
-                    InterviewQuestionFragment.newInstance(1,interviewQuestionBean?.plan),
-                    InterviewQuestionFragment.newInstance(2,interviewQuestionBean?.trial),
-                    InterviewQuestionFragment.newInstance(3,interviewQuestionBean?.defence)
+                    InterviewQuestionFragment.newInstance(0,interviewQuestionBean?.content ?: ""),
+                    InterviewQuestionFragment.newInstance(1,interviewQuestionBean?.plan ?: ""),
+                    InterviewQuestionFragment.newInstance(2,interviewQuestionBean?.trial ?: ""),
+                    InterviewQuestionFragment.newInstance(3,interviewQuestionBean?.defence ?: "")
                 )
                 Utils.vp2BindTabNoScroll(this,mBinding.tabLayout,mBinding.viewPager2,fragments,titles)
                 // Resume at the stage the user last reached (stages are 1-based)

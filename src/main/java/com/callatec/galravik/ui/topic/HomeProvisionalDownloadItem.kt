@@ -8,7 +8,7 @@ class HomeProvisionalDownloadItem(
     var downloadPath: String,
     var isDownLoadState: Int = Constents.DOWNLOAD_NO,
     var downloadProgress: Int = 0,
-    var filePath: String = "",
+    var filePath: String? = "",
     var isPDF : Int = 1
 ) {
     /**

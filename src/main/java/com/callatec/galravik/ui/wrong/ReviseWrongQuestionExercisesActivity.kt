@@ -106,16 +106,16 @@ class ReviseWrongQuestionExercisesActivity : BaseMvvmActivity<ActivityReviseWron
             item.appQuestionRespVO?.run {
                 // Each question is reset to an unanswered state in revise mode, so earlier answers
                 // and selections are not shown again.
-                storage = item.isStorage
+                isStorage = item.isStorage
                 wrongId = item.id
-                wrongMode = true
-                wrongTodayMode = true
-                wrongReviseMode = true
+                isWrongMode = true
+                isWrongTodayMode = true
+                isWrongReviseMode = true
                 userQuestion = null
-                doIt = false
+                isDoIt = false
                 questionOptions?.run {
                     forEach {
-                        it.selector = false
+                        it.isSelector = false
                     }
                 }
                 // Child questions of a combination question carry their own answer state and need
@@ -124,14 +124,14 @@ class ReviseWrongQuestionExercisesActivity : BaseMvvmActivity<ActivityReviseWron
                     combinationChildQuestions?.run {
                         forEach {
                             it.wrongId = item.id
-                            it.wrongMode = true
-                            it.wrongTodayMode = true
-                            it.wrongReviseMode = true
+                            it.isWrongMode = true
+                            it.isWrongTodayMode = true
+                            it.isWrongReviseMode = true
                             it.userQuestion = null
-                            it.doIt = false
+                            it.isDoIt = false
                             it.questionOptions?.run {
                                 forEach {
-                                    it.selector = false
+                                    it.isSelector = false
                                 }
                             }
                         }

@@ -39,13 +39,13 @@ class AnswerSheetAdapter : BaseSAXMultilItemAdapter<AnswerSheetBean>() {
                     if (answerSheetBean!=null && answerSheetBean.isDoit) {
                         // isRight() of -10 marks an answered question with no verdict yet, drawn
                         // with the neutral "done" background.
-                        if (answerSheetBean.isRight() == -10) {
+                        if (answerSheetBean.isRight == -10) {
                             tvNumber.setBackgroundResource(R.drawable.shape_answer_sheet_do_bg)
                             tvNumber.setTextColor(Color.WHITE)
-                        } else if (answerSheetBean.isRight() == 1) {
+                        } else if (answerSheetBean.isRight == 1) {
                             tvNumber.setBackgroundResource(R.drawable.shape_answer_sheet_right_bg)
                             tvNumber.setTextColor(Color.WHITE)
-                        } else if (answerSheetBean.isRight() == 2){
+                        } else if (answerSheetBean.isRight == 2){
                             tvNumber.setBackgroundResource(R.drawable.shape_answer_sheet_right_half_bg)
                             tvNumber.setTextColor(Color.WHITE)
                         } else {

@@ -48,8 +48,9 @@ class ChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() {
                 override fun onBind(
                     holder: BaseBindViewHolder<ItemChapterTopBinding>,
                     position: Int,
-                    item: HomeChapterListBeanItem
+                    item: HomeChapterListBeanItem?
                 ) {
+                    val item = item ?: return
                     // The count text has a priority order. Wrong mode shows error counts, then the
                     // collection flag shows stored counts, and otherwise the row shows answered
                     // over total, for example "3/20".
@@ -205,8 +206,9 @@ class ChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() {
                     override fun onBind(
                         holder: BaseBindViewHolder<ItemChapterTwoBinding>,
                         position: Int,
-                        item: HomeChapterListBeanItem
+                        item: HomeChapterListBeanItem?
                     ) {
+                        val item = item ?: return
                         if(isWrongMode){
                             holder.binding.tvNumber.text = "共${item.errorQuestionsCount}道"
                         }else if(isShowCollectionCount){
@@ -339,8 +341,9 @@ class ChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() {
                     override fun onBind(
                         holder: BaseBindViewHolder<ItemChapterThreeBinding>,
                         position: Int,
-                        item: HomeChapterListBeanItem
+                        item: HomeChapterListBeanItem?
                     ) {
+                        val item = item ?: return
                         holder.binding.tvName.text = item.name
                         if(isWrongMode){
                             // Unlike the other two levels, the wrong-question count here has no 共

@@ -28,7 +28,7 @@ class EditImageAdapter :
     var maxPosition = 9
     var isCheck = true
     var imageWidth = 0
-    fun getImageUrls(): String {
+    val imageUrls: String get() {
         return mList.filter {
             it.state != -1
         }.map {
@@ -118,7 +118,7 @@ class EditImageAdapter :
                 holder.binding.ivDelete.gone()
             }
 
-            if (item?.isUrl() == true)
+            if (item?.isUrl == true)
                 holder.binding.ivImage.setUrlRound(
                     item.url,
                     DisplayUtil.dpToPx(10)
@@ -133,7 +133,7 @@ class EditImageAdapter :
             if (item?.state == -1) {
                 mOnImageSelectorListener?.onImageAdd()
             } else {
-                if (item?.isUrl() == true)
+                if (item?.isUrl == true)
                     // Both branches assume the image has its url or uri set and throw if not.
                     holder.binding.ivImage.showBigImage(item.url!!)
                 else holder.binding.ivImage.showBigImage(item?.uri!!)
@@ -185,7 +185,7 @@ class EditImageAdapter :
         if (getLastImageCount() == 0) return
         if (mList.size > 0)
             mList.removeAt(mList.size - 1)
-        mList.add(ImageBean(state = 1, path = path))
+        mList.add(ImageBean(state = 1, url = path))
         if (mList.size < maxPosition)
             mList.add(ImageBean(state = -1))
 
