@@ -8,11 +8,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The build: resources keep the ids that the given R.java held, and built code runs on Robolectric. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BuildTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()
 

@@ -1,10 +1,8 @@
 package com.galravik.common
 
-import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.galravik.common.dialog.MessageDialog
-import com.galravik.framework.manager.AppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -13,17 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The common message dialog, as the network layer shows it on a forced logout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageDialogTest {
 
     @Test
     fun emptyCancelLeavesOnlyConfirmWhichGetsTheShownDialog() {
-        AppManager.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var confirmed: Any? = null
         val builder = MessageDialog.Builder(activity)

@@ -1,0 +1,50 @@
+package com.callatec.galravik
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.galravik.framework.manager.ActivityManager
+import com.galravik.framework.manager.AppManager
+import com.galravik.framework.toast.TipsToast
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.mmkv.MMKV
+
+/**
+ * The app: sets up, before any screen, the storage, screen sizes, toasts and the stack of open
+ * activities that the base modules use, and the WeChat API.
+ */
+class SAXApplication : Application() {
+
+    companion object {
+        var instance: SAXApplication? = null
+            private set
+
+        /** The WeChat open platform app id; none is shipped, so WeChat calls are refused by the SDK. */
+        const val WX_APP_ID = ""
+    }
+
+    var wxApi: IWXAPI? = null
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        MMKV.initialize(this)
+        AppManager.init(this)
+        TipsToast.init(this)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ActivityManager.push(activity)
+            override fun onActivityDestroyed(activity: Activity) = ActivityManager.pop(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
+        wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true).also { it.registerApp(WX_APP_ID) }
+        // The login-timeout receiver (utils/LoginTimeOutBroadcastReceiver, action
+        // com.callatec.galravik.login.timeout) is registered here once the one-key login it opens compiles.
+        // live SDK: BDLiveEnv.init(...) goes here (live-sdk part).
+    }
+}
