@@ -76,7 +76,7 @@ public abstract class HTTPGet {
                     };
                     HttpThreadPoolManager.AbstractHttpTask task = new HttpThreadPoolManager.AbstractHttpTask(callback) {
                         @Override
-                        public final boolean performRequest() {
+                        public final boolean execute() {
                             try {
                                 HTTPResponse result = HTTPGet.this.fetchResponse();
                                 if (result.isSuccess()) {
@@ -131,7 +131,7 @@ public abstract class HTTPGet {
 
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(getUrl());
+            URL url = new URL(HttpUtil.serverUrl(getUrl()));
 
             // Validate URL
             if (url.getHost() == null) {
