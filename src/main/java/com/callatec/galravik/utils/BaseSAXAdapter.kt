@@ -3,6 +3,8 @@ package com.callatec.galravik.utils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -28,6 +30,8 @@ abstract class BaseSAXAdapter<T : Any, VB : ViewBinding>(items: List<T> = emptyL
     init {
         isStateViewEnable = true
     }
+
+    fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
     abstract fun getViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): VB
 

@@ -282,7 +282,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
             // only when it is the page being shown, so background tabs loading later do not stop
             // the spinner early.
             val index = i++
-            fragment.setLoadFinish {
+            fragment.loadFinish = {
                 if (mBinding?.viewpager?.currentItem == index)
                     mBinding?.refreshLayout?.finishRefresh()
             }

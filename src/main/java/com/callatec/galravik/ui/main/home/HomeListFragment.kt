@@ -107,12 +107,12 @@ class HomeListFragment : BaseMvvmFragment<FragmentHomeListBinding, HomeViewModel
                     // place of the single-question fields.
                     ExercisesActivity.start(requireContext(), 1, clickHomeItemBean?.id,
                         it.questionBankChapterId,//题库分类id
-                        if (it.isCombination() == 1) it.combinationQuestionType else it.questionType,//题型
-                        if (it.isCombination() == 1) it.combinationQuestionTypeId else it.questionTypeId,//题型id
+                        if (it.isCombination == 1) it.combinationQuestionType else it.questionType,//题型
+                        if (it.isCombination == 1) it.combinationQuestionTypeId else it.questionTypeId,//题型id
                         null,
-                        if (it.isCombination() == 1) it.questionCombinationId else it.questionId, false)
+                        if (it.isCombination == 1) it.questionCombinationId else it.questionId, false)
                 }else{
-                    ChapterActivity.start(context, clickHomeItemBean?.id ?: "", clickHomeItemBean?.isFree() == 0, clickHomeItemBean?.payStatus ?: 0)
+                    ChapterActivity.start(context, clickHomeItemBean?.id ?: "", clickHomeItemBean?.isFree == 0, clickHomeItemBean?.payStatus ?: 0)
                 }
             } else {
                 if (null != it){
