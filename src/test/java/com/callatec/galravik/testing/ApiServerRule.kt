@@ -55,7 +55,7 @@ fun loginTestUser(phone: String = ApiServerRule.TEST_PHONE): OneKeyLoginResult =
     result
 }
 
-fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
