@@ -46,11 +46,15 @@ public class AdvistaExampleTest {
     public void startServer() throws Exception {
         server = new AdServer();
         System.setProperty("advista.server", server.url());
+        // LogManager is a process-wide singleton: records an earlier test left pending would hold
+        // back the delayed flush, so each record goes out at once here
+        com.zenvero.advista.ut.Constant.maxEvents = 1;
     }
 
     @After
     public void stopServer() {
         AdvistaCrashHandler.getInstance().disable();
+        com.zenvero.advista.ut.Constant.maxEvents = 10;
         System.clearProperty("advista.server");
         server.stop();
     }
