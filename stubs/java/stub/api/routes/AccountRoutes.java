@@ -20,13 +20,13 @@ public class AccountRoutes implements ApiServer.Routes {
 
     @Override
     public void register(ApiServer server) {
-        // sends (here: stores) a six-digit code for the phone number
+        // sends (here: stores) a six-digit code for the phone number; the app takes any answer but null as sent
         server.get("/app/sms/code", req -> {
             String mobile = req.param("mobile", "");
             if (!mobile.matches("1\\d{10}")) throw new ApiError(500, "手机号格式错误");
             String code = String.format("%06d", random.nextInt(1000000));
             server.area("account").getAsJsonObject("smsCodes").addProperty(mobile, code);
-            return null;
+            return true;
         });
 
         // SMS login: checks and uses up the code, registers an unknown number, opens a session

@@ -55,7 +55,7 @@ class BaseViewModelTest {
             sent = vm.requestResponse { ApiManager.sendSmsCode(ApiServerRule.TEST_PHONE) } ?: "sent"
         }
         waitFor { sent != null }
-        assertEquals("sent", sent)
+        assertEquals(true, sent)
     }
 
     @Test
