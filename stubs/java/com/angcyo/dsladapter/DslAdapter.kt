@@ -73,6 +73,12 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
         updateItemDepend()
     }
 
+    /** Removes the header items. */
+    fun clearHeaderItems() {
+        headerItems.clear()
+        updateItemDepend()
+    }
+
     fun clearAllItems() {
         headerItems.clear()
         dataItems.clear()

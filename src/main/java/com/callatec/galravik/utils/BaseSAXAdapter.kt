@@ -29,6 +29,12 @@ abstract class BaseSAXAdapter<T : Any, VB : ViewBinding>(items: List<T> = emptyL
         isStateViewEnable = true
     }
 
+    /** Turns the state (empty) view on or off, for the callers that set it as a function. */
+    @JvmName("setStateViewEnableOf")
+    fun setStateViewEnable(enable: Boolean) {
+        isStateViewEnable = enable
+    }
+
     abstract fun getViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): VB
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseBindViewHolder<VB> =

@@ -114,8 +114,8 @@ fun Activity.showSimpleDialog(
                 confirmText = confirmText,
                 isHideCancel = false,
                 isHideConfirm = false,
-                onCancelListener = onCancelListener,
-                onConfirmListener = onConfirmListener
+                cancelListener = onCancelListener,
+                confirmListener = onConfirmListener
             )
         )
         .show()
@@ -154,8 +154,8 @@ fun Activity.showSimpleDialog(
                 confirmText = confirmText,
                 isHideCancel = isHideCancel,
                 isHideConfirm = isHideConfirm,
-                onCancelListener = onCancelListener,
-                onConfirmListener = onConfirmListener
+                cancelListener = onCancelListener,
+                confirmListener = onConfirmListener
             )
         )
         .show()
@@ -183,8 +183,8 @@ fun Activity.showSimpleTip(
                 confirmText = "确定",
                 isHideCancel = true,
                 isHideConfirm = false,
-                onCancelListener = OnCancelListener { },
-                onConfirmListener = onConfirmListener
+                cancelListener = OnCancelListener { },
+                confirmListener = onConfirmListener
             )
         )
         .show()

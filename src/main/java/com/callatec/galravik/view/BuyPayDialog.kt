@@ -120,7 +120,7 @@ class BuyPayDialog(
                         dialogUtils?.showLoading("支付中")
                         CoroutineScope(Dispatchers.IO).launch {
                             val data = ApiManager.getAliPay(
-                                mapOf("goodsId" to id, "goodsType" to "1")
+                                mapOf("goodsId" to id.orEmpty(), "goodsType" to "1")
                             )
                             CoroutineScope(Dispatchers.Main).launch {
                                 dialogUtils?.dismissLoading()
@@ -148,7 +148,7 @@ class BuyPayDialog(
                         dialogUtils?.showLoading("支付中")
                         CoroutineScope(Dispatchers.IO).launch {
                             val data = ApiManager.getAliPay(
-                                mapOf("goodsId" to id, "goodsType" to "1")
+                                mapOf("goodsId" to id.orEmpty(), "goodsType" to "1")
                             )
                             CoroutineScope(Dispatchers.Main).launch {
                                 dialogUtils?.dismissLoading()

@@ -109,14 +109,14 @@ class ChooseSpecificationsDialog(
         val adapter = SelectorTopicThreeAdapter()
 
         adapter.setOnItemClickListener { quickAdapter, _, position ->
-            adapter.setSelectorPosition(position)
+            adapter.selectorPosition = position
             // The selection index is stored on the dialog, not only in the adapter. It is fed back
             // through setSelectorPosition before setData and defaults to the first item.
             selector1Position = position
             quickAdapter.notifyDataSetChanged()
         }
 
-        adapter.setSelectorPosition(selector1Position)
+        adapter.selectorPosition = selector1Position
         adapter.setData(specs1)
         binding.recyclerView1.adapter = adapter
 
@@ -140,12 +140,12 @@ class ChooseSpecificationsDialog(
         val adapter2 = SelectorTopicThreeAdapter()
 
         adapter2.setOnItemClickListener { quickAdapter, _, position ->
-            adapter2.setSelectorPosition(position)
+            adapter2.selectorPosition = position
             selector2Position = position
             quickAdapter.notifyDataSetChanged()
         }
 
-        adapter2.setSelectorPosition(selector2Position)
+        adapter2.selectorPosition = selector2Position
         adapter2.setData(specs2)
         binding.recyclerView2.adapter = adapter2
 
@@ -169,12 +169,12 @@ class ChooseSpecificationsDialog(
         val adapter3 = SelectorTopicThreeAdapter()
 
         adapter3.setOnItemClickListener { quickAdapter, _, position ->
-            adapter3.setSelectorPosition(position)
+            adapter3.selectorPosition = position
             selector3Position = position
             quickAdapter.notifyDataSetChanged()
         }
 
-        adapter3.setSelectorPosition(selector3Position)
+        adapter3.selectorPosition = selector3Position
         adapter3.setData(specs3)
         binding.recyclerView3.adapter = adapter3
 

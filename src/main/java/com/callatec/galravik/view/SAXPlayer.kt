@@ -260,7 +260,7 @@ class SAXPlayer : StandardGSYVideoPlayer {
             // 倍速数据源
             speedAdapter?.setData(speedStList)
             // 当前倍速
-            speedAdapter?.setSelectorSpeed(speed)
+            speedAdapter?.selectorSpeed = speed
             // 区分哪些长度长了，需要滑动
             if (speedStList.indexOf(speed) > 4) {
                 val index = speedStList.indexOf(speed)
@@ -275,7 +275,7 @@ class SAXPlayer : StandardGSYVideoPlayer {
                 currentSpeed = speed
 
                 //当前的倍速
-                speedAdapter?.setSelectorSpeed(speed)
+                speedAdapter?.selectorSpeed = speed
 
                 tvSpeed?.text = speed.toString() + "x"
 

@@ -119,7 +119,7 @@ class SAXPlayer2 : StandardGSYVideoPlayer {
             speedRecyclerView?.layoutManager = LinearLayoutManager(context)
             speedRecyclerView?.adapter = speedAdapter
             speedAdapter?.setData(speedStList)
-            speedAdapter?.setSelectorSpeed(speed)
+            speedAdapter?.selectorSpeed = speed
             // Only an index above 4 (1.75x or 2x) is scrolled to, on the assumption that the first
             // five rows are already visible. A speed outside the list gives -1 and no scroll.
             if (speedStList.indexOf(speed) > 4) {
@@ -127,7 +127,7 @@ class SAXPlayer2 : StandardGSYVideoPlayer {
             }
             speedAdapter?.setOnItemClickListener { adapter, view, position ->
                 speed = speedStList[position]
-                speedAdapter?.setSelectorSpeed(speed)
+                speedAdapter?.selectorSpeed = speed
                 tvSpeed?.text = "${speed}x"
                 speedAdapter?.notifyDataSetChanged()
                 // Close the dialog shortly after the selection is shown

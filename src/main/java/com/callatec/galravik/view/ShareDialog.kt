@@ -37,7 +37,7 @@ class ShareDialog(context: Context,
         // Until the request finishes, or when it fails, linkUrl, title and description keep their
         // empty-string defaults. A tap before then shares or copies those defaults.
         CoroutineScope(Dispatchers.IO).launch {
-            val result = ApiManager.getProductH5ShareLink(productId, goodsType)
+            val result = ApiManager.getProductH5ShareLink(productId.orEmpty(), goodsType.orEmpty())
             if (result != null && !result.isFailed()) {
                 // Fields update only on a successful response with data. Otherwise the previous
                 // values stay.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ChildrenBean(
-        var children: List<ChildrenBean>?,
+        var children: MutableList<ChildrenBean>?,
         var id: String? = "",
         var level: Int? = 0,
         var requestTime: Long? = 0L,

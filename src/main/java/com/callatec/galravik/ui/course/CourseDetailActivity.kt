@@ -34,7 +34,7 @@ class CourseDetailActivity :
 
     companion object {
         fun start(activity: Context?, id: String, isVideoEnter: Boolean = false) {
-            Utils.setVideoEnter(isVideoEnter)
+            Utils.isVideoEnter = isVideoEnter
             val intent = Intent(activity, CourseDetailActivity::class.java)
             intent.putExtra("id", id)
             activity?.apply {
@@ -125,10 +125,10 @@ class CourseDetailActivity :
         }
         mViewModel.getCourseClassList(id)
 
-        mViewModel.getCourseDetailLiveData().observe(this) {
+        mViewModel.courseDetailLiveData.observe(this) {
             if (it != null) {
                 userCourseAndCourseDto = it
-                if (userCourseAndCourseDto?.isBuy()==1){
+                if (userCourseAndCourseDto?.isBuy==1){
                     mBinding.llBottom.visible()
                     mBinding.tvBuy.gone()
                     mBinding.tvLookCourse.visible()
@@ -146,7 +146,7 @@ class CourseDetailActivity :
 
                 // The cover field holds comma-separated image URLs. A null cover yields an empty
                 // banner list; an empty string still gives one empty URL.
-                val bannerStr: List<String> = it.getCover()?.split(",") ?: arrayListOf()
+                val bannerStr: List<String> = it.cover?.split(",") ?: arrayListOf()
                 bannerList.clear()
                 bannerStr.forEach { imgUrl ->
                     bannerList.add(Banner(0, imgUrl = imgUrl))
@@ -216,43 +216,43 @@ class CourseDetailActivity :
         var validTypeStr = ""
         // When courseTimeType is "0", validType picks the unit for validTo: 0 is hours, 1 days, 2
         // months, 3 years. Any other value leaves the text empty.
-        if (userCourseAndCourseDto?.getCourseTimeType() == "0") {
-            if (userCourseAndCourseDto?.getValidType() == "0") {
-                validTypeStr = "有效期:${userCourseAndCourseDto?.getValidTo()}小时"
-            } else if (userCourseAndCourseDto?.getValidType() == "1") {
-                validTypeStr = "有效期:${userCourseAndCourseDto?.getValidTo()}天"
-            } else if (userCourseAndCourseDto?.getValidType() == "2") {
-                validTypeStr = "有效期:${userCourseAndCourseDto?.getValidTo()}个月"
-            } else if (userCourseAndCourseDto?.getValidType() == "3") {
-                validTypeStr = "有效期:${userCourseAndCourseDto?.getValidTo()}年"
+        if (userCourseAndCourseDto?.courseTimeType == "0") {
+            if (userCourseAndCourseDto?.validType == "0") {
+                validTypeStr = "有效期:${userCourseAndCourseDto?.validTo}小时"
+            } else if (userCourseAndCourseDto?.validType == "1") {
+                validTypeStr = "有效期:${userCourseAndCourseDto?.validTo}天"
+            } else if (userCourseAndCourseDto?.validType == "2") {
+                validTypeStr = "有效期:${userCourseAndCourseDto?.validTo}个月"
+            } else if (userCourseAndCourseDto?.validType == "3") {
+                validTypeStr = "有效期:${userCourseAndCourseDto?.validTo}年"
             }
         } else {
             // Other time types show the end date formatted as yyyy-MM-dd.
             validTypeStr =
-                "有效期:${DataUtils.string2String(userCourseAndCourseDto?.getValidEndTime(), DataUtils.getSafeDateFormat("yyyy-MM-dd"))}"
+                "有效期:${DataUtils.string2String(userCourseAndCourseDto?.validEndTime, DataUtils.getSafeDateFormat("yyyy-MM-dd"))}"
         }
         // isSign of "0" sends the user through the agreement screen first, passing the sign
         // template id; otherwise the flow goes straight to payment.
-        if (userCourseAndCourseDto?.isSign() == "0") {
+        if (userCourseAndCourseDto?.isSign == "0") {
             CourseSignAgreementActivity.start(
                 this,
-                userCourseAndCourseDto?.getName(),
-                userCourseAndCourseDto?.getCourseDescription(),
-                userCourseAndCourseDto?.getPrice(),
-                userCourseAndCourseDto?.getCover()?.split(",")?.get(0),
-                userCourseAndCourseDto?.getId(),
-                0, userCourseAndCourseDto?.isHaveGiftGoods() ?: 0, validTypeStr,
-                0, userCourseAndCourseDto?.getSignTemplateId()
+                userCourseAndCourseDto?.name,
+                userCourseAndCourseDto?.courseDescription,
+                userCourseAndCourseDto?.price,
+                userCourseAndCourseDto?.cover?.split(",")?.get(0),
+                userCourseAndCourseDto?.id,
+                0, userCourseAndCourseDto?.isHaveGiftGoods ?: 0, validTypeStr,
+                0, userCourseAndCourseDto?.signTemplateId
             )
         } else {
             PayOrderActivity.start(
                 this,
-                userCourseAndCourseDto?.getName(),
-                userCourseAndCourseDto?.getCourseDescription(),
-                userCourseAndCourseDto?.getPrice(),
-                userCourseAndCourseDto?.getCover()?.split(",")?.get(0),
-                userCourseAndCourseDto?.getId(),
-                0, userCourseAndCourseDto?.isHaveGiftGoods() ?: 0, validTypeStr, 0, false
+                userCourseAndCourseDto?.name,
+                userCourseAndCourseDto?.courseDescription,
+                userCourseAndCourseDto?.price,
+                userCourseAndCourseDto?.cover?.split(",")?.get(0),
+                userCourseAndCourseDto?.id,
+                0, userCourseAndCourseDto?.isHaveGiftGoods ?: 0, validTypeStr, 0, false
             )
         }
 

@@ -62,7 +62,7 @@ class CourseDetailCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBin
             if (!courseResource.isNullOrEmpty()) {
                 adapter.insertHeaderItem(VideoCatalogFileHeadItem().apply {
                     itemClick = {
-                        VideoFileActivity.start(requireContext(), detail?.courseResource ?: "", detail?.courseResourceName ?: "", detail?.isBuy() ?: 0)
+                        VideoFileActivity.start(requireContext(), detail?.courseResource ?: "", detail?.courseResourceName ?: "", detail?.isBuy ?: 0)
                     }
                 })
             }
@@ -93,9 +93,9 @@ class CourseDetailCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBin
                             // download state.
                             if (Utils.isHasJiangYi(it.handoutUrl!!)){
                                 it.downloadPath=Utils.getCurrentJiangYi(it.handoutUrl!!)
-                                it.downLoadState=Constents.DOWNLOADED
+                                it.isDownLoadState=Constents.DOWNLOADED
                             }else {
-                                it.downLoadState=Constents.DOWNLOAD_NO
+                                it.isDownLoadState=Constents.DOWNLOAD_NO
                             }
                         }
                         // Only a non-empty handoutUrl keeps the lesson, so an empty string is
@@ -137,9 +137,9 @@ class CourseDetailCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBin
                     if (it.handoutUrl!=null){
                         if (Utils.isHasJiangYi(it.handoutUrl!!)){
                             it.downloadPath=Utils.getCurrentJiangYi(it.handoutUrl!!)
-                            it.downLoadState=Constents.DOWNLOADED
+                            it.isDownLoadState=Constents.DOWNLOADED
                         }else {
-                            it.downLoadState=Constents.DOWNLOAD_NO
+                            it.isDownLoadState=Constents.DOWNLOAD_NO
                         }
                     }
                     it.handoutUrl?.isNotEmpty() == true
@@ -159,7 +159,7 @@ class CourseDetailCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBin
                 it?.apply {
                     // Rows are treated as unlocked when the course is bought or when isFree()
                     // returns 0. The result is 1 for unlocked and 0 for locked.
-                    val isBuy = if (detail?.isBuy() == 1 || detail?.isFree() == 0) {
+                    val isBuy = if (detail?.isBuy == 1 || detail?.isFree == 0) {
                         1
                     } else {
                         0

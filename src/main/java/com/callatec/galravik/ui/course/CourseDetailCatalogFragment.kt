@@ -67,7 +67,7 @@ class CourseDetailCatalogFragment: BaseMvvmFragment<FragmentCourseDetailBinding,
                         override fun onVideoPlayClick(courseVideo: ChapterRespVOS) {
                             // Rapid repeat taps are ignored here, and an unauthenticated user is
                             // sent to login before any playback.
-                            if (!Utils.isVideoEnter()) {
+                            if (!Utils.isVideoEnter) {
                                 if (Constents.checkNeedLogin()) {
                                     return
                                 }

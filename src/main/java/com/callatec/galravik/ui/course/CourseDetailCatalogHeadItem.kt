@@ -21,10 +21,10 @@ class CourseDetailCatalogHeadItem(var mActivity: Activity, var titleString: Stri
         // The picker always offers these four fixed categories, with index 0 preselected.
         itemClick = {
             val mList = mutableListOf<QuestionBankClassificationItem>()
-            mList.add(QuestionBankClassificationItem(typeName = "教资面试", type = "1"))
-            mList.add(QuestionBankClassificationItem(typeName = "教资笔试", type = "2"))
-            mList.add(QuestionBankClassificationItem(typeName = "公考面试", type = "3"))
-            mList.add(QuestionBankClassificationItem(typeName = "中级经济师", type = "4"))
+            mList.add(QuestionBankClassificationItem(name = "教资面试", id = "1"))
+            mList.add(QuestionBankClassificationItem(name = "教资笔试", id = "2"))
+            mList.add(QuestionBankClassificationItem(name = "公考面试", id = "3"))
+            mList.add(QuestionBankClassificationItem(name = "中级经济师", id = "4"))
 
             XPopup.Builder(mActivity).asCustom(SelectorQuestionBankTypeDialog(mActivity, mList, "切换课程", 0) { p ->
                 titleString = mList[p].name.toString()

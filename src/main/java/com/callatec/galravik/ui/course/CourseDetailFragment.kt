@@ -32,15 +32,7 @@ class CourseDetailFragment : BaseMvvmFragment<FragmentCourseDetailBinding, Cours
     var userCourseAndCourseDto: UserCourseAndCourseDto? = null
 
 
-    private var isActivityProvide = true
-
-    override fun isActivityProvide(): Boolean {
-        return isActivityProvide
-    }
-
-    override fun setActivityProvide(isActivityProvide: Boolean) {
-        this.isActivityProvide = isActivityProvide
-    }
+    override var isActivityProvide = true
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // A missing argument falls back to 0, so the description list is shown.

@@ -27,15 +27,7 @@ class CourseDetailInfoFragment : BaseMvvmFragment<FragmentCourseDetailBinding, C
     var userCourseAndCourseDto: UserCourseAndCourseDto? = null
 
 
-    private var isActivityProvide = true
-
-    override fun isActivityProvide(): Boolean {
-        return isActivityProvide
-    }
-
-    override fun setActivityProvide(isActivityProvide: Boolean) {
-        this.isActivityProvide = isActivityProvide
-    }
+    override var isActivityProvide = true
 
     val courseDetailAdapter = CourseDetailAdapter()
     val courseDetailList = mutableListOf<String>()

@@ -2,7 +2,6 @@ package com.callatec.galravik.ui.course
 
 import androidx.lifecycle.MutableLiveData
 import com.galravik.framework.toast.TipsToast
-import com.galravik.network.manager.ApiManager
 import com.galravik.network.repository.AddressBean
 import com.galravik.network.repository.AddressListBean
 import com.galravik.network.repository.BaseContextBean
@@ -105,7 +104,7 @@ class CourseDetailViewModel : BaseViewModel() {
             // error path.
             isShowLoading().value = true
             val request =
-                requestResponse { ApiManager.api.getCouponInfoByProductIdAndInvitationCode(productId, invitationCode) }
+                requestResponse { fetchCouponInfo(productId.orEmpty(), invitationCode.orEmpty()) }
             isShowLoading().value = false
             couponInfoLiveData.value = request
         }
@@ -126,7 +125,7 @@ class CourseDetailViewModel : BaseViewModel() {
         }) {
             isShowLoading().value = true
             val request =
-                requestResponse { ApiManager.api.getProductH5ShareLink(productId, goodsType) }
+                requestResponse { fetchProductH5ShareLink(productId.orEmpty(), goodsType.orEmpty()) }
             isShowLoading().value = false
             shareH5LinkLiveData.value = request
         }
@@ -142,7 +141,7 @@ class CourseDetailViewModel : BaseViewModel() {
         }) {
             isShowLoading().value = true
             val request =
-                requestResponse { ApiManager.api.getCourseClassList(id) }
+                requestResponse { fetchCourseClassList(id) }
             isShowLoading().value = false
             courseDetailLiveData.value = request
         }
@@ -158,7 +157,7 @@ class CourseDetailViewModel : BaseViewModel() {
             courseDetailProgressLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.getCourseDetailVideoProgress(id) }
+                requestResponse { fetchCourseDetailVideoProgress(id) }
             courseDetailProgressLiveData.value = request
         }
         return courseDetailProgressLiveData
@@ -191,7 +190,7 @@ class CourseDetailViewModel : BaseViewModel() {
             updateProgressLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.updateUserVideo(map) }
+                requestResponse { updateUserVideoData(map) }
             updateProgressLiveData.value = request
         }
         return updateProgressLiveData
@@ -205,7 +204,7 @@ class CourseDetailViewModel : BaseViewModel() {
             myCourseClassLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.getUserCourseList() }
+                requestResponse { getUserCourseListData() }
 
             myCourseClassLiveData.value = request
         }
@@ -220,7 +219,7 @@ class CourseDetailViewModel : BaseViewModel() {
             myCourseClassLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.getUserCourseSearchList(name) }
+                requestResponse { getUserCourseSearchListData(name) }
 
             myCourseClassLiveData.value = request
         }
@@ -236,7 +235,7 @@ class CourseDetailViewModel : BaseViewModel() {
             getAddressListLiveData.value = null
         }) {
              val request =
-                requestResponse { ApiManager.api.getUserAddressList() }
+                requestResponse { getUserAddressListData() }
             getAddressListLiveData.value = request
         }
         return getAddressListLiveData
@@ -249,7 +248,7 @@ class CourseDetailViewModel : BaseViewModel() {
             getAddressLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.getUserAddress(id) }
+                requestResponse { fetchUserAddress(id.orEmpty()) }
             getAddressLiveData.value = request
         }
         return getAddressLiveData
@@ -262,7 +261,7 @@ class CourseDetailViewModel : BaseViewModel() {
             downloadSignTemplateLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.downloadSignTemplate(id) }
+                requestResponse { fetchSignTemplate(id.orEmpty()) }
             downloadSignTemplateLiveData.value = request
         }
         return downloadSignTemplateLiveData
@@ -276,7 +275,7 @@ class CourseDetailViewModel : BaseViewModel() {
             TipsToast.showTips(errorMsg)
         }) {
             val creat =
-                requestResponse { ApiManager.api.creatUserInfo(request) }
+                requestResponse { uploadUserInfo(request) }
             creatUserInfoLiveData.value = creat
         }
         return creatUserInfoLiveData
@@ -289,7 +288,7 @@ class CourseDetailViewModel : BaseViewModel() {
             getUserInfoLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.getUserInfoSign() }
+                requestResponse { getUserInfoSignData() }
             getUserInfoLiveData.value = request
         }
         return getUserInfoLiveData
@@ -304,7 +303,7 @@ class CourseDetailViewModel : BaseViewModel() {
             createUserSignLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.creatAiQianSign(courseId) }
+                requestResponse { fetchAiQianSign(courseId.orEmpty()) }
             createUserSignLiveData.value = request
         }
         return createUserSignLiveData
@@ -318,7 +317,7 @@ class CourseDetailViewModel : BaseViewModel() {
             getUserSignStatusLiveData.value = null
         }) {
             val request =
-                requestResponse { ApiManager.api.getAiQianSignStatus(contractNo, courseId) }
+                requestResponse { fetchAiQianSignStatus(contractNo.orEmpty(), courseId.orEmpty()) }
             getUserSignStatusLiveData.value = request
         }
         return getUserSignStatusLiveData

@@ -119,7 +119,7 @@ class PayOrderActivity : BaseMvvmActivity<ActivityPayOrderBinding, CourseDetailV
             when (intent?.action) {
                 Constents.WECHAT_PAY_SUCCESS -> {
                     lifecycleScope.launch {
-                        handleWechatPaySuccess(this@PayOrderActivity)
+                        handleWechatPaySuccess()
                     }
                 }
 
@@ -427,7 +427,7 @@ class PayOrderActivity : BaseMvvmActivity<ActivityPayOrderBinding, CourseDetailV
                     showLoading()
                     mViewModel.getAiQianSignStatus(contractNo, id)
                 } else if (isVisible(mBinding.tvInfoNotFilled)) {
-                    showSimpleTip(this, "请填写个人信息")
+                    showSimpleTip("请填写个人信息")
                 }
             }
 
@@ -476,24 +476,24 @@ class PayOrderActivity : BaseMvvmActivity<ActivityPayOrderBinding, CourseDetailV
             if (type == 0) {
                 showLoading()
                 CoroutineScope(Dispatchers.IO).launch {
-                    payAliCourse(map, this@PayOrderActivity)
+                    payAliCourse(map)
                 }
             } else {
                 showLoading()
                 CoroutineScope(Dispatchers.IO).launch {
-                    payAliQuestionBank(map, this@PayOrderActivity)
+                    payAliQuestionBank(map)
                 }
             }
         } else {
             if (type == 0) {
                 showLoading()
                 CoroutineScope(Dispatchers.IO).launch {
-                    payWechatCourse(map, this@PayOrderActivity)
+                    payWechatCourse(map)
                 }
             } else {
                 showLoading()
                 CoroutineScope(Dispatchers.IO).launch {
-                    payWechatQuestionBank(map, this@PayOrderActivity)
+                    payWechatQuestionBank(map)
                 }
             }
         }

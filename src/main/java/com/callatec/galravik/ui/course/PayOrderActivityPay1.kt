@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 购买课程-支付宝支付
  */
-internal suspend fun PayOrderActivity.payAlipay1(map: MutableMap<String, String>) {
+internal suspend fun PayOrderActivity.payAliCourse(map: MutableMap<String, String>) {
     map["goodsType"] = "1"
     try {
         val dialog = ApiManager.getAliPay(map)

@@ -7,7 +7,7 @@ import com.callatec.galravik.utils.PayUtils
 /**
  * 购买课程-支付
  */
-internal fun PayOrderActivity.payAlipayResult1(data: BaseResponse<Any>?) {
+internal fun PayOrderActivity.payAlipayResult1(data: BaseResponse<String>?) {
     dismissLoading()
     // Null response and null payload both fall to the toast, preferring the server message when
     // present.

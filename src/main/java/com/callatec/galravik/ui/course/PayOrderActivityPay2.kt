@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 解锁题库-支付宝支付
  */
-internal suspend fun PayOrderActivity.payAlipay2(map: MutableMap<String, String>) {
+internal suspend fun PayOrderActivity.payAliQuestionBank(map: MutableMap<String, String>) {
     map["goodsType"] = "2"
     try {
         val dialog = ApiManager.getAliPay(map)

@@ -7,7 +7,7 @@ import com.callatec.galravik.utils.PayUtils
 /**
  * 解锁题库-支付
  */
-internal fun PayOrderActivity.payAlipayResult2(data: BaseResponse<Any>?) {
+internal fun PayOrderActivity.payAlipayResult2(data: BaseResponse<String>?) {
     dismissLoading()
     // Null response and null payload both fall to the toast, preferring the server message when
     // present.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 购买课程-微信支付
  */
-internal suspend fun PayOrderActivity.payWechat3(map: MutableMap<String, String>) {
+internal suspend fun PayOrderActivity.payWechatCourse(map: MutableMap<String, String>) {
     // The value "1" is the same goods type as the Alipay course purchase.
     map["goodsType"] = "1"
     try {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Marks the request as goodsType "2" by writing into the caller's map, so the caller sees that
  * entry after this returns.
  */
-internal suspend fun PayOrderActivity.requestWechatPay(map: MutableMap<String, String>) {
+internal suspend fun PayOrderActivity.payWechatQuestionBank(map: MutableMap<String, String>) {
     map["goodsType"] = "2"
     try {
         val response =

@@ -8,7 +8,7 @@ import com.callatec.galravik.utils.PayUtils
 /**
  * 解锁题库-支付
  */
-internal fun PayOrderActivity.payWechatResult4(data: BaseResponse<WechatPayBean>?) {
+internal fun PayOrderActivity.handleWechatPayResponse(data: BaseResponse<WechatPayBean>?) {
     dismissLoading()
     // The success path here only launches the payment; no result callback, broadcast or finish
     // follows in this function.

@@ -8,15 +8,15 @@ import kotlinx.coroutines.delay
  * Waits 500 ms first; type 0 means a course purchase, any other value a question bank unlock, each
  * with its own broadcast.
  */
-internal suspend fun PayOrderActivity.onPaySucceeded() {
+internal suspend fun PayOrderActivity.handleWechatPaySuccess() {
     delay(500)
-    if (this@onPaySucceeded.type==0){
+    if (this@handleWechatPaySuccess.type==0){
         TipsToast.showTips("支付成功")
-        this@onPaySucceeded.sendBroadcast(Intent("com.callatec.galravik.buy.course"))
+        this@handleWechatPaySuccess.sendBroadcast(Intent("com.callatec.galravik.buy.course"))
         finish()
     }else{
         TipsToast.showSuccessTips("已解锁当前题库")
-        this@onPaySucceeded.sendBroadcast(Intent("com.callatec.galravik.buy.chapter"))
+        this@handleWechatPaySuccess.sendBroadcast(Intent("com.callatec.galravik.buy.chapter"))
         finish()
     }
 

@@ -171,7 +171,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
                     // It is never cancelled on finish, and any failure is not seen here.
                     CoroutineScope(Dispatchers.IO).launch {
                         val params = mapOf(
-                            "goodsId" to mCourseDatas[position].id,
+                            "goodsId" to mCourseDatas[position].id.orEmpty(),
                             "goodsType" to "1"
                         )
                         ApiManager.getAliPay(params)

@@ -114,7 +114,7 @@ class JiangYiAdapter(mViewModel: CourseDetailViewModel?=null): BaseSAXMultilItem
                              } else {
                                  // Drops the stale saved entry so that the handout is no longer
                                  // listed as downloaded.
-                                 Utils.saveJiangYi?.remove(item.handoutUrl)
+                                 Utils.removeJiangYi(item.handoutUrl)
                                  item.isDownLoadState = Constents.DOWNLOAD_NO
                              }
                          }

@@ -160,7 +160,7 @@ class VideoActivity : BaseMvvmActivity<ActivityVideoBinding, CourseDetailViewMod
                     // the next-button handler is attached again on each fullscreen entry. Its
                     // logic must stay in step with the inline handler below.
                     mBinding.jzVideo.setNextBtnOnClickListener {
-                        when (mBinding.jzVideo.nextBtnText) {
+                        when (mBinding.jzVideo.getNextBtnText()) {
                             "继续上次学习" -> {
                                 videoData?.let { mViewModel.playNext(it) }
                             }
@@ -289,7 +289,7 @@ class VideoActivity : BaseMvvmActivity<ActivityVideoBinding, CourseDetailViewMod
         mBinding.viewPager.adapter = adapter
 
         mBinding.jzVideo.setNextBtnOnClickListener {
-            when (mBinding.jzVideo.nextBtnText) {
+            when (mBinding.jzVideo.getNextBtnText()) {
                 "继续上次学习" -> {
                     videoData?.let { mViewModel.playNext(it) }
                 }

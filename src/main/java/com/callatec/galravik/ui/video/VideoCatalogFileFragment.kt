@@ -85,17 +85,17 @@ class VideoCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, C
                 // chapter left with no children is dropped too, so the list never shows an empty
                 // chapter.
                 val courseChapterRespVO = it.courseChapterRespVOS?.map { respVO ->
-                    respVO.free = isFree
-                    respVO.buy = isBuy
+                    respVO.isFree = isFree
+                    respVO.isBuy = isBuy
                     // "1" means chapter -> section -> lesson (three levels); "2" means chapter ->
                     // lesson directly. Any other value drops the chapter.
                     if (respVO.belowType == "1") {
                         val chapterList = respVO.children?.mapNotNull { respV1 ->
-                            respV1.free = isFree
-                            respV1.buy = isBuy
+                            respV1.isFree = isFree
+                            respV1.isBuy = isBuy
                             val sectionList = respV1.children?.mapNotNull { respV2 ->
-                                respV2.free = isFree
-                                respV2.buy = isBuy
+                                respV2.isFree = isFree
+                                respV2.isBuy = isBuy
                                 // Type 1 takes the handout from the recorded video; any other type
                                 // takes it from the live stream.
                                 if (respV2.type == 1) {
@@ -114,9 +114,9 @@ class VideoCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, C
                                     if (Utils.isHasJiangYi(this)) {
                                         //已缓存
                                         respV2.downloadPath = Utils.getCurrentJiangYi(fileName)
-                                        respV2.downLoadState = Constents.DOWNLOADED
+                                        respV2.isDownLoadState = Constents.DOWNLOADED
                                     } else {
-                                        respV2.downLoadState = Constents.DOWNLOAD_NO
+                                        respV2.isDownLoadState = Constents.DOWNLOAD_NO
 
                                     }
                                 }
@@ -148,8 +148,8 @@ class VideoCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, C
 
                     } else if (respVO.belowType == "2") {
                         val sectionList = respVO.children?.mapNotNull { respV1 ->
-                            respV1.free = isFree
-                            respV1.buy = isBuy
+                            respV1.isFree = isFree
+                            respV1.isBuy = isBuy
                             if (respV1.type == 1) {
                                 //视频
                                 respV1.handoutUrl = respV1.courseVideo?.handoutUrl
@@ -164,9 +164,9 @@ class VideoCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, C
                                 if (Utils.isHasJiangYi(this)) {
                                     //已缓存
                                     respV1.downloadPath = Utils.getCurrentJiangYi(fileName)
-                                    respV1.downLoadState = Constents.DOWNLOADED
+                                    respV1.isDownLoadState = Constents.DOWNLOADED
                                 } else {
-                                    respV1.downLoadState = Constents.DOWNLOAD_NO
+                                    respV1.isDownLoadState = Constents.DOWNLOAD_NO
                                 }
                             }
                             if (respV1.handoutUrl.isNullOrEmpty()) {
@@ -202,9 +202,9 @@ class VideoCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, C
                             if (file.path.isPDF()) {
                                 // PDFs open in the in-app viewer titled with the chapter name;
                                 // other files go to the system share flow.
-                                PDFViewActivity.start(context, file.path, child.name)
+                                PDFViewActivity.start(context, file.path, child.name.orEmpty())
                             } else {
-                                file.path.shareFile(requireContext())
+                                shareFile(file.path, requireContext())
                             }
 
                         }

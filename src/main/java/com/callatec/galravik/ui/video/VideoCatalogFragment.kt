@@ -65,7 +65,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
         adapter.dslAdapterStatusItem.onBindStateLayout = { itemHolder, _ ->
             itemHolder.tv(R.id.tvEmpty)?.text = "暂无课程视频"
         }
-        head.setGoDetail {
+        head.goDetail = {
             // Bought or non-paid courses open the detail page; otherwise this screen is simply
             // closed.
             if (isBuy == 1 || isFree == 0){
@@ -74,7 +74,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                 requireActivity().finish()
             }
         }
-        head.setGoLiving {
+        head.goLiving = {
           LiveActivity.start(requireActivity(),liveRoomId,liveStreamId )
         }
 
@@ -142,16 +142,16 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                                           // The scroll target is the sum of the three indices plus
                                           // 2; for chapter 0, section 1 and video 2 this gives 5.
                                           videoPosition = index + index2 + index3 + 2
-                                          bean.playNow = false
-                                          bean.play = true
+                                          bean.isPlayNow = false
+                                          bean.isPlay = true
                                           mViewModel.setVideoPlayerItem(bean)
                                       }
                                   }
                               }else{
                                   if (seeId == bean.id ){
                                       videoPosition = index + index2 + index3 + 2
-                                      bean.playNow = false
-                                      bean.play = true
+                                      bean.isPlayNow = false
+                                      bean.isPlay = true
                                       mViewModel.setVideoPlayerItem(bean)
                                   }
                               }
@@ -166,8 +166,8 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                               // as playing in a one-level chapter.
                               if (index == 0&& index2 == 0 ){
                                   videoPosition = 1
-                                  bean.playNow = false
-                                  bean.play = true
+                                  bean.isPlayNow = false
+                                  bean.isPlay = true
                                   mViewModel.setVideoPlayerItem(bean)
                               }
                           }else{
@@ -175,8 +175,8 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                                   // The scroll target is the chapter index plus the video index
                                   // plus 1; for chapter 2 and video 0 this gives 3.
                                   videoPosition = index2 + index + 1
-                                  bean.playNow = false
-                                  bean.play = true
+                                  bean.isPlayNow = false
+                                  bean.isPlay = true
                                   mViewModel.setVideoPlayerItem(bean)
                               }
                           }
@@ -219,7 +219,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
         // Each progress update inserts the header item again and rebinds it with the new values.
         mViewModel.courseDetailProgressLiveData.observe(requireActivity()) {
             if (it != null) {
-                head.setItem(it)
+                head.item = it
                 adapter.insertHeaderItem(head)
                 adapter.updateItemDepend()
             }
@@ -229,7 +229,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
             if (it != null) {
                 // playNow is set to true so the player starts at once, unlike the default
                 // selection, which only marks play.
-                it.playNow = true
+                it.isPlayNow = true
                 mViewModel.setVideoPlayerItem(it)
                 changePlayState(it)
 
@@ -293,10 +293,10 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                         item.itemSubList.forEach { cItem ->
                             if (cItem is VideoCourseItem) {
                                 cItem.seeId = ""
-                                cItem.courseVideo?.play = false
+                                cItem.courseVideo?.isPlay = false
                                 if (cItem.courseVideo?.id == courseVideo.id) {
 
-                                    cItem.courseVideo?.play  = true
+                                    cItem.courseVideo?.isPlay  = true
                                     // The chapter, section and video holding the playing item are
                                     // all expanded so it stays visible.
                                     it.itemGroupExtend = true
@@ -313,10 +313,10 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
 
                     if (item is VideoCourseItem) {
                         item.seeId = ""
-                        item.courseVideo?.play = false
+                        item.courseVideo?.isPlay = false
                         if (item.courseVideo?.id == courseVideo.id) {
 
-                            item.courseVideo?.play = true
+                            item.courseVideo?.isPlay = true
                             it.itemGroupExtend = true
                             item.itemGroupExtend = true
                         }
@@ -345,7 +345,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                 if (isBuy == 0 && courseVideo.courseVideo?.isTrysee == 0 && isFree == 1){
                     TipsToast.showTips("请购买后查看")
                 }else{
-                    courseVideo.playNow = true
+                    courseVideo.isPlayNow = true
                     mViewModel.setVideoPlayerItem(courseVideo)
                     changePlayState(courseVideo)
                 }

@@ -48,7 +48,7 @@ class VideoFileActivity : BaseDataBindActivity<ActivityVideoFileBinding>() {
         mBinding.recyclerView.adapter = adapter
         // Set before any items are added, so every row is bound with the purchase flag already
         // known.
-        adapter.setBuy(isBuy)
+        adapter.isBuy = isBuy
         mBinding.recyclerView.noItemAnim()
         val listName = names.split(",")
         val listUrl = urls.split(",")

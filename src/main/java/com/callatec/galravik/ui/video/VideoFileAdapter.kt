@@ -48,19 +48,19 @@ class VideoFileAdapter(var isBuy: Int = 0) :
             tvName.text = item?.title
             // Only the downloading state shows the progress ring and percentage. Downloaded hides
             // every indicator, and any other state shows the download icon.
-            if (item?.isDownLoadState() == Constents.DOWNLOADING) {
+            if (item?.isDownLoadState == Constents.DOWNLOADING) {
                 llProgress.visible()
                 cbvProgress.visible()
                 tvProgress.visible()
                 ivDownload.gone()
                 cbvProgress.progressNum = item.downloadProgress
                 tvProgress.text = "${item.downloadProgress}%"
-            } else if (item?.isDownLoadState() == Constents.DOWNLOADED) {
+            } else if (item?.isDownLoadState == Constents.DOWNLOADED) {
                 llProgress.gone()
                 cbvProgress.gone()
                 tvProgress.gone()
                 ivDownload.gone()
-            } else if (item?.isDownLoadState() == Constents.DOWNLOAD_NO) {
+            } else if (item?.isDownLoadState == Constents.DOWNLOAD_NO) {
                 llProgress.gone()
                 cbvProgress.gone()
                 tvProgress.gone()
@@ -83,22 +83,22 @@ class VideoFileAdapter(var isBuy: Int = 0) :
                 }
                 // A tap during an active download is ignored, so a second download of the same
                 // item is not started from here.
-                if (item?.isDownLoadState() == Constents.DOWNLOADING) return@setOnClickListener
+                if (item?.isDownLoadState == Constents.DOWNLOADING) return@setOnClickListener
                 val file = File(item?.filePath)
-                if (item?.isDownLoadState() == Constents.DOWNLOADED) {
+                if (item?.isDownLoadState == Constents.DOWNLOADED) {
                     if (file.exists()) {
                         openFile(item)
                         return@setOnClickListener
                     } else {
                         // The saved file is gone: forget it and download it again
                         Utils.removeJiangYi(item.downloadPath)
-                        item.setDownLoadState(Constents.DOWNLOAD_NO)
+                        item.isDownLoadState = Constents.DOWNLOAD_NO
                         notifyItemChanged(position)
                     }
                 }
                 // Marked as downloading before the coroutine starts, so a quick second tap hits
                 // the guard above.
-                item?.setDownLoadState(Constents.DOWNLOADING)
+                item?.isDownLoadState = Constents.DOWNLOADING
                 // The flow is collected on IO, so Done and Progress hop to Main before touching
                 // item state or notifying the adapter. Error and None update state directly on the
                 // IO thread and do not refresh the row.
@@ -108,7 +108,7 @@ class VideoFileAdapter(var isBuy: Int = 0) :
                         when (it) {
                             is DownloadStatus.Done -> {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    item?.setDownLoadState(Constents.DOWNLOADED)
+                                    item?.isDownLoadState = Constents.DOWNLOADED
                                     // The saved path is recorded against downloadPath so a later
                                     // tap can open the local copy without downloading again.
                                     item?.filePath = it.file.path
@@ -125,7 +125,7 @@ class VideoFileAdapter(var isBuy: Int = 0) :
                             }
 
                             is DownloadStatus.Error -> {
-                                item?.setDownLoadState(Constents.DOWNLOAD_NO)
+                                item?.isDownLoadState = Constents.DOWNLOAD_NO
                                 TipsToast.showTips("下载出错")
                             }
 
@@ -133,14 +133,14 @@ class VideoFileAdapter(var isBuy: Int = 0) :
                                 // Each progress update launches its own Main coroutine and rebinds
                                 // the row to show the new percentage.
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    item?.setDownLoadState(Constents.DOWNLOADING)
+                                    item?.isDownLoadState = Constents.DOWNLOADING
                                     item?.downloadProgress = it.value
                                     notifyItemChanged(position)
                                 }
                             }
 
                             DownloadStatus.None -> {
-                                item?.setDownLoadState(Constents.DOWNLOAD_NO)
+                                item?.isDownLoadState = Constents.DOWNLOAD_NO
                             }
                         }
                     }

@@ -113,7 +113,7 @@ class CourseFragment: BaseMvvmFragment<FragmentCourseBinding, CourseViewModel>()
         adapter.emptyBinding?.tvEmpty?.text = "暂无课程"
         adapter.emptyBinding?.ivEmpty?.setImageResource(R.drawable.icon_empty_look)
 
-        headerItem.setItemClickListener { position, bean ->
+        headerItem.itemClickListener = { position, bean ->
 
             showLoading()
             // Position 0 is the "全部" tab, which maps to the selected top group's id instead of a
@@ -130,20 +130,20 @@ class CourseFragment: BaseMvvmFragment<FragmentCourseBinding, CourseViewModel>()
 
         adapter.setOnItemClickListener { adapter, view, position ->
 //            加入跳转
-            if (mCourseDatas[position].isBuy() == 1) {
+            if (mCourseDatas[position].isBuy == 1) {
                 VideoActivity.start(context, mCourseDatas[position].id ?: "")
             } else {
 //                未购买,判断是否免费
-                if (mCourseDatas[position].isFree() == 0) {
+                if (mCourseDatas[position].isFree == 0) {
 //                  1.未登录，2.去购买  3：原生支付宝
                     if (com.callatec.galravik.utils.Constents.checkNeedLogin()) return@setOnItemClickListener
                     // The item is marked bought locally before the request runs, so the video
                     // opens at once and a later tap goes straight to playback.
-                    mCourseDatas[position].setBuy(1)
+                    mCourseDatas[position].isBuy = 1
                     // The request runs on its own IO scope, not tied to the fragment, so it keeps
                     // going after the screen closes and its result is not read here.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val map = mapOf("goodsId" to mCourseDatas[position].id,"goodsType" to "1")
+                        val map = mapOf("goodsId" to mCourseDatas[position].id.orEmpty(),"goodsType" to "1")
                         ApiManager.getAliPay(map)
                     }
                     VideoActivity.start(context, mCourseDatas[position].id ?: "")
@@ -155,7 +155,7 @@ class CourseFragment: BaseMvvmFragment<FragmentCourseBinding, CourseViewModel>()
 
 
         // The header is given an empty item so it renders before any banner or tab data arrives.
-        headerItem.setItem("")
+        headerItem.item = ""
         helper?.addAfterAdapter(EmptyFootAdapter(30))
 
         helper?.addBeforeAdapter(headerItem)
@@ -180,7 +180,7 @@ class CourseFragment: BaseMvvmFragment<FragmentCourseBinding, CourseViewModel>()
                     }
                     // 每组子分类前插入“全部”项
                     classBean.children?.let { children ->
-                        children.add(0, ChildrenBean(arrayListOf(), classBean.id, 2, fatherId = "-1", name = "全部"))
+                        children.add(0, ChildrenBean(arrayListOf(), classBean.id, 2, parentId = "-1", name = "全部"))
                     }
                     mListFirst.add(classBean)
                 }

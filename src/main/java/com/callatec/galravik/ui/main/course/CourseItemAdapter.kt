@@ -29,15 +29,15 @@ class CourseItemAdapter : BaseSAXAdapter<UserCourseAndCourseDto, ItemCourseSecon
         // accumulating.
         holder.binding.tvPriceOld.paintFlags = holder.binding.tvPriceOld.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // A null item or any value other than 1 hides the preview label.
-        if (item?.isTrysee() == 1) {
+        if (item?.isTrysee == 1) {
             holder.binding.tvIsPreview.visible()
         } else {
             holder.binding.tvIsPreview.gone()
         }
 
         // A null item also falls to the free branch, because `null == 1` is false.
-        if (item?.isFree() == 1) { // 不是免费
-            if (item?.isBuy() == 1) { //购买了
+        if (item?.isFree == 1) { // 不是免费
+            if (item?.isBuy == 1) { //购买了
                 holder.binding.ivIsBuy.visible()
                 // INVISIBLE keeps the unit and price slots sized, so the purchased badge does not
                 // reflow the row.

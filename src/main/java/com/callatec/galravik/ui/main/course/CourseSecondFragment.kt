@@ -58,7 +58,7 @@ class CourseSecondFragment : BaseMvvmFragment<FragmentCourseSecondBinding, Cours
             }
             firstAdapter.run {
                 isStateViewEnable = false
-                data = childrenBeanList
+                items = childrenBeanList.orEmpty()
             }
             recyclerView2.layoutManager = LinearLayoutManager(context)
         }
@@ -106,7 +106,7 @@ class CourseSecondFragment : BaseMvvmFragment<FragmentCourseSecondBinding, Cours
                                 //先修改本地的购买状态
                                 mListSecond[position].isBuy=1
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    ApiManager.getAliPay(mapOf("goodsId" to mListSecond[position].id, "goodsType" to "1"))
+                                    ApiManager.getAliPay(mapOf("goodsId" to mListSecond[position].id.orEmpty(), "goodsType" to "1"))
                                 }
                                 VideoActivity.start(context,mListSecond[position].id?:"")
                             } else {

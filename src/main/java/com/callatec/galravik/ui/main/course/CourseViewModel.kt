@@ -76,7 +76,7 @@ class CourseViewModel:BaseViewModel(){
             TipsToast.showTips(msg)
             courseBannerItemLiveData.value = null
         }) {
-            courseBannerItemLiveData.value = requestResponse { ApiManager.getCourseBannerClasses(courseClassId) }
+            courseBannerItemLiveData.value = requestResponse { ApiManager.getCourseBannerClasses(courseClassId.orEmpty()) }
         }
         return courseBannerItemLiveData
     }
@@ -89,11 +89,9 @@ class CourseViewModel:BaseViewModel(){
             TipsToast.showTips(msg)
             courseSearchLiveData.value = null
         }) {
-            // The map passed here holds nullable values while getUserCourseClassList takes
-            // Map<String,String>; courseName goes under the same call used by
-            // getUserCourseClassList, but results land in courseSearchLiveData, so searches never
+            // courseName goes under the same call used by getUserCourseClassList, but results land in courseSearchLiveData, so searches never
             // overwrite the category list.
-            courseSearchLiveData.value = requestResponse { ApiManager.getUserCourse(mapOf("productGroupTypeId" to productGroupTypeId, "courseName" to productName)) }
+            courseSearchLiveData.value = requestResponse { ApiManager.getUserCourse(mapOf("productGroupTypeId" to productGroupTypeId.orEmpty(), "courseName" to productName.orEmpty())) }
         }
         return courseSearchLiveData
     }
