@@ -174,13 +174,6 @@ public class TTLiveURLComposer {
     }
 
     public void addUrl(String url, String resolution, String encodeType, String mediaSourceType, String mediaFormat) {
-        TTLiveURLComponent ttLiveURLComponent = new TTLiveURLComponent();
-        ttLiveURLComponent.setURL(url);
-        ttLiveURLComponent.setResolution(resolution);
-        ttLiveURLComponent.setEncodeType(encodeType);
-        ttLiveURLComponent.setMediaSourceType(mediaSourceType);
-        ttLiveURLComponent.setMediaFormat(mediaFormat);
-        urlComponents.add(ttLiveURLComponent);
         addUrl(url, resolution, encodeType, mediaSourceType, mediaFormat, false);
     }
 

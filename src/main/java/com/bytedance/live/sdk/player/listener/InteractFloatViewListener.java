@@ -25,6 +25,9 @@ public interface InteractFloatViewListener {
 
     void setLogicVisibleChangedListener(Consumer<Boolean> consumer);
 
+    /** Whether the tool wants its icon shown now. */
+    boolean isLogicVisible();
+
     /** The tool bar holding this icon left the window. */
     void onParentDetachedFromWindow();
 }
