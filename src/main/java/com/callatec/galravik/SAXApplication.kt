@@ -3,6 +3,8 @@ package com.callatec.galravik
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.bytedance.live.common.env.BDLiveConfig
+import com.bytedance.live.common.env.BDLiveEnv
 import com.galravik.framework.manager.ActivityManager
 import com.galravik.framework.manager.AppManager
 import com.galravik.framework.toast.TipsToast
@@ -45,6 +47,7 @@ class SAXApplication : Application() {
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true).also { it.registerApp(WX_APP_ID) }
         // The login-timeout receiver (utils/LoginTimeOutBroadcastReceiver, action
         // com.callatec.galravik.login.timeout) is registered here once the one-key login it opens compiles.
-        // live SDK: BDLiveEnv.init(...) goes here (live-sdk part).
+        // live SDK: its environment, before any live room opens (no licence file ships: the player licence is refused).
+        BDLiveEnv.init(BDLiveConfig.Builder().setApplicationContext(this).setAppId(packageName).setLiveLicenseUri("assets:///live/live-sdk-pull.lic").build())
     }
 }

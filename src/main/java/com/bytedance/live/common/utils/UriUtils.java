@@ -19,7 +19,7 @@ public final class UriUtils {
     public static Uri file2Uri(File file) {
         if (file == null) return null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String authority = AppContextUtil.getAppContext().getPackageName() + ".utilcode.provider";
+            String authority = AppContextUtil.getAppContext().getPackageName() + ".bdlive.fileprovider";
             return FileProvider.getUriForFile(AppContextUtil.getAppContext(), authority, file);
         }
         return Uri.fromFile(file);
