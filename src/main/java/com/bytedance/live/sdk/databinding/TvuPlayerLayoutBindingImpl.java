@@ -55,7 +55,7 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
 
     private TvuPlayerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TvuPlayerPortraitControlBarBinding) bindings[23]
+            , (com.bytedance.live.sdk.databinding.TvuPlayerPortraitControlBarBinding) bindings[23]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -79,7 +79,7 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
             , (com.bytedance.live.common.view.TextureVideoView) bindings[20]
             , (android.widget.FrameLayout) bindings[21]
             , (android.widget.ImageView) bindings[22]
-            , (android.widget.TvuPlayerNetworkChangeLayoutBinding) bindings[24]
+            , (com.bytedance.live.sdk.databinding.TvuPlayerNetworkChangeLayoutBinding) bindings[24]
             );
         this.playerViewLayout.setTag(null);
         setContainedBinding(this.bottomControlBar);

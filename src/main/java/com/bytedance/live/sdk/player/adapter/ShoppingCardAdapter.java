@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.live.common.utils.SizeUtils;
+import com.bytedance.live.glide.ImageLoad;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuPortraitShoppingCardMenuItemBinding;
@@ -258,7 +259,7 @@ public class ShoppingCardAdapter extends BaseHeadFootAdapter implements Language
             textPaint.setFakeBoldText(true);
         }
 
-        ImageLoadWrapper instance = ImageLoadWrapper.getImageLoad(itemData.getIntroduceImageUrl(), viewHolder.itemImage);
+        ImageLoad instance = ImageLoadWrapper.getImageLoad(itemData.getIntroduceImageUrl(), viewHolder.itemImage);
         instance.setPlaceholderResId(R.drawable.tvu_common_svg_default_placeholder).startLoad();
 
         if (0 != CustomSettings.Holder.mSettings.getShoppingCardStrikethroughFontColor()) {

@@ -159,7 +159,7 @@ public class TaskAwardDialog extends BaseDialog implements View.OnClickListener 
                 taskAwardRule.setCurPeriodWatchTime(taskAwardRule.getWatchTime());
             } else {
                 TaskAwardRule preTaskAwardRule = taskAwardRuleList.get(i - 1);
-                long watchTime = taskAwardRule.getWatchTime();
+                int watchTime = taskAwardRule.getWatchTime();
                 taskAwardRule.setCurPeriodWatchTime(watchTime - preTaskAwardRule.getWatchTime());
             }
         }

@@ -3,9 +3,9 @@ package com.bytedance.live.sdk.player.view.wheelview.adapter;
 import java.util.List;
 
 /**
- * The items of a WheelView, shown with their toString().
+ * A WheelView adapter over a list of items.
  */
-public class ArrayWheelAdapter<T> {
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
 
     private final List<T> items;
 
@@ -13,11 +13,18 @@ public class ArrayWheelAdapter<T> {
         this.items = items;
     }
 
+    @Override
     public int getItemsCount() {
         return items == null ? 0 : items.size();
     }
 
-    public Object getItem(int index) {
-        return items.get(index);
+    @Override
+    public T getItem(int index) {
+        return index >= 0 && index < getItemsCount() ? items.get(index) : null;
+    }
+
+    @Override
+    public int indexOf(T o) {
+        return items.indexOf(o);
     }
 }

@@ -4,30 +4,59 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bytedance.live.sdk.player.view.wheelview.adapter.ArrayWheelAdapter;
+import com.bytedance.live.sdk.player.view.wheelview.adapter.WheelAdapter;
+import com.bytedance.live.sdk.player.view.wheelview.interfaces.IPickerViewData;
+import com.bytedance.live.sdk.player.view.wheelview.timer.InertiaTimerTask;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
- * A vertical picker: the current item sits in the middle between two lines, with two items
- * above and below; dragging moves the selection one row per item height.
+ * A vertical picker wheel. The item at initPosition sits in the middle when totalScrollY is 0;
+ * dragging moves totalScrollY, a fling runs InertiaTimerTask, and the wheel then snaps to the
+ * nearest item. Items that are IPickerViewData show their picker text.
  */
 public class WheelView extends View {
 
     private static final int VISIBLE_ITEMS = 5;
+    /** Handler message: redraw. */
+    public static final int WHAT_INVALIDATE_LOOP_VIEW = 1000;
+    /** Handler message: the fling ended, snap to the nearest item. */
+    public static final int WHAT_SMOOTH_SCROLL = 2000;
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float itemHeight;
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final GestureDetector gestureDetector;
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == WHAT_INVALIDATE_LOOP_VIEW) {
+                invalidate();
+            } else if (msg.what == WHAT_SMOOTH_SCROLL) {
+                snapToItem();
+            }
+        }
+    };
 
-    private ArrayWheelAdapter<?> adapter;
-    private int currentItem;
+    private WheelAdapter<?> adapter;
+    private ScheduledFuture<?> mFuture;
+    private int initPosition;
+    private float totalScrollY;
+    private float lastY;
     private boolean alphaGradient;
-    private float downY;
-    private float offset;
 
     public WheelView(Context context) {
         this(context, null);
@@ -40,21 +69,36 @@ public class WheelView extends View {
         textPaint.setColor(Color.parseColor("#1D2129"));
         linePaint.setColor(Color.parseColor("#E5E6EB"));
         itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, getResources().getDisplayMetrics());
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                cancelFuture();
+                mFuture = executor.scheduleWithFixedDelay(new InertiaTimerTask(WheelView.this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+                return true;
+            }
+        });
     }
 
-    public void setAdapter(ArrayWheelAdapter<?> adapter) {
+    public void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
-        currentItem = 0;
-        invalidate();
+        setCurrentItem(0);
     }
 
     public void setCurrentItem(int currentItem) {
-        this.currentItem = currentItem;
+        cancelFuture();
+        initPosition = currentItem;
+        totalScrollY = 0;
         invalidate();
     }
 
+    /** The item in the middle of the wheel. */
     public int getCurrentItem() {
-        return currentItem;
+        int count = getItemsCount();
+        if (count == 0) {
+            return 0;
+        }
+        int index = initPosition + Math.round(totalScrollY / itemHeight);
+        return Math.max(0, Math.min(count - 1, index));
     }
 
     /** Items fade out towards the top and bottom edges. */
@@ -63,10 +107,52 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public void cancelFuture() {
+        if (mFuture != null && !mFuture.isCancelled()) {
+            mFuture.cancel(true);
+            mFuture = null;
+        }
+    }
+
+    @Override
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public float getTotalScrollY() {
+        return totalScrollY;
+    }
+
+    public void setTotalScrollY(float totalScrollY) {
+        this.totalScrollY = totalScrollY;
+    }
+
+    /** The wheel does not wrap around. */
+    public boolean isLoop() {
+        return false;
+    }
+
+    public float getItemHeight() {
+        return itemHeight;
+    }
+
+    public int getInitPosition() {
+        return initPosition;
+    }
+
+    public int getItemsCount() {
+        return adapter == null ? 0 : adapter.getItemsCount();
+    }
+
+    private void snapToItem() {
+        cancelFuture();
+        totalScrollY = (getCurrentItem() - initPosition) * itemHeight;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(width, resolveSize((int) (itemHeight * VISIBLE_ITEMS), heightMeasureSpec));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize((int) (itemHeight * VISIBLE_ITEMS), heightMeasureSpec));
     }
 
     @Override
@@ -74,50 +160,54 @@ public class WheelView extends View {
         float centerY = getHeight() / 2f;
         canvas.drawLine(0, centerY - itemHeight / 2, getWidth(), centerY - itemHeight / 2, linePaint);
         canvas.drawLine(0, centerY + itemHeight / 2, getWidth(), centerY + itemHeight / 2, linePaint);
-        if (adapter == null) {
-            return;
-        }
+        int count = getItemsCount();
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
-            int index = currentItem + i;
-            if (index < 0 || index >= adapter.getItemsCount()) {
+        for (int index = 0; index < count; index++) {
+            float y = centerY + (index - initPosition) * itemHeight - totalScrollY;
+            if (y < -itemHeight || y > getHeight() + itemHeight) {
                 continue;
             }
-            float y = centerY + i * itemHeight + offset;
             float distance = Math.abs(y - centerY) / (itemHeight * (VISIBLE_ITEMS / 2f));
             textPaint.setAlpha(alphaGradient ? (int) (255 * Math.max(0f, 1f - distance * 0.7f)) : 255);
-            canvas.drawText(String.valueOf(adapter.getItem(index)), getWidth() / 2f, y - (fm.ascent + fm.descent) / 2, textPaint);
+            Object item = adapter.getItem(index);
+            String text = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            canvas.drawText(text, getWidth() / 2f, y - (fm.ascent + fm.descent) / 2, textPaint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (adapter == null || adapter.getItemsCount() == 0) {
+        if (getItemsCount() == 0) {
             return false;
+        }
+        if (gestureDetector.onTouchEvent(event)) {
+            return true;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
+                cancelFuture();
+                lastY = event.getRawY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                offset = event.getY() - downY;
-                int steps = (int) (offset / itemHeight);
-                if (steps != 0) {
-                    int target = Math.max(0, Math.min(adapter.getItemsCount() - 1, currentItem - steps));
-                    downY += (currentItem - target) * itemHeight;
-                    currentItem = target;
-                    offset = event.getY() - downY;
-                }
+                float top = -initPosition * itemHeight;
+                float bottom = (getItemsCount() - 1 - initPosition) * itemHeight;
+                totalScrollY = Math.max(top, Math.min(bottom, totalScrollY + lastY - event.getRawY()));
+                lastY = event.getRawY();
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                offset = 0;
-                invalidate();
+                snapToItem();
                 return true;
             default:
                 return super.onTouchEvent(event);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        super.onDetachedFromWindow();
     }
 }
