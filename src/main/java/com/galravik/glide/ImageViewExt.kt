@@ -25,8 +25,8 @@ fun ImageView.setUrlRound(url: String?, radius: Int) {
 @JvmName("setUrlRoundOf")
 fun setUrlRound(imageView: ImageView, url: String?, radius: Int) = imageView.setUrlRound(url, radius)
 
-/** Loads [url] centre-cropped with corners of [radiusDp] dp. */
-fun ImageView.setUrlRoundBorder(url: String?, radiusDp: Int) = setUrlRound(url, DisplayUtil.dpToPx(radiusDp))
+/** Loads [urlString] centre-cropped with corners of [radius] dp. */
+fun ImageView.setUrlRoundBorder(urlString: String?, radius: Int) = setUrlRound(urlString, DisplayUtil.dpToPx(radius))
 
 /** Shows the drawable [res] centre-cropped with corners of [radius] px. */
 fun ImageView.setResRound(@DrawableRes res: Int, radius: Int) {

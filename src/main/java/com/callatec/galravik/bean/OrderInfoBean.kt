@@ -6,6 +6,6 @@ package com.callatec.galravik.bean
  */
 data class OrderInfoBean(val title: String = "",
                          val detail: String = "",
-                         val icon: String = "",
+                         val icon: String? = "",
                          val isRightIcon: Boolean = false,
                          val isRightTextBlod: Boolean = false)

@@ -29,6 +29,12 @@ abstract class BaseSAXAdapter<T : Any, VB : ViewBinding>(items: List<T> = emptyL
         isStateViewEnable = true
     }
 
+    /** Turns the state (empty) view on or off, for the callers that set it as a function. */
+    @JvmName("setStateViewEnableOf")
+    fun setStateViewEnable(enable: Boolean) {
+        isStateViewEnable = enable
+    }
+
     abstract fun getViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): VB
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseBindViewHolder<VB> =
@@ -44,6 +50,9 @@ abstract class BaseSAXAdapter<T : Any, VB : ViewBinding>(items: List<T> = emptyL
         empty.attach(this, recyclerView)
         super.onAttachedToRecyclerView(recyclerView)
     }
+
+    /** A colour of the app's resources, for rows that colour their views. */
+    fun getColor(id: Int): Int = context.getColor(id)
 }
 
 /** The empty-state view of an adapter: made on first use, from the list's context once it has one. */

@@ -18,6 +18,12 @@ abstract class BaseSAXMultilItemAdapter<T : Any>(items: List<T> = emptyList()) :
         isStateViewEnable = true
     }
 
+    /** Turns the state (empty) view on or off, for the callers that set it as a function. */
+    @JvmName("setStateViewEnableOf")
+    fun setStateViewEnable(enable: Boolean) {
+        isStateViewEnable = enable
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         empty.attach(this, recyclerView)
         super.onAttachedToRecyclerView(recyclerView)

@@ -37,7 +37,7 @@ class ExchangeCodeResultDialog(
         adapter.apply {
             setStateViewEnable(false)
             // Tapping any item child closes the dialog.
-            setItemChildClick { dismiss() }
+            itemChildClick = { dismiss() }
         }
         mBinding.recyclerView.divider(0, DisplayUtil.dpToPx(8), false)
         // The request runs on the IO dispatcher and the list is updated back on Main, because the

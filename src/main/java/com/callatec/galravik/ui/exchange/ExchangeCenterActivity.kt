@@ -144,7 +144,7 @@ class ExchangeCenterActivity :
                             list.add(
                                 ExchangeRequestItem(
                                     exchangeAdapter.items[index!!.toInt()].id,
-                                    type = exchangeAdapter.items[index.toInt()].type.toString()
+                                    memberType = exchangeAdapter.items[index.toInt()].type.toString()
                                 )
                             )
                         }

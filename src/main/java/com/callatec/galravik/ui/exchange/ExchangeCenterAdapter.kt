@@ -14,7 +14,7 @@ import com.callatec.galravik.utils.BaseSAXAdapter
  * any reorder or insert in the data leaves stale selections.
  */
 class ExchangeCenterAdapter: BaseSAXAdapter<CommodityItemBean, ItemExchangeCenterBinding>(){
-    var mSelectorIdList:List<Int> = mutableListOf()
+    var mSelectorIdList:MutableList<Int> = mutableListOf()
     var maxSelectorCount = 3
     override fun getViewBinding(
         layoutInflater: LayoutInflater,

@@ -107,7 +107,7 @@ class ExchangeCodeFragment : BaseMvvmFragment<FragmentExchangeCodeBinding,Exchan
         mViewModel.exchangeOrderListLiveData.observe(this){
             it?.apply {
                 // Unlike the code path, an empty order list does show the "empty list" toast.
-                if (size()>0){
+                if (size>0){
                     startActivityForResult.launch(
                         ExchangeCenterActivity.getIntent(
                             requireActivity(),

@@ -34,7 +34,7 @@ class LogisticsInfoActivity : BaseMvvmActivity<ActivityLogisticsInfoBinding, MyO
         mViewModel.getPackageTracking(logisticsId)
         mViewModel.trackingOrderLiveData.observe(this) { data ->
             if (data != null) {
-                adapter.setData(data as MutableList<DataBean>)
+                adapter.setData(data)
                 // The carrier name is taken from the first entry only, with two spaces before the
                 // tracking number.
                 if (data.size > 0) {

@@ -101,7 +101,7 @@ class MyOrderViewModel : BaseViewModel() {
         }) {
             // The same single-key map shape is used by all three list queries, so a change to the
             // filter key must be made in each.
-            val map = mapOf("goodsName" to goodsName)
+            val map = mapOf("goodsName" to (goodsName ?: ""))
             val data = requestResponse {
                 ApiManager.getUserOrderList(map)
             }
@@ -137,7 +137,7 @@ class MyOrderViewModel : BaseViewModel() {
             TipsToast.showTips(errMsg)
             exchangeOrderListLiveData.value = null
         }) {
-            val map = mapOf("goodsName" to goodsName)
+            val map = mapOf("goodsName" to (goodsName ?: ""))
             val data = requestResponse {
                 ApiManager.getUserExchangeOrderList(map)
             }
@@ -154,7 +154,7 @@ class MyOrderViewModel : BaseViewModel() {
             TipsToast.showTips(errMsg)
             wuliuOrderListLiveData.value = null
         }) {
-            val map = mapOf("goodsName" to goodsName)
+            val map = mapOf("goodsName" to (goodsName ?: ""))
             val data = requestResponse {
                 ApiManager.getTrackingNumberList(map)
             }

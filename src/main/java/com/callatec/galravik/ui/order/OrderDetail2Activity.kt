@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import android.os.Build
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -108,7 +108,7 @@ class OrderDetail2Activity : BaseMvvmActivity<ActivityOrderDetail2Binding, MyOrd
         filter.addAction(Constents.WECHAT_PAY_ERROR)
         // RECEIVER_NOT_EXPORTED restricts the pay-result actions to senders inside this app. The
         // receiver is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 26) registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(payReceiver, filter)
         val orderDetail = intent.getStringExtra("orderDetail") ?: ""
         type = intent.getIntExtra("type", 0);
         code = intent.getStringExtra("code") ?: "";

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galravik.framework.base.BaseMvvmActivity
@@ -93,9 +92,9 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, MyOrder
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Not exported, so only broadcasts from this app reach the receiver.
-            ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerReceiver(payReceiver, filter)
         }
 
         intent.getStringExtra("orderDetail")
@@ -134,7 +133,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, MyOrder
                         })
                         topAdapter.setData(topList)
                         infoList.add(OrderInfoBean("订单类型", "兑换码兑换"))
-                        infoList.add(OrderInfoBean("订单编号", it.orderNo, isCopy = true))
+                        infoList.add(OrderInfoBean("订单编号", it.orderNo, isRightIcon = true))
                         infoList.add(OrderInfoBean("兑换时间", it.exchangeTime))
                         infoList.add(OrderInfoBean("兑换类型", it.orderType))
                         mBinding.tvExchangeCode.text = it.redemptionCode
@@ -164,7 +163,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, MyOrder
                         infoList.add(OrderInfoBean("订单类型", "快递单号兑换"))
                         // For this type the order-number row shows redemptionCode, and it can be
                         // copied.
-                        infoList.add(OrderInfoBean("订单编号", it.redemptionCode, isCopy = true))
+                        infoList.add(OrderInfoBean("订单编号", it.redemptionCode, isRightIcon = true))
                         infoList.add(OrderInfoBean("兑换时间", it.exchangeTime))
                         adapter.setData(infoList)
                     }
@@ -201,7 +200,7 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, MyOrder
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     // If no order has been loaded, the request is sent with an empty order number.
-                    val response = ApiManager.rePay(orderNumber = myOrderCourse?.orderNo?:"")
+                    val response = ApiManager.rePay(outTradeNo = myOrderCourse?.orderNo?:"")
                     // The network call runs on IO, and control switches back to Main before
                     // touching the loading dialog, the toasts or the payment SDKs.
                     CoroutineScope(Dispatchers.Main).launch {

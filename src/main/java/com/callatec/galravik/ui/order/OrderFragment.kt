@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
@@ -67,7 +66,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, MyOrderViewModel>()
                 addAction("com.callatec.galravik.cancel.order")
             }
             context?.let {
-                ContextCompat.registerReceiver(it, buyOrderReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                it.registerReceiver(buyOrderReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             }
         }else{
             val filter = IntentFilter()
@@ -75,7 +74,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, MyOrderViewModel>()
             filter.addAction(Constents.WECHAT_PAY_SUCCESS)
             filter.addAction("com.callatec.galravik.cancel.order")
             context?.let {
-                ContextCompat.registerReceiver(it, buyOrderReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                it.registerReceiver(buyOrderReceiver, filter)
             }
         }
 
