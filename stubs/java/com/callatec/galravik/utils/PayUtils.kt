@@ -1,28 +1,50 @@
-// Billing stand-in (written by the orders part while the course part's utils.PayUtils is not in
-// main): the Alipay and WeChat Pay SDK calls the app makes through PayUtils. No payment service can
-// be had here, so every payment answers unpaid: Alipay's callback gets resultStatus "6001" (not
-// paid), and WeChat Pay answers with the app's own "not paid" broadcast, WECHAT_PAY_ERROR.
+/*
+ * Stand-in for the app's payment helper (utils.PayUtils, missing), which hands an order to the
+ * Alipay SDK or to the WeChat app: billing, so it answers unpaid. Neither payment client is here:
+ * Alipay's answer comes back to the caller's callback as "6001" (not paid), WeChat's as the
+ * broadcast Constents.WECHAT_PAY_ERROR that the app's WXPayEntryActivity sends for an unpaid
+ * order. Only a test's own call to setPaid(true) makes the answers "paid" ("9000" and
+ * Constents.WECHAT_PAY_SUCCESS).
+ */
 package com.callatec.galravik.utils
 
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.annotation.VisibleForTesting
 import com.callatec.galravik.bean.PayResult
 import com.galravik.framework.manager.AppManager
 import com.galravik.network.repository.WechatPayBean
 
 object PayUtils {
 
-    /** Pays the signed Alipay order [orderInfo]; [callback] gets the result on the main thread. */
+    private var paid = false
+
+    /** Tests only: whether the next answers say "paid". */
+    @VisibleForTesting
+    fun setPaid(paid: Boolean) {
+        this.paid = paid
+    }
+
+    /** Alipay: the order string goes nowhere; the answer reaches [callback] on the main thread. */
     fun alipay(orderInfo: String, activity: Activity, callback: (PayResult) -> Unit) {
-        val result = PayResult(mapOf("resultStatus" to "6001", "result" to "", "memo" to "未支付"))
+        val result = PayResult(
+            mapOf(
+                "resultStatus" to if (paid) "9000" else "6001",
+                "result" to if (paid) orderInfo else "",
+                "memo" to if (paid) "" else "未支付"
+            )
+        )
         Handler(Looper.getMainLooper()).post { callback(result) }
     }
 
-    /** Starts a WeChat payment for [bean]; the result arrives as a broadcast, as from WXPayEntryActivity. */
+    /** WeChat pay: the answer is the app's own pay-result broadcast. */
     fun wechatPay(bean: WechatPayBean?) {
-        val app = AppManager.applicationOrNull ?: return
-        app.sendBroadcast(Intent(Constents.WECHAT_PAY_ERROR).setPackage(app.packageName))
+        if (bean == null) return
+        val context = AppManager.application
+        val intent = Intent(if (paid) Constents.WECHAT_PAY_SUCCESS else Constents.WECHAT_PAY_ERROR)
+        intent.setPackage(context.packageName)
+        Handler(Looper.getMainLooper()).post { context.sendBroadcast(intent) }
     }
 }

@@ -2,23 +2,22 @@ package com.callatec.galravik.ui.order.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.galravik.framework.adapter.ViewPage2FragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * The pages of a screen's ViewPager2 with their tab titles: each [addFragment] adds one page, and
- * [fragments] / [titles] are what the tab strip is bound from.
+ * Pages of a ViewPager2 with their tab titles, added in order with addFragment.
  */
-class MyPagerAdapter private constructor(
-    activity: FragmentActivity,
-    val fragments: MutableList<Fragment>
-) : ViewPage2FragmentAdapter(activity.supportFragmentManager, activity.lifecycle, fragments) {
+class MyPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
-    constructor(activity: FragmentActivity) : this(activity, mutableListOf())
-
+    val fragments = mutableListOf<Fragment>()
     val titles = mutableListOf<String>()
 
     fun addFragment(fragment: Fragment, title: String) {
         fragments.add(fragment)
         titles.add(title)
     }
+
+    override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
 }
