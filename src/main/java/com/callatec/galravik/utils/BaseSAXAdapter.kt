@@ -3,6 +3,8 @@ package com.callatec.galravik.utils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -29,6 +31,8 @@ abstract class BaseSAXAdapter<T : Any, VB : ViewBinding>(items: List<T> = emptyL
         isStateViewEnable = true
     }
 
+    fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
     /** Turns the state (empty) view on or off, for the callers that set it as a function. */
     @JvmName("setStateViewEnableOf")
     fun setStateViewEnable(enable: Boolean) {
@@ -50,9 +54,6 @@ abstract class BaseSAXAdapter<T : Any, VB : ViewBinding>(items: List<T> = emptyL
         empty.attach(this, recyclerView)
         super.onAttachedToRecyclerView(recyclerView)
     }
-
-    /** A colour of the app's resources, for rows that colour their views. */
-    fun getColor(id: Int): Int = context.getColor(id)
 }
 
 /** The empty-state view of an adapter: made on first use, from the list's context once it has one. */
