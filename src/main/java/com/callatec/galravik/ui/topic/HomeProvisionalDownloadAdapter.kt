@@ -129,7 +129,7 @@ class HomeProvisionalDownloadAdapter :
     }
 
     fun openFile(item: HomeProvisionalDownloadItem?){
-        PDFViewActivity.start(context, item?.filePath,item?.title)
+        PDFViewActivity.start(context, item?.filePath ?: "", item?.title ?: "")
     }
 
     override fun getViewBinding(
