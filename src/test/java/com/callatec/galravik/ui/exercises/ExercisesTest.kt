@@ -1,0 +1,103 @@
+package com.callatec.galravik.ui.exercises
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.callatec.galravik.R
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Answering a chapter's questions: objective, multiple choice, subjective with an image; the result. */
+@RunWith(RobolectricTestRunner::class)
+class ExercisesTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    private lateinit var from: Activity
+
+    @Before
+    fun login() {
+        loginTestUser()
+        from = host()
+    }
+
+    @Test
+    fun answersAreSavedAWrongOneJoinsTheWrongBookAndTheResultCountsThem() {
+        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c11", questionType = 1, questionTypeId = "qt1")
+        val screen = started<ExercisesActivity>(from)
+        waitUntil { screen.fragments.size == 2 }
+
+        tapOption(screen.fragments[0], 0)          // q1: A, right: saved, and the next question comes
+        waitUntil { answerOf("q1")?.get("isRight")?.asInt == 1 }
+        waitUntil { screen.mBinding.viewpager.currentItem == 1 }
+
+        val q2 = screen.fragments[1]
+        tapOption(q2, 0)                           // q2: A, wrong (B is right)
+        waitUntil { q2.mBinding!!.llAnswerAll.visibility == View.VISIBLE }
+        assertEquals("回答错误", q2.mBinding!!.tvMyAnswerState.text.toString())
+        assertEquals("正确答案：B", q2.mBinding!!.tvRightAnswer.text.toString())
+        waitUntil { "q2" in todayErrors() }
+
+        screen.onBackPressedDispatcher.onBackPressed()   // answered single choices: the result page
+        val result = started<ExercisesResultActivity>(screen)
+        waitUntil { result.mBinding.tvRightCount.text.toString() == "1" }
+        assertEquals("1", result.mBinding.tvWrongCount.text.toString())
+        assertEquals("50", result.mBinding.tvRightLv.text.toString())
+    }
+
+    @Test
+    fun aMultipleChoiceIsNotConfirmedWithoutAnOption() {
+        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c11", questionType = 2, questionTypeId = "qt2")
+        val screen = started<ExercisesActivity>(from)
+        waitUntil { screen.fragments.size == 1 && screen.fragments[0].mBinding != null }
+        val q3 = screen.fragments[0]
+
+        q3.mBinding!!.btnMultipleBtn.performClick()
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast())
+        assertNull(answerOf("q3"))
+
+        tapOption(q3, 0)
+        tapOption(q3, 2)
+        q3.mBinding!!.btnMultipleBtn.performClick()
+        waitUntil { answerOf("q3")?.get("userAnswer")?.asString == "0,2" }
+        assertEquals(1, answerOf("q3")!!.get("isRight").asInt)
+    }
+
+    @Test
+    fun aSubjectiveAnswerIsSentWithItsImageAndShowsTheReferenceAnswer() {
+        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c2", questionType = 4, questionTypeId = "qt4")
+        val screen = started<ExercisesActivity>(from)
+        waitUntil { screen.fragments.size == 1 && screen.fragments[0].mBinding != null }
+        val q6 = screen.fragments[0]
+        val b = q6.mBinding!!
+        assertTrue(!b.btnSubjectMultipleBtn.isEnabled)
+
+        b.etSubjectiveInput.setText("增长量除以基期量")
+        assertEquals("8/6000", b.tvInputCount.text.toString())
+        b.tvAddImage.performClick()                 // the picker answers with a file
+        val image = File.createTempFile("answer", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil { q6.imageAdapter!!.imageUrls.contains("/files/upload/") }
+
+        b.btnSubjectMultipleBtn.performClick()
+        tapInDialog(com.galravik.common.R.id.tv_confirm)
+        waitUntil { answerOf("q6") != null }
+        assertEquals("增长量除以基期量", answerOf("q6")!!.get("userAnswer").asString)
+        assertTrue(answerOf("q6")!!.get("userAnswerImages").asString.contains("/files/upload/"))
+        assertEquals(View.VISIBLE, b.llReferenceAnswer.visibility)
+        assertTrue(!b.etSubjectiveInput.isEnabled)
+    }
+}

@@ -1,0 +1,67 @@
+package com.callatec.galravik.ui.exercises
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.callatec.galravik.databinding.ItemQuestionOptionBinding
+import com.callatec.galravik.testing.ApiServerRule
+import com.galravik.framework.adapter.BaseBindViewHolder
+import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * Helpers of the practice screens' tests: the screen a tap started, waiting while the clock runs
+ * (pagers, delays and requests), tapping an option, confirming a dialog, and the server's records.
+ */
+inline fun <reified T : Activity> started(from: Activity? = null): T {
+    val intent = from?.let { shadowOf(it).nextStartedActivity }
+        ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    check(intent?.component?.className == T::class.java.name) { "started ${intent?.component?.className}, not ${T::class.java.name}" }
+    return Robolectric.buildActivity(T::class.java, intent).setup().get()
+}
+
+/** An activity to start screens from, as the screens that open them do. */
+fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun optionRow(fragment: ExerciseFragment, index: Int): ItemQuestionOptionBinding? =
+    (fragment.mBinding?.recyclerViewOption?.findViewHolderForAdapterPosition(index) as? BaseBindViewHolder<ItemQuestionOptionBinding>)?.binding
+
+fun tapOption(fragment: ExerciseFragment, index: Int) {
+    waitUntil { optionRow(fragment, index)?.tvClick?.hasOnClickListeners() == true }
+    optionRow(fragment, index)!!.tvClick.performClick()
+}
+
+/** Taps the latest dialog's view [id] (the confirm button of a message dialog, for one). */
+fun tapInDialog(id: Int) {
+    val dialog: Dialog = ShadowDialog.getLatestDialog()
+    dialog.window!!.decorView.findViewById<View>(id).performClick()
+}
+
+/** The row at [index], scrolled to (it is there after the next layout). */
+fun RecyclerView.row(index: Int): View? =
+    findViewHolderForAdapterPosition(index)?.itemView ?: run { scrollToPosition(index); null }
+
+fun records(key: String): List<JsonObject> =
+    ApiServerRule.server.list("practice", key).map { it.asJsonObject }.filter { it.get("userId").asString == "1001" }
+
+fun answerOf(questionId: String): JsonObject? = records("userQuestions").lastOrNull { it.get("questionId").asString == questionId }
+
+fun todayErrors(): List<String> =
+    records("userErrors").filter { it.get("createTime").asString == LocalDate.now().toString() }.map { it.get("questionId").asString }
