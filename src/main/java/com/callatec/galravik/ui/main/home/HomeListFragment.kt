@@ -105,7 +105,7 @@ class HomeListFragment : BaseMvvmFragment<FragmentHomeListBinding, HomeViewModel
                 if (null != it){
                     // For combination questions the combination type, type id and id are passed in
                     // place of the single-question fields.
-                    ExercisesActivity.start(requireContext(), 1, clickHomeItemBean?.id,
+                    ExercisesActivity.start(requireContext(), 1, clickHomeItemBean?.id ?: "",
                         it.questionBankChapterId,//题库分类id
                         if (it.isCombination == 1) it.combinationQuestionType else it.questionType,//题型
                         if (it.isCombination == 1) it.combinationQuestionTypeId else it.questionTypeId,//题型id
