@@ -184,12 +184,11 @@ class LiveActivity : BaseMvvmActivity<ActivityLiveBinding, LiveViewModel>() {
                 // in the polling loop.
                 mViewModel.isLiveBannedUser(activityId)
                 dismissLoading()
-                showSimpleDialog(
-                    context = this@LiveActivity,
+                this@LiveActivity.showSimpleDialog(
                     title = "提示",
                     content = "获取直播信息失败，请重试",
                     confirmText = "确定",
-                    cancelable = true,
+                    isDismissOnTouchOutside = true,
                     onConfirm = {
                         finish()
                     }

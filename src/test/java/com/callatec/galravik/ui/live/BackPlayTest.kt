@@ -1,0 +1,50 @@
+package com.callatec.galravik.ui.live
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.testing.viewTree
+import com.callatec.galravik.testing.waitFor
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A past lesson's replay: its video, its chat history and its details, and the viewing report. */
+@RunWith(RobolectricTestRunner::class)
+class BackPlayTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    @Test
+    fun pastLessonReplaysWithItsChatHistory() {
+        loginTestUser()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val url = ApiServerRule.server.baseUrl() + "files/replay-1003.mp4"
+        BackPlayActivity.start(host, "1003", "s1003", url)
+        val replay = Robolectric.buildActivity(BackPlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        // the replay source is being prepared (the player stand-in renders nothing)
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, replay.mBinding.playerView.currentState)
+        val chat = replay.supportFragmentManager.fragments.filterIsInstance<BackPlayCommentFragment>().single()
+        // the chat loads through the list's pull-to-refresh animation, which needs the clock to move
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); chat.adapter.items.size == 3 }
+        val shown = viewTree(chat.requireView())
+        listOf("同学们早上好", "老师好", "归纳题要先找要点吗？", "讲师", "王老师").forEach { assert(shown.contains(it)) { it } }
+        assertFalse(shown.contains("这条已撤回"))
+
+        // the viewing report (type 1: replay) reaches the server
+        waitFor {
+            ApiServerRule.server.list("live", "viewingProgress").any {
+                it.asJsonObject["liveId"].asString == "s1003" && it.asJsonObject["type"].asString == "1"
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.callatec.galravik.ui.live
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.callatec.galravik.databinding.InputLiveCommentBinding
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.testing.viewTree
+import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.view.live.CommentInputPopup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.live.LiveSdkServer
+
+/** A live lesson's room: the app's token, the live SDK's room and comments, sending a comment. */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    private lateinit var sdk: LiveSdkServer
+
+    @Before
+    fun setUp() {
+        sdk = LiveSdkServer.start().useAsSdkHost()
+        loginTestUser()
+    }
+
+    @After
+    fun tearDown() {
+        sdk.stop()
+    }
+
+    private fun openRoom(liveRoomId: String, liveStreamId: String): LiveActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        LiveActivity.start(host, liveRoomId, liveStreamId)
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(LiveActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun liveLessonShowsItsCommentsAndSendsOneButNotAnEmptyOne() {
+        val room = openRoom("1001", "s1001")
+        assertEquals("1001", room.activityId)
+        val chat = room.supportFragmentManager.fragments.filterIsInstance<LiveCommentFragment>().single()
+        // the room is live: the input bar shows, with the room's comments above it
+        waitFor { chat.mBinding!!.llBottom.visibility == View.VISIBLE }
+        waitFor { viewTree(chat.requireView()).contains("Welcome to the lesson") }
+
+        // an empty comment can't be sent
+        val send = chat.mBinding!!.btnSemdComment
+        assertFalse(send.isEnabled)
+        chat.mBinding!!.etInputComment.performClick()
+        val popup = InputLiveCommentBinding.bind(waitForPopup().popupImplView)
+        assertFalse(popup.btnSemdComment.isEnabled)
+
+        popup.etInputComment.setText("第三题怎么做？")
+        assertTrue(popup.btnSemdComment.isEnabled)
+        popup.btnSemdComment.performClick()
+        waitFor { sdk.comments(1001).toString().contains("第三题怎么做？") }
+        waitFor { viewTree(chat.requireView()).contains("第三题怎么做？") }
+    }
+
+    /** The comment input popup, once shown in its dialog window. */
+    private fun waitForPopup(): CommentInputPopup {
+        var popup: CommentInputPopup? = null
+        waitFor {
+            popup = ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) }
+            popup != null
+        }
+        return popup!!
+    }
+
+    private fun find(view: View): CommentInputPopup? = view as? CommentInputPopup
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+}
