@@ -1,11 +1,13 @@
 package com.callatec.galravik.ui.live
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.viewTree
 import com.callatec.galravik.testing.waitFor
+import com.galravik.network.manager.MMKVManager
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,5 +48,22 @@ class BackPlayTest {
                 it.asJsonObject["liveId"].asString == "s1003" && it.asJsonObject["type"].asString == "1"
             }
         }
+    }
+
+    @Test
+    fun replayGoesOnFromWhereTheUserLeftIt() {
+        loginTestUser()
+        MMKVManager.saveLong("liveIds1003 PlaybackProgress", 65_000L)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        BackPlayActivity.start(host, "1003", "s1003", ApiServerRule.server.baseUrl() + "files/replay-1003.mp4")
+        val replay = Robolectric.buildActivity(BackPlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        assertEquals(65_000L, replay.mBinding.playerView.seekOnStart)
+        val tip = replay.mBinding.playerView.tvAutoSeekTip!!
+        assertEquals(View.VISIBLE, tip.visibility)
+        assert(tip.text.contains("01:05")) { tip.text }
+        // the tip goes after 3 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.GONE, tip.visibility)
     }
 }

@@ -1,5 +1,6 @@
 package com.callatec.galravik.ui.live
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.live.LiveSdkServer
+import java.time.Duration
 
 /** A live lesson's room: the app's token, the live SDK's room and comments, sending a comment. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +72,23 @@ class LiveRoomTest {
         popup.btnSemdComment.performClick()
         waitFor { sdk.comments(1001).toString().contains("第三题怎么做？") }
         waitFor { viewTree(chat.requireView()).contains("第三题怎么做？") }
+    }
+
+    @Test
+    fun silencedUserLosesTheInputBarUntilTheSilenceIsLifted() {
+        val silenced = ApiServerRule.server.find("live", "liveRooms", "liveRoomId", "1001")!!.getAsJsonArray("silencedUserIds")
+        silenced.add("1001")
+        val room = openRoom("1001", "s1001")
+        val chat = room.supportFragmentManager.fragments.filterIsInstance<LiveCommentFragment>().single()
+        // the room's check finds the user silenced: a notice, and no input bar although the room is live
+        waitFor { room.isSilenceUser }
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewTree(it).contains("禁言提醒") } == true }
+        assertEquals(View.GONE, chat.mBinding!!.llBottom.visibility)
+
+        // lifted: the next check, 5 s on, gives the input bar back
+        silenced.remove(0)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); !room.isSilenceUser }
+        assertEquals(View.VISIBLE, chat.mBinding!!.llBottom.visibility)
     }
 
     /** The comment input popup, once shown in its dialog window. */
