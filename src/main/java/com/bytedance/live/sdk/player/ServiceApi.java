@@ -156,7 +156,8 @@ public class ServiceApi {
   private final String h5GetVersion = CustomSettings.Holder.mSettings.isOverseaLiveRoom() ? "v3" : "v4";
 
   /**
-   * Oversea rooms use only two hosts: BOE, or release for every other environment type. Domestic
+   * The system property galravik.livesdk.baseUrl, when set, is the host for every environment (the
+   * live server stand-in). Oversea rooms use only two hosts: BOE, or release for every other environment type. Domestic
    * staging and PPE have no oversea host. Domestic PPE uses the release host and is routed by the
    * headers that setCommonHeader adds.
    */
