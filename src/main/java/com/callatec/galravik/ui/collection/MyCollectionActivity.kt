@@ -261,6 +261,7 @@ class MyCollectionActivity : BaseMvvmActivity<ActivityMyCollectionBinding, MyCol
                 adapter.renderFooterEmptyItem(50)
                 adapter.updateItemDepend()
             } else {
+                chapterList.clear()
                 adapter.clearAllItems()
                 // With no data the list is emptied, which lets autoAdapterStatus show the empty
                 // layout.

@@ -11,6 +11,7 @@ import com.galravik.framework.adapter.BaseBindViewHolder
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -20,11 +21,14 @@ import java.time.LocalDate
  * Helpers of the practice screens' tests: the screen a tap started, waiting while the clock runs
  * (pagers, delays and requests), tapping an option, confirming a dialog, and the server's records.
  */
-inline fun <reified T : Activity> started(from: Activity? = null): T {
+inline fun <reified T : Activity> started(from: Activity? = null): T = startedScreen<T>(from).get()
+
+/** The started screen's controller, for a screen the test comes back to (pause, resume). */
+inline fun <reified T : Activity> startedScreen(from: Activity? = null): ActivityController<T> {
     val intent = from?.let { shadowOf(it).nextStartedActivity }
         ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     check(intent?.component?.className == T::class.java.name) { "started ${intent?.component?.className}, not ${T::class.java.name}" }
-    return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    return Robolectric.buildActivity(T::class.java, intent).setup()
 }
 
 /** An activity to start screens from, as the screens that open them do. */
