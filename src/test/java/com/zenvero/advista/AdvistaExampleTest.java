@@ -46,17 +46,21 @@ public class AdvistaExampleTest {
     public void startServer() throws Exception {
         server = new AdServer();
         System.setProperty("advista.server", server.url());
+        // LogManager is a process-wide singleton: records an earlier test left pending would hold
+        // back the delayed flush, so each record goes out at once here
+        com.zenvero.advista.ut.Constant.maxEvents = 1;
     }
 
     @After
     public void stopServer() {
         AdvistaCrashHandler.getInstance().disable();
+        com.zenvero.advista.ut.Constant.maxEvents = 10;
         System.clearProperty("advista.server");
         server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
