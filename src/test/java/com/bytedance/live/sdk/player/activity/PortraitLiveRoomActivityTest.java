@@ -1,0 +1,108 @@
+package com.bytedance.live.sdk.player.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.live.common.env.BDLiveConfig;
+import com.bytedance.live.common.env.BDLiveEnv;
+import com.bytedance.live.sdk.R;
+import com.bytedance.live.sdk.player.TVULiveRoom;
+import com.bytedance.live.sdk.player.logic.thumb.ThumbFrameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.live.LiveSdkServer;
+
+/** The full portrait room screen, opened on the stand-in server's room 1001 with its start token. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PortraitLiveRoomActivityTest {
+
+    private LiveSdkServer server;
+    private ActivityController<PortraitLiveRoomActivity> controller;
+
+    @Before
+    public void openRoom() throws Exception {
+        server = LiveSdkServer.start().useAsSdkHost();
+        Application app = RuntimeEnvironment.getApplication();
+        if (!BDLiveEnv.hasInit()) {
+            BDLiveEnv.init(new BDLiveConfig.Builder().setApplicationContext(app).setAppId("galravik-test")
+                    .setLiveLicenseUri("assets:///live-sdk.lic").build());
+        }
+        Intent intent = new Intent(app, PortraitLiveRoomActivity.class)
+                .putExtra(PortraitLiveRoomActivity.EXTRA_ACTIVITY_ID, 1001L)
+                .putExtra(PortraitLiveRoomActivity.EXTRA_TOKEN, "start-token-1001")
+                .putExtra(PortraitLiveRoomActivity.EXTRA_AUTH_MODE, TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        controller = Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent).setup();
+    }
+
+    @After
+    public void closeRoom() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void roomShowsTheServersComments() {
+        RecyclerView comments = controller.get().findViewById(R.id.portrait_comment_list).findViewById(R.id.comment_recycler_view);
+        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0);
+
+        assertEquals(server.comments(1001).size(), comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void likeButtonLikesTheRoom() {
+        await(() -> find(controller.get().getWindow().getDecorView(), ThumbFrameLayout.class) != null);
+        ThumbFrameLayout like = find(controller.get().getWindow().getDecorView(), ThumbFrameLayout.class);
+        int before = server.thumbCount(1001);
+
+        like.performClick();
+        await(() -> server.thumbCount(1001) != before);
+
+        assertEquals(before + 1, server.thumbCount(1001));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (and its delayed work) until the condition holds, for at most 20 s. */
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
