@@ -100,4 +100,20 @@ class ExercisesTest {
         assertEquals(View.VISIBLE, b.llReferenceAnswer.visibility)
         assertTrue(!b.etSubjectiveInput.isEnabled)
     }
+
+    @Test
+    fun aCombinationQuestionPagesItsSubQuestionsAndAWrongOneMarksTheWhole() {
+        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c2", questionType = 6, questionTypeId = "qt6")
+        val screen = started<ExercisesActivity>(from)
+        waitUntil { screen.fragments.size == 1 && screen.fragments[0].groupFragments.size == 2 }
+        val q5 = screen.fragments[0]
+        waitUntil { q5.groupFragments[0].mBinding != null }
+        assertEquals("/2", q5.mBinding!!.tvGroupCountAll.text.toString())
+
+        tapOption(q5.groupFragments[0], 0)          // q5a: A, wrong
+        waitUntil { answerOf("q5a") != null && "q5a" in todayErrors() }
+        assertEquals("q5", answerOf("q5a")!!.get("questionCombinationId").asString)
+        assertTrue(q5.mGroupRecyclerViewList[0].isDoit)
+        assertTrue(q5.isDoIt)                       // one wrong sub-question marks the combination wrong
+    }
 }
