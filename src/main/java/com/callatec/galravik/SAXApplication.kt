@@ -2,9 +2,12 @@ package com.callatec.galravik
 
 import android.app.Activity
 import android.app.Application
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import com.bytedance.live.common.env.BDLiveConfig
 import com.bytedance.live.common.env.BDLiveEnv
+import com.callatec.galravik.utils.LoginTimeOutBroadcastReceiver
 import com.galravik.framework.manager.ActivityManager
 import com.galravik.framework.manager.AppManager
 import com.galravik.framework.toast.TipsToast
@@ -45,8 +48,13 @@ class SAXApplication : Application() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true).also { it.registerApp(WX_APP_ID) }
-        // The login-timeout receiver (utils/LoginTimeOutBroadcastReceiver, action
-        // com.callatec.galravik.login.timeout) is registered here once the one-key login it opens compiles.
+        // an expired login (BaseViewModel's broadcast) ends the session and opens the login
+        val timeout = IntentFilter("com.callatec.galravik.login.timeout")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(LoginTimeOutBroadcastReceiver(), timeout, RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(LoginTimeOutBroadcastReceiver(), timeout)
+        }
         // live SDK: its environment, before any live room opens (no licence file ships: the player licence is refused).
         BDLiveEnv.init(BDLiveConfig.Builder().setApplicationContext(this).setAppId(packageName).setLiveLicenseUri("assets:///live/live-sdk-pull.lic").build())
     }

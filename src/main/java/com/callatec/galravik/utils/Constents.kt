@@ -1,5 +1,9 @@
 package com.callatec.galravik.utils
 
+import com.galravik.framework.manager.ActivityManager
+import com.galravik.network.manager.UserManager
+import com.callatec.galravik.ui.login.OneKeyLoginUtils
+
 /** The app's constants: download states, broadcast actions, result codes, keys and agreement pages. */
 object Constents {
 
@@ -48,4 +52,11 @@ object Constents {
     val buyAgreement: String get() = page("buy_agreement")
 
     val cancelAgreement: String get() = page("cancel_agreement")
+
+    /** True when no one is logged in; the login then opens over the top screen. */
+    fun checkNeedLogin(): Boolean {
+        if (UserManager.isLogin()) return false
+        ActivityManager.top()?.let { OneKeyLoginUtils.startOnKeyLogin(it) }
+        return true
+    }
 }

@@ -269,7 +269,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
 
         mBinding?.llTabLayout?.horizontalRecyclerView?.noItemAnim()
 
-        tabAdapter = TabMediatorVp2(mBinding?.llTabLayout, mBinding?.viewpager)
+        tabAdapter = TabMediatorVp2<HomeTabBean>(mBinding?.llTabLayout, mBinding?.viewpager)
             .setAdapter(fragmentPageAdapter)
     }
 
