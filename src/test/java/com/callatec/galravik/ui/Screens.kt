@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.main.MainActivity
@@ -48,6 +49,14 @@ fun nextIntent(cls: Class<out Activity>): Intent {
 
 /** Builds the next screen of this class that the app started. */
 fun <T : Activity> nextScreen(cls: Class<T>): T = Robolectric.buildActivity(cls, nextIntent(cls)).setup().get()
+
+/** Taps a row of a screen's list, once it is laid out (the settings rows count on across both sections). */
+fun tapRow(screen: Activity, position: Int, list: Int = R.id.recyclerView) {
+    val rows = screen.findViewById<RecyclerView>(list)
+    rows.scrollToPosition(position)
+    waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+    rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
 
 /** Taps a view of the dialog on top (after the main looper ran). */
 fun tapDialog(id: Int) {

@@ -86,10 +86,6 @@ class AccountSettingActivity : BaseMvvmActivity<ActivityAccountSettingBinding, A
             ChangeNickNameDialog.Builder(this)
                 .setNickName(mBinding.tvNickName.text.toString())
                 .setonConfirmListener { name, dialog ->
-                    if (name.isBlank()) {
-                        showToast("请输入昵称")
-                        return@setonConfirmListener
-                    }
                     dialog.dismiss()
                     mViewModel.changeUserInfo(mapOf("nickName" to name))
                 }

@@ -3,7 +3,6 @@ package com.callatec.galravik.ui.login
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.ApiServerRule.Companion.TEST_PHONE
@@ -15,6 +14,7 @@ import com.callatec.galravik.ui.main.MainActivity
 import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapMine
+import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.ui.topic.SelectorTopicTwoActivity
 import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.UserManager
@@ -104,14 +104,5 @@ class LoginTest {
         launchMain()                                          // the mine tab asks for the user: 401
         waitFor { !UserManager.isLogin() }
         nextScreen(LoginActivity::class.java)
-    }
-
-    companion object {
-        fun tapRow(screen: android.app.Activity, position: Int) {
-            val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-            list.scrollToPosition(position)
-            waitFor { list.findViewHolderForAdapterPosition(position) != null }
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        }
     }
 }

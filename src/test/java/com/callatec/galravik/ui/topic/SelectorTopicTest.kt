@@ -8,7 +8,7 @@ import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.ui.tapHome
-import com.callatec.galravik.ui.user.SettingTest.Companion.tapRow
+import com.callatec.galravik.ui.tapRow
 import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.UserManager
 import org.junit.After

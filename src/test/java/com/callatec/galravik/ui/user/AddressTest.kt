@@ -16,7 +16,7 @@ import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapHome
-import com.callatec.galravik.ui.user.SettingTest.Companion.tapRow
+import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.utils.Constents
 import com.galravik.framework.manager.ActivityManager
 import org.junit.After

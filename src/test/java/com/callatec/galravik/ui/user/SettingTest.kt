@@ -2,7 +2,6 @@ package com.callatec.galravik.ui.user
 
 import android.app.Activity
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
@@ -15,6 +14,7 @@ import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.ui.tapHome
+import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.utils.Constents
 import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.UserManager
@@ -41,16 +41,6 @@ class SettingTest {
     private fun openSettings(): SettingActivity {
         launchMain().tapHome(R.id.ivSetting)
         return nextScreen(SettingActivity::class.java)
-    }
-
-    companion object {
-        /** Taps a row of a screen's list (the settings rows count on across both sections). */
-        fun tapRow(screen: Activity, position: Int, list: Int = R.id.recyclerView) {
-            val rows = screen.findViewById<RecyclerView>(list)
-            rows.scrollToPosition(position)
-            waitFor { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        }
     }
 
     @Test
