@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
+import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -81,6 +85,29 @@ public class PortraitLiveRoomActivityTest {
         await(() -> server.thumbCount(1001) != before);
 
         assertEquals(before + 1, server.thumbCount(1001));
+    }
+
+    @Test
+    public void moreButtonOpensTheMoreFunctionsMenu() {
+        View more = controller.get().findViewById(10001);
+        await(() -> more.isShown());
+
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MoreFunctionDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void imageTextButtonOpensTheMenuPages() {
+        View imageText = controller.get().findViewById(10003);
+
+        imageText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MenuMultiPageDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static <T extends View> T find(View view, Class<T> type) {
