@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
+import com.bytedance.live.sdk.player.dialog.checkIn.CheckInDetailDialog;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingCheckInView;
 import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
 
 import java.time.Duration;
@@ -107,6 +109,23 @@ public class PortraitLiveRoomActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof MenuMultiPageDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void hostsCheckInOpensTheCheckInPanelFromItsFloatingButton() {
+        View bottomBar = controller.get().findViewById(R.id.portrait_bottom_bar);
+        await(() -> bottomBar.isShown());
+        long now = System.currentTimeMillis() / 1000;
+        server.broadcast(1001, 25, "{\"ImageTextId\":9001,\"CreateTime\":" + now + ",\"IsDelete\":false,\"Context\":[{\"ImageTextType\":8,"
+                + "\"CheckInContext\":{\"CheckInName\":\"Roll call\",\"CheckInId\":\"9001\",\"Status\":\"Export\",\"StartTime\":" + now + ",\"DeadLine\":5}}]}");
+        await(() -> find(controller.get().getWindow().getDecorView(), FloatingCheckInView.class) != null);
+        FloatingCheckInView checkIn = find(controller.get().getWindow().getDecorView(), FloatingCheckInView.class);
+
+        checkIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CheckInDetailDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
