@@ -28,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
+import com.bytedance.live.sdk.player.dialog.checkIn.CheckInDetailDialog;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingCheckInView;
+import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -81,6 +87,46 @@ public class PortraitLiveRoomActivityTest {
         await(() -> server.thumbCount(1001) != before);
 
         assertEquals(before + 1, server.thumbCount(1001));
+    }
+
+    @Test
+    public void moreButtonOpensTheMoreFunctionsMenu() {
+        View more = controller.get().findViewById(10001);
+        await(() -> more.isShown());
+
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MoreFunctionDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void imageTextButtonOpensTheMenuPages() {
+        View imageText = controller.get().findViewById(10003);
+
+        imageText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MenuMultiPageDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void hostsCheckInOpensTheCheckInPanelFromItsFloatingButton() {
+        View bottomBar = controller.get().findViewById(R.id.portrait_bottom_bar);
+        await(() -> bottomBar.isShown());
+        long now = System.currentTimeMillis() / 1000;
+        server.broadcast(1001, 25, "{\"ImageTextId\":9001,\"CreateTime\":" + now + ",\"IsDelete\":false,\"Context\":[{\"ImageTextType\":8,"
+                + "\"CheckInContext\":{\"CheckInName\":\"Roll call\",\"CheckInId\":\"9001\",\"Status\":\"Export\",\"StartTime\":" + now + ",\"DeadLine\":5}}]}");
+        await(() -> find(controller.get().getWindow().getDecorView(), FloatingCheckInView.class) != null);
+        FloatingCheckInView checkIn = find(controller.get().getWindow().getDecorView(), FloatingCheckInView.class);
+
+        checkIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CheckInDetailDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static <T extends View> T find(View view, Class<T> type) {
