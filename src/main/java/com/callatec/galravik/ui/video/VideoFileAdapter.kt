@@ -44,7 +44,7 @@ class VideoFileAdapter(var isBuy: Int = 0) :
         item: HomeProvisionalDownloadItem?
     ) {
         holder.binding.apply {
-            ivFileType.setImageResource(item?.downloadPath.getFileTypeIconRes())
+            ivFileType.setImageResource(getFileTypeIconRes(item?.downloadPath))
             tvName.text = item?.title
             // Only the downloading state shows the progress ring and percentage. Downloaded hides
             // every indicator, and any other state shows the download icon.
@@ -155,7 +155,7 @@ class VideoFileAdapter(var isBuy: Int = 0) :
      */
     fun openFile(item: HomeProvisionalDownloadItem?) {
         if (item?.downloadPath?.isPDF() == true) {
-            PDFViewActivity.start(context, item?.filePath, item?.title)
+            PDFViewActivity.start(context, item?.filePath.orEmpty(), item?.title.orEmpty())
         } else {
             item?.filePath?.let { shareFile(it, context) }
         }
