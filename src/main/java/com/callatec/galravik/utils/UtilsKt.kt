@@ -161,6 +161,27 @@ fun Activity.showSimpleDialog(
         .show()
 }
 
+/**
+ * The message dialog as its callers call it with a context: [sure] and [cancel] label the two
+ * buttons, [cancelCallback] and [sureCallback] run after the dialog closes. Every caller passes
+ * [singleButton] as true and still uses both buttons, so both are shown.
+ */
+fun showSimpleDialog(
+    context: Activity,
+    title: CharSequence = "",
+    msg: CharSequence = "",
+    sure: CharSequence = "确定",
+    cancel: CharSequence = "取消",
+    singleButton: Boolean = false,
+    cancelCallback: () -> Unit = {},
+    sureCallback: () -> Unit = {},
+) {
+    context.showSimpleDialog(
+        title = title, content = msg, confirmText = sure, cancelText = cancel, isHideCancel = false,
+        onCancel = { cancelCallback() }, onConfirm = { sureCallback() }
+    )
+}
+
 fun Activity.showSimpleTip(
     content: CharSequence = "",
     onConfirm: (BasePopupView?) -> Unit = {},

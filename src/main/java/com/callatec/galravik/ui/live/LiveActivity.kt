@@ -184,12 +184,11 @@ class LiveActivity : BaseMvvmActivity<ActivityLiveBinding, LiveViewModel>() {
                 // in the polling loop.
                 mViewModel.isLiveBannedUser(activityId)
                 dismissLoading()
-                showSimpleDialog(
-                    context = this@LiveActivity,
+                this@LiveActivity.showSimpleDialog(
                     title = "提示",
                     content = "获取直播信息失败，请重试",
                     confirmText = "确定",
-                    cancelable = true,
+                    isDismissOnTouchOutside = true,
                     onConfirm = {
                         finish()
                     }
@@ -271,7 +270,7 @@ class LiveActivity : BaseMvvmActivity<ActivityLiveBinding, LiveViewModel>() {
         }
 
         mViewModel.isLiveBannedUserLiveData.observe(this) {
-            if (it?.isBannedUser() == 1) {
+            if (it?.isBannedUser == 1) {
                 // isBanUser guards against repeat popups, because polling posts the same result
                 // every 5 seconds.
                 if (!isBanUser) {
@@ -299,7 +298,7 @@ class LiveActivity : BaseMvvmActivity<ActivityLiveBinding, LiveViewModel>() {
         }
 
         mViewModel.isSilenceUserLiveData.observe(this) {
-            if (it?.isSilenceUser() == 1) {
+            if (it?.isSilenceUser == 1) {
                 // Shows the popup and hides the input bar only on the change from not silenced to
                 // silenced.
                 if (!isSilenceUser) {
