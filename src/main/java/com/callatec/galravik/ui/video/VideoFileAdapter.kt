@@ -155,7 +155,7 @@ class VideoFileAdapter(var isBuy: Int = 0) :
      */
     fun openFile(item: HomeProvisionalDownloadItem?) {
         if (item?.downloadPath?.isPDF() == true) {
-            PDFViewActivity.start(context, item?.filePath ?: "", item?.title ?: "")
+            PDFViewActivity.start(context, item?.filePath.orEmpty(), item?.title.orEmpty())
         } else {
             item?.filePath?.let { shareFile(it, context) }
         }
