@@ -57,6 +57,8 @@ public class LiveSdkServer {
     private final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<Long, Long> deviceUsers = new HashMap<>();
+    /** "activityId/userId/questionnaireId" of each questionnaire a viewer has filled in. */
+    private final java.util.Set<String> filledQuestionnaires = new java.util.HashSet<>();
     private final AtomicLong nextMsgId = new AtomicLong(1);
     private int eventReports;
 
@@ -170,11 +172,32 @@ public class LiveSdkServer {
         if (path.equals("/live/platform/v2/thumb/click")) return thumbClick(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v2/activity/message/user/like")) return likeComment(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v1/user/ws/did/update")) return didUpdate(session(jwt, null), body);
+        if (path.equals("/live/platform/v1/play/questionnaire/check")) return questionnaireFilled(session(jwt, query.get("ActivityId")), query.get("QuestionnaireId"));
+        if (path.equals("/live/platform/v1/play/questionnaire/update")) return fillQuestionnaire(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v1/activity/data/report")) {
             eventReports++;
             return ok(new JsonObject());
         }
         throw new ApiError("NotFound", "not served by the stand-in: " + path);
+    }
+
+    private String questionnaireKey(Session session, String questionnaireId) {
+        return session.activityId + "/" + str(session.user, "UserId") + "/" + questionnaireId;
+    }
+
+    private JsonObject questionnaireFilled(Session session, String questionnaireId) {
+        JsonObject result = new JsonObject();
+        result.addProperty("isUserFilled", filledQuestionnaires.contains(questionnaireKey(session, questionnaireId)));
+        return ok(result);
+    }
+
+    private JsonObject fillQuestionnaire(Session session, JsonObject body) {
+        JsonObject answer = body.getAsJsonObject("QuestionnaireAnswer");
+        if (answer == null || !answer.has("QuestionnaireId")) throw new ApiError("InvalidParameter", "no questionnaire");
+        filledQuestionnaires.add(questionnaireKey(session, answer.get("QuestionnaireId").getAsString()));
+        JsonObject result = new JsonObject();
+        result.addProperty("Status", true);
+        return ok(result);
     }
 
     /** A start token of the room lets its viewer in; CUSTOM mode (2) needs a token tied to a user. */

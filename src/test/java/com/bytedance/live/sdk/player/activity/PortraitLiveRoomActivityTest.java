@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
 import com.bytedance.live.sdk.player.dialog.checkIn.CheckInDetailDialog;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingCheckInView;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingQuestionnaireView;
+import com.bytedance.live.sdk.player.dialog.questionnaire.QuestionnaireDetailDialog;
 import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
 
 import java.time.Duration;
@@ -126,6 +128,24 @@ public class PortraitLiveRoomActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof CheckInDetailDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void hostsQuestionnaireOpensFromItsFloatingButton() {
+        View bottomBar = controller.get().findViewById(R.id.portrait_bottom_bar);
+        await(() -> bottomBar.isShown());
+        long now = System.currentTimeMillis() / 1000;
+        server.broadcast(1001, 25, "{\"ImageTextId\":9002,\"CreateTime\":" + now + ",\"IsDelete\":false,\"Context\":[{\"ImageTextType\":3,"
+                + "\"QuestionnaireContext\":{\"QuestionnaireId\":7001,\"Title\":\"Lesson feedback\",\"PublishStatus\":1,\"Questions\":[{\"QuestionId\":1,"
+                + "\"Question\":\"What should the next lesson cover?\",\"IsRequire\":1,\"QuestionTag\":\"blank_filling\",\"QuestionSubTag\":\"text\"}]}}]}");
+        await(() -> find(controller.get().getWindow().getDecorView(), FloatingQuestionnaireView.class) != null);
+        FloatingQuestionnaireView questionnaire = find(controller.get().getWindow().getDecorView(), FloatingQuestionnaireView.class);
+
+        questionnaire.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QuestionnaireDetailDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
