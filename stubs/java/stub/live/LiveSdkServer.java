@@ -172,6 +172,7 @@ public class LiveSdkServer {
         if (path.equals("/live/platform/v2/thumb/click")) return thumbClick(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v2/activity/message/user/like")) return likeComment(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v1/user/ws/did/update")) return didUpdate(session(jwt, null), body);
+        if (path.matches("/live/platform/v[23]/activity/award/user/list/get")) return awards(session(jwt, query.get("ActivityID")));
         if (path.equals("/live/platform/v1/play/questionnaire/check")) return questionnaireFilled(session(jwt, query.get("ActivityId")), query.get("QuestionnaireId"));
         if (path.equals("/live/platform/v1/play/questionnaire/update")) return fillQuestionnaire(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v1/activity/data/report")) {
@@ -179,6 +180,18 @@ public class LiveSdkServer {
             return ok(new JsonObject());
         }
         throw new ApiError("NotFound", "not served by the stand-in: " + path);
+    }
+
+    /** The room's lotteries (seed "Awards", AwardContext objects). */
+    private JsonObject awards(Session session) {
+        JsonObject room = rooms.get(session.activityId);
+        JsonArray awards = room.has("Awards") ? room.getAsJsonArray("Awards") : new JsonArray();
+        JsonObject answer = new JsonObject();
+        answer.add("Result", awards.deepCopy());
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("SystemTime", System.currentTimeMillis() / 1000);
+        answer.add("ResponseMetadata", metadata);
+        return answer;
     }
 
     private String questionnaireKey(Session session, String questionnaireId) {

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
 import com.bytedance.live.sdk.player.dialog.checkIn.CheckInDetailDialog;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingCheckInView;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingAwardView;
+import com.bytedance.live.sdk.player.dialog.lottery.LotteryJoinDialogV2;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingQuestionnaireView;
 import com.bytedance.live.sdk.player.dialog.questionnaire.QuestionnaireDetailDialog;
 import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
@@ -146,6 +148,24 @@ public class PortraitLiveRoomActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof QuestionnaireDetailDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void hostsLotteryOpensTheJoinPanelFromItsFloatingButton() {
+        View bottomBar = controller.get().findViewById(R.id.portrait_bottom_bar);
+        await(() -> bottomBar.isShown());
+        long now = System.currentTimeMillis() / 1000;
+        server.broadcast(1001, 25, "{\"ImageTextId\":9003,\"CreateTime\":" + now + ",\"IsDelete\":false,\"Context\":[{\"ImageTextType\":6,"
+                + "\"AwardContext\":{\"ID\":8001,\"AwardID\":8001,\"Name\":\"Exam guide book\",\"Status\":2,\"AwardNum\":3,\"SendTime\":" + now + ",\"DeadLine\":5,\"AwardCondition\":{},"
+                + "\"AwardItemConfigs\":[{\"AwardId\":8001,\"AwardItemName\":\"Exam guide book\",\"AwardItemCount\":3}]}}]}");
+        await(() -> find(controller.get().getWindow().getDecorView(), FloatingAwardView.class) != null);
+        FloatingAwardView lottery = find(controller.get().getWindow().getDecorView(), FloatingAwardView.class);
+
+        lottery.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LotteryJoinDialogV2);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
