@@ -54,7 +54,7 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
     }
 
     private TvuPlayerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.bytedance.live.sdk.databinding.TvuPlayerPortraitControlBarBinding) bindings[23]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -145,7 +145,13 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
     }
 
     public void setPlayerModel(@Nullable com.bytedance.live.sdk.player.model.FusionPlayerModel PlayerModel) {
+        // Local field 0: any change of the player model rebinds the status views below.
+        updateRegistration(0, PlayerModel);
         this.mPlayerModel = PlayerModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
         this.bottomControlBar.setPlayerModel(PlayerModel);
         this.tvuNetworkChange.setPlayerModel(PlayerModel);
     }
@@ -188,13 +194,30 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        com.bytedance.live.sdk.player.model.FusionPlayerModel playerModel = mPlayerModel;
+        if (playerModel != null) {
+            // the player's own status: buffering spinner, cover, status tag, preview prompt,
+            // watermark and people count follow the model
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.loadingLayout, playerModel.isBuffering());
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.coverImageContainer, playerModel.isCoverImageShow());
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.setImageUrl(this.coverImage, playerModel.getCoverImageUrl());
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.setStatus(this.roomStatus, playerModel.getStatus());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.previewPrompt, playerModel.getPreviewPrompt());
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.previewPrompt, playerModel.isPreviewPromptEnable());
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.watermarkText(this.playPageWatermark, playerModel.getWatermarkImageUrl());
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.playPageWatermark, playerModel.isPlayPageWatermarkEnable());
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.peopleCount, playerModel.isPeopleCountEnable());
         }
         executeBindingsOn(bottomControlBar);
         executeBindingsOn(tvuNetworkChange);

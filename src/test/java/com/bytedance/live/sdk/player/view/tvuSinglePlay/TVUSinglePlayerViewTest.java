@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.bytedance.live.common.env.BDLiveConfig;
 import com.bytedance.live.common.env.BDLiveEnv;
+import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.TVULiveRoom;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
@@ -49,6 +51,8 @@ public class TVUSinglePlayerViewTest {
         }
 
         assertEquals(FusionPlayerModel.PlayStatus.LIVE.value, single.getLiveRoomStatus());
+        // the status tag (preview / ended) is hidden while the room is live
+        assertEquals(View.GONE, single.findViewById(R.id.room_status).getVisibility());
         room.closeRoom();
         server.stop();
     }
