@@ -1,0 +1,59 @@
+package com.callatec.galravik.ui.topic
+
+import com.callatec.galravik.databinding.ItemHomeProcisionalDownloadBinding
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.ui.exercises.host
+import com.callatec.galravik.ui.exercises.row
+import com.callatec.galravik.ui.exercises.started
+import com.callatec.galravik.ui.exercises.waitUntil
+import com.callatec.galravik.ui.main.PDFViewActivity
+import com.callatec.galravik.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.net.Uri
+import android.provider.MediaStore
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/** The home shortcuts' screens: exam materials (a downloaded PDF opens) and the study-group QR image. */
+@RunWith(RobolectricTestRunner::class)
+class HomeMaterialsTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    @Test
+    fun aDownloadedMaterialOpensInThePdfViewer() {
+        val pdf = File.createTempFile("material", ".pdf").apply { writeText("%PDF-1.4") }
+        val url = "https://files.example/course-resource/2025/01/03/1735882758768-幼儿科二.pdf"
+        Utils.saveJiangYi(url, pdf.path)            // as a finished download records it
+        val from = host()
+        HomeProvisionalDownloadActivity.start(from, 0)
+        val screen = started<HomeProvisionalDownloadActivity>(from)
+        waitUntil { screen.mBinding.recyclerView.row(0) != null }
+        assertEquals(4, screen.mBinding.recyclerView.adapter!!.itemCount)
+
+        ItemHomeProcisionalDownloadBinding.bind(screen.mBinding.recyclerView.row(0)!!).main.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(PDFViewActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.extras!!.keySet().any { opened.extras!!.get(it) == pdf.path })
+    }
+
+    @Test
+    fun theGroupQrImageIsSavedAndWithoutWeChatATipShows() {
+        val from = host()
+        EmptyImageActivity.start(from, 2)
+        val screen = started<EmptyImageActivity>(from)
+        val album = ByteArrayOutputStream()             // the device's album: the first image inserted
+        shadowOf(screen.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), album)
+        screen.mBinding.ivImage.performLongClick()
+        assertTrue(album.size() > 0)
+        assertTrue(ShadowToast.showedToast("图片保存到相册，请打开微信扫码添加客服。"))
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+    }
+}
