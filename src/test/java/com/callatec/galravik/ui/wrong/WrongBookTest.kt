@@ -10,6 +10,11 @@ import com.callatec.galravik.ui.exercises.row
 import com.callatec.galravik.ui.exercises.started
 import com.callatec.galravik.ui.exercises.tapOption
 import com.callatec.galravik.ui.exercises.waitUntil
+import com.callatec.galravik.ui.exercises.tapInDialog
+import com.callatec.galravik.R
+import com.callatec.galravik.utils.Constents
+import android.view.View
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -50,5 +55,22 @@ class WrongBookTest {
         waitUntil { revise.fragments.size == 1 && revise.fragments[0].mBinding != null }
         tapOption(revise.fragments[0], 1)
         waitUntil { records("userErrors").isEmpty() }
+    }
+
+    @Test
+    fun aWrongQuestionRemovedInThePreviewLeavesTheBook() {
+        loginTestUser()
+        val from = host()
+        ErrorBankExercisesActivity.start(from, "b1", "c11", 1, "qt1", 0, "单选题")
+        val wrong = started<ErrorBankExercisesActivity>(from)
+        waitUntil { wrong.fragments.size == 1 }
+
+        wrong.mBinding.llMultiQuestionPreview.performClick()
+        val preview = started<MultiQuestionPreviewActivity>(wrong)
+        waitUntil { preview.list.size == 1 && preview.mBinding.recyclerView.row(0) != null }
+        preview.mBinding.recyclerView.row(0)!!.findViewById<View>(R.id.llRemove).performClick()
+        tapInDialog(com.galravik.common.R.id.tv_confirm)
+        waitUntil { records("userErrors").isEmpty() }
+        assertEquals(Constents.REMOVE_ALL_WRONG_QUESTION, shadowOf(preview).resultCode)
     }
 }
