@@ -361,6 +361,24 @@ public class PracticeRoutes implements ApiServer.Routes {
     // ---- chapter trees ----
 
     /** The bank's chapter tree: chapters (questionType -1) holding sub-chapters and one leaf per question type. */
+    /**
+     * A bank as the home tab's bank page lists it (StartRoutes), with the user's progress: its
+     * questions (exercise and interview), those the user answered, and whether there are any.
+     */
+    public static JsonObject withProgress(ApiServer server, String user, JsonObject bank) {
+        PracticeRoutes r = new PracticeRoutes();
+        r.server = server;
+        String bankId = str(bank, "id");
+        List<JsonObject> questions = objects(server.list(P, "questions"), q -> bankId.equals(str(q, "questionBankId")));
+        questions.addAll(objects(server.list(P, "interviewQuestions"), q -> bankId.equals(str(q, "questionBankId"))));
+        int answered = (int) questions.stream().filter(q -> r.answerOfTop(user, q) != null).count();
+        JsonObject out = bank.deepCopy();
+        out.addProperty("totalQuestionsCount", questions.size());
+        out.addProperty("answerQuestionsCount", answered);
+        out.addProperty("isUserAnswerQuestionBank", answered > 0 ? 1 : 0);
+        return out;
+    }
+
     private JsonArray tree(String bankId, String user, int mode) {
         String lastTop = lastAnsweredTop(user, bankId);
         JsonArray out = new JsonArray();

@@ -35,7 +35,8 @@ public class StartRoutes implements ApiServer.Routes {
             int pageNo = Integer.parseInt(req.param("pageNo", "1"));
             int pageSize = Integer.parseInt(req.param("pageSize", "10"));
             JsonArray page = new JsonArray();
-            for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) page.add(all.get(i));
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++)
+                page.add(PracticeRoutes.withProgress(server, req.userId(), all.get(i).getAsJsonObject()));
             JsonObject out = new JsonObject();
             out.add("list", page);
             out.addProperty("total", all.size());

@@ -31,17 +31,18 @@ import com.callatec.galravik.utils.showSimpleDialog
 class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewModel>(), OnChapterClickListener {
 
     companion object {
-        fun start(context: Context?, questionBankId: String?, isFree: Boolean, payStatus: Int) {
+        /** [isCharged]: the bank has a price (its callers pass `isFree == 0`). */
+        fun start(context: Context?, questionBankId: String?, isCharged: Boolean, payStatus: Int) {
             context?.startActivity(Intent(context, ChapterActivity::class.java).apply {
                 putExtra("questionBankId", questionBankId)
-                putExtra("isFree", isFree)
+                putExtra("isCharged", isCharged)
                 putExtra("payStatus", payStatus)
             })
         }
     }
 
     private var questionBankId = ""
-    private var isFree = false
+    private var isCharged = false
     private var payStatus = 0
     private var detail: QuestionBankChapterDetailBean? = null
     private val adapter = DslAdapter()
@@ -54,14 +55,14 @@ class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewMode
         }
     }
 
-    private val canStudy get() = isFree || payStatus == 1
+    private val canStudy get() = !isCharged || payStatus == 1
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = StatusBarSettingHelper.getStatusBarHeight(this@ChapterActivity)
         }
         questionBankId = intent.getStringExtra("questionBankId") ?: ""
-        isFree = intent.getBooleanExtra("isFree", false)
+        isCharged = intent.getBooleanExtra("isCharged", false)
         payStatus = intent.getIntExtra("payStatus", 0)
 
         mBinding.llBackLayer.setOnClickListener { finish() }
@@ -90,7 +91,7 @@ class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewMode
             headerItem.updateAdapterItem()
             mBinding.tvLeft.text = it.questionBankName
             payStatus = it.payStatus ?: payStatus
-            isFree = isFree || it.isFree == 1
+            isCharged = isCharged && it.isFree != 1
             mBinding.tvPrice.text = "¥${it.price ?: ""}"
             mBinding.tvOldPrice.text = it.underlinePrice ?: ""
             updateBuyState()

@@ -6,7 +6,13 @@ import android.net.Uri
 import android.view.View
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.databinding.ItemChapterThreeBinding
+import com.callatec.galravik.databinding.ItemHomeQuestionBinding
 import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.ui.nextScreen
+import com.galravik.framework.manager.ActivityManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,10 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Answering a chapter's questions: objective, multiple choice, subjective with an image; the result. */
+/**
+ * Answering a chapter's questions: objective, multiple choice, subjective with an image; the result;
+ * from the home tab's bank: the answer sheet, showing the answer and redoing a question.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExercisesTest {
     @get:Rule
@@ -31,6 +41,55 @@ class ExercisesTest {
     fun login() {
         loginTestUser()
         from = host()
+    }
+
+    @After
+    fun closeScreens() = ActivityManager.finishAllActivity()
+
+    /** Home tab › 2023年国考行测真题 › 逻辑填空 › 单选题: opened at q2, answered wrong before. */
+    private fun openSingleChoices(): ExercisesActivity {
+        val chapters = openBank(0)
+        waitUntil { chapters.mBinding.recyclerView.row(3) != null }
+        ItemChapterThreeBinding.bind(chapters.mBinding.recyclerView.row(3)!!).cardToStudy.performClick()
+        val screen = started<ExercisesActivity>(chapters)
+        waitUntil { screen.fragments.size == 2 && screen.mBinding.viewpager.currentItem == 1 && screen.fragments[1].mBinding != null }
+        return screen
+    }
+
+    @Test
+    fun theHomeCardShowsTheProgressAndResumesAtTheQuestionLastAnswered() {
+        val banks = homeBanks()
+        waitUntil { banks.row(0)?.findViewById<View>(R.id.llStartPlay) != null }
+        assertEquals("1/6", ItemHomeQuestionBinding.bind(banks.row(0)!!).tvCount.text.toString())
+        banks.row(0)!!.findViewById<View>(R.id.llStartPlay).performClick()
+        val screen = nextScreen(ExercisesActivity::class.java)            // once the last answer is known
+        waitUntil { screen.fragments.size == 2 && screen.mBinding.viewpager.currentItem == 1 }   // 逻辑填空 · 单选题, q2
+    }
+
+    @Test
+    fun theAnswerSheetTurnsToTheQuestionTapped() {
+        val screen = openSingleChoices()
+        screen.mBinding.llAnswerSheet.performClick()
+        val cells = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { cells.row(0) != null }
+        cells.row(0)!!.performClick()
+        waitUntil { screen.mBinding.viewpager.currentItem == 0 }
+    }
+
+    @Test
+    fun anAnsweredQuestionIsRedoneAndItsAnswerShownAgain() {
+        val screen = openSingleChoices()
+        val q2 = screen.fragments[1].mBinding!!
+        waitUntil { screen.mBinding.tvLookAnswer.text.toString() == "重做本题" }
+        screen.mBinding.llLookAnswer.performClick()          // redo: the saved answer goes
+        waitUntil { answerOf("q2") == null }
+        assertEquals(View.GONE, q2.llAnswerAll.visibility)
+        assertEquals("查看解析", screen.mBinding.tvLookAnswer.text.toString())
+
+        screen.mBinding.llLookAnswer.performClick()          // show the answer without answering
+        assertEquals(View.VISIBLE, q2.llAnswerAll.visibility)
+        assertEquals("正确答案：B", q2.tvRightAnswer.text.toString())
+        assertEquals("重做本题", screen.mBinding.tvLookAnswer.text.toString())
     }
 
     @Test

@@ -6,7 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callatec.galravik.databinding.ItemQuestionOptionBinding
+import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.ui.launchMain
+import com.callatec.galravik.ui.main.home.HomeFragment
+import com.callatec.galravik.ui.main.home.HomeListFragment
 import com.galravik.framework.adapter.BaseBindViewHolder
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
@@ -19,7 +23,8 @@ import java.time.LocalDate
 
 /**
  * Helpers of the practice screens' tests: the screen a tap started, waiting while the clock runs
- * (pagers, delays and requests), tapping an option, confirming a dialog, and the server's records.
+ * (pagers, delays and requests), tapping an option, confirming a dialog, and the server's records;
+ * the home tab's bank at a row opened to its chapter tree, as the user reaches it from the start.
  */
 inline fun <reified T : Activity> started(from: Activity? = null): T = startedScreen<T>(from).get()
 
@@ -69,3 +74,24 @@ fun answerOf(questionId: String): JsonObject? = records("userQuestions").lastOrN
 
 fun todayErrors(): List<String> =
     records("userErrors").filter { it.get("createTime").asString == LocalDate.now().toString() }.map { it.get("questionId").asString }
+
+/** Starts the app and answers the home tab's bank cards (its first tab's). */
+fun homeBanks(): RecyclerView {
+    val home = launchMain().supportFragmentManager.fragments.first { it is HomeFragment }
+    waitUntil { home.childFragmentManager.fragments.any { it is HomeListFragment && it.view != null } }
+    return home.childFragmentManager.fragments.first { it is HomeListFragment }.requireView().findViewById(R.id.recyclerView)
+}
+
+/** Starts the app, opens the home tab's bank at [row] ("查看题库") and answers its chapter screen. */
+inline fun <reified T : Activity> openBank(row: Int): T = openBankScreen<T>(row).get()
+
+/** [openBank], answering the screen's controller (for a test that ends the screen). */
+inline fun <reified T : Activity> openBankScreen(row: Int): ActivityController<T> {
+    val banks = homeBanks()
+    waitUntil { banks.row(row)?.findViewById<View>(R.id.llJoinQuestion) != null }   // a card, not the list's foot
+    if (row > 0) banks.row(row)!!.performClick()            // only the first bank's card is open
+    banks.row(row)!!.findViewById<View>(R.id.llJoinQuestion).performClick()
+    return startedScreen<T>()
+}
+
+fun openBank(row: Int): ChapterActivity = openBank<ChapterActivity>(row)

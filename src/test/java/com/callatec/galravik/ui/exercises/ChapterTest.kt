@@ -1,0 +1,77 @@
+package com.callatec.galravik.ui.exercises
+
+import android.view.View
+import com.callatec.galravik.databinding.HeardChapterBinding
+import com.callatec.galravik.databinding.ItemChapterThreeBinding
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.ui.course.PayOrderActivity
+import com.galravik.framework.manager.ActivityManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A bank's chapter tree from the home tab: its counts, a question type opened, a reset, a bank not bought and its order. */
+@RunWith(RobolectricTestRunner::class)
+class ChapterTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    @Before
+    fun login() {
+        loginTestUser()
+    }
+
+    @After
+    fun closeScreens() = ActivityManager.finishAllActivity()
+
+    @Test
+    fun aQuestionTypeOpensAtTheQuestionLastAnswered() {
+        val chapters = openBank(0)                           // 2023年国考行测真题
+        val tree = chapters.mBinding.recyclerView
+        waitUntil { tree.row(3) != null }                    // 言语理解与表达 › 逻辑填空 › 单选题, opened where the user was
+        val header = HeardChapterBinding.bind(tree.row(0)!!)
+        assertEquals("1道错题", header.tvWrongQuestionCount.text.toString())
+        assertEquals(View.GONE, chapters.mBinding.llBottomBuy.visibility)
+
+        ItemChapterThreeBinding.bind(tree.row(3)!!).cardToStudy.performClick()
+        val exercises = started<ExercisesActivity>(chapters)
+        waitUntil { exercises.fragments.size == 2 }
+        assertEquals(1, exercises.mBinding.viewpager.currentItem)   // q2, the last one answered
+    }
+
+    @Test
+    fun aResetClearsTheBanksAnswers() {
+        val chapters = openBank(0)
+        waitUntil { chapters.mBinding.recyclerView.row(0) != null }
+        chapters.mBinding.llRightLayer.performClick()
+        tapInDialog(com.galravik.common.R.id.tv_confirm)
+        waitUntil { records("userQuestions").isEmpty() }
+        val header = HeardChapterBinding.bind(chapters.mBinding.recyclerView.row(0)!!)
+        waitUntil { header.tvDoQuestionCount.text.toString() == "0" }
+    }
+
+    @Test
+    fun aBankNotBoughtShowsItsPriceAndOpensNoQuestions() {
+        val chapters = openBank(1)                           // 2022年国考行测真题, ¥19.90
+        val tree = chapters.mBinding.recyclerView
+        waitUntil { chapters.mBinding.tvPrice.text.toString() == "¥19.90" && tree.row(1) != null }
+        assertEquals(View.VISIBLE, chapters.mBinding.llBottomBuy.visibility)
+        tree.row(1)!!.performClick()                         // 数量关系 opens
+        waitUntil { tree.row(2) != null }
+        ItemChapterThreeBinding.bind(tree.row(2)!!).cardToStudy.performClick()
+        assertEquals("购买后才能练习", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(chapters).nextStartedActivity)
+        chapters.mBinding.llBuy.performClick()               // 立即购买: the bank's order
+        val order = shadowOf(chapters).nextStartedActivity
+        assertEquals(PayOrderActivity::class.java.name, order.component!!.className)
+        assertEquals(1, order.getIntExtra("type", -1))
+    }
+}
