@@ -7,6 +7,7 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.viewTree
 import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.nextScreen
 import com.galravik.network.manager.MMKVManager
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.junit.Assert.assertEquals
@@ -28,10 +29,8 @@ class BackPlayTest {
     @Test
     fun pastLessonReplaysWithItsChatHistory() {
         loginTestUser()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val url = ApiServerRule.server.baseUrl() + "files/replay-1003.mp4"
-        BackPlayActivity.start(host, "1003", "s1003", url)
-        val replay = Robolectric.buildActivity(BackPlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        lessonButton(openLiveList(), "申论早间直播课").performClick()
+        val replay = nextScreen(BackPlayActivity::class.java)
 
         // the replay source is being prepared (the player stand-in renders nothing)
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, replay.mBinding.playerView.currentState)

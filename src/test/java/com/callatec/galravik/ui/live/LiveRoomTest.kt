@@ -3,12 +3,14 @@ package com.callatec.galravik.ui.live
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
+import com.callatec.galravik.R
 import com.callatec.galravik.databinding.InputLiveCommentBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.viewTree
 import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.view.live.CommentInputPopup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +20,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,16 +45,15 @@ class LiveRoomTest {
         sdk.stop()
     }
 
-    private fun openRoom(liveRoomId: String, liveStreamId: String): LiveActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        LiveActivity.start(host, liveRoomId, liveStreamId)
-        waitFor { shadowOf(host).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(LiveActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    /** The live lesson's room, opened from its row in the live calendar. */
+    private fun openRoom(): LiveActivity {
+        lessonButton(openLiveList(), "行测晚间直播课").performClick()
+        return nextScreen(LiveActivity::class.java)
     }
 
     @Test
     fun liveLessonShowsItsCommentsAndSendsOneButNotAnEmptyOne() {
-        val room = openRoom("1001", "s1001")
+        val room = openRoom()
         assertEquals("1001", room.activityId)
         val chat = room.supportFragmentManager.fragments.filterIsInstance<LiveCommentFragment>().single()
         // the room is live: the input bar shows, with the room's comments above it
@@ -78,7 +78,7 @@ class LiveRoomTest {
     fun silencedUserLosesTheInputBarUntilTheSilenceIsLifted() {
         val silenced = ApiServerRule.server.find("live", "liveRooms", "liveRoomId", "1001")!!.getAsJsonArray("silencedUserIds")
         silenced.add("1001")
-        val room = openRoom("1001", "s1001")
+        val room = openRoom()
         val chat = room.supportFragmentManager.fragments.filterIsInstance<LiveCommentFragment>().single()
         // the room's check finds the user silenced: a notice, and no input bar although the room is live
         waitFor { room.isSilenceUser }
@@ -89,6 +89,17 @@ class LiveRoomTest {
         silenced.remove(0)
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); !room.isSilenceUser }
         assertEquals(View.VISIBLE, chat.mBinding!!.llBottom.visibility)
+    }
+
+    @Test
+    fun bannedUserIsPutOutOfTheRoom() {
+        ApiServerRule.server.find("live", "liveRooms", "liveRoomId", "1001")!!.getAsJsonArray("bannedUserIds").add("1001")
+        val room = openRoom()
+        // the room's check finds the user banned: a notice, and the room ends when it is closed
+        waitFor { room.isBanUser }
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewTree(it).contains("移除提醒") } == true }
+        tapDialog(R.id.tv_cancel)
+        waitFor { room.isFinishing }
     }
 
     /** The comment input popup, once shown in its dialog window. */
