@@ -41,6 +41,13 @@ class BackPlayTest {
         listOf("同学们早上好", "老师好", "归纳题要先找要点吗？", "讲师", "王老师").forEach { assert(shown.contains(it)) { it } }
         assertFalse(shown.contains("这条已撤回"))
 
+        // the details tab: the lesson's name, description and courses
+        replay.mBinding.viewPager.currentItem = 1
+        waitFor {
+            val info = replay.supportFragmentManager.fragments.filterIsInstance<LiveInfoFragment>().singleOrNull()?.view
+            info != null && viewTree(info).let { it.contains("申论归纳概括题的答题步骤。") && it.contains("申论写作入门") }
+        }
+
         // the viewing report (type 1: replay) reaches the server
         waitFor {
             ApiServerRule.server.list("live", "viewingProgress").any {
