@@ -1,0 +1,59 @@
+package com.callatec.galravik
+
+import android.widget.TextView
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.saveScreen
+import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.main.MainActivity
+import com.callatec.galravik.ui.main.home.HomeFragment
+import com.callatec.galravik.ui.main.mine.MineFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** The app's start: the launcher opens MainActivity, whose tabs the bottom bar and broadcasts turn. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    private fun start(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+    }
+
+    private inline fun <reified F : androidx.fragment.app.Fragment> MainActivity.tabText(id: Int): String {
+        waitFor { supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return supportFragmentManager.fragments.first { it is F }.requireView().findViewById<TextView>(id).text.toString()
+    }
+
+    @Test
+    fun aLoggedOutStartShowsTheHomeTabAskingForABank() {
+        val main = start()
+        assertEquals("请选择题库", main.tabText<HomeFragment>(R.id.tvTitleSelector))
+        assertEquals("登录或注册", main.tabText<MineFragment>(R.id.tvNickName))
+        assertTrue(main.mBinding.tabHome.isSelected)
+        saveScreen(main, "start")
+    }
+
+    @Test
+    fun theBottomBarAndTheBroadcastsSwitchTabs() {
+        val main = start()
+        main.mBinding.tabMine.performClick()
+        assertEquals(3, main.mBinding.viewPager.currentItem)
+        for ((action, tab) in listOf(MainActivity.ACTION_COURSE to 1, MainActivity.ACTION_HOME to 0, MainActivity.ACTION_MINE to 3)) {
+            main.sendBroadcast(android.content.Intent(action))
+            waitFor { main.mBinding.viewPager.currentItem == tab }
+        }
+        assertTrue(main.mBinding.tabMine.isSelected && !main.mBinding.tabHome.isSelected)
+    }
+}
