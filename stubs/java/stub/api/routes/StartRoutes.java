@@ -104,14 +104,15 @@ public class StartRoutes implements ApiServer.Routes {
             return out;
         });
 
-        // today's rooms the user is enrolled in
+        // the rooms the user is enrolled in that start in the coming week (today and the next six days)
         server.post("/app/edu/live-stream/getLiveStreamRoomUserList", req -> {
             String userId = req.requireUser().get("id").getAsString();
             JsonArray rooms = new JsonArray();
             for (JsonElement e : server.list("live", "liveRooms")) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.getAsJsonArray("userIds").toString().contains("\"" + userId + "\"")
-                        && r.get("startTime").getAsString().startsWith(LocalDate.now().toString())) rooms.add(r);
+                        && !LocalDate.parse(r.get("startTime").getAsString().substring(0, 10)).isBefore(LocalDate.now())
+                        && LocalDate.parse(r.get("startTime").getAsString().substring(0, 10)).isBefore(LocalDate.now().plusDays(7))) rooms.add(r);
             }
             JsonObject out = new JsonObject();
             out.addProperty("liveCount", rooms.size());
