@@ -56,8 +56,10 @@ class LoginTest {
         check.findViewById<EditText>(R.id.etCode).setText(if (code == "000000") "000001" else "000000")
         waitFor { lastToast() == "验证码错误" }
         assertFalse(UserManager.isLogin())
+        check.findViewById<View>(R.id.tvReSend).performClick()   // a new code: the one sent last counts
+        waitFor { lastToast() == "验证码发送成功" }
 
-        check.findViewById<EditText>(R.id.etCode).setText(code)
+        check.findViewById<EditText>(R.id.etCode).setText(sentCode(TEST_PHONE))
         waitFor { UserManager.isLogin() }
         assertTrue(check.isFinishing)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, nextIntent(MainActivity::class.java).flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.lastToast
+import com.callatec.galravik.ui.main.MainActivity
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
@@ -37,6 +39,7 @@ class AccountSettingTest {
     @get:Rule
     val api = ApiServerRule()
 
+    private lateinit var main: MainActivity
     private lateinit var account: AccountSettingActivity
 
     private fun info() = ApiServerRule.server.find("account", "users", "phone", ApiServerRule.TEST_PHONE).getAsJsonObject("info")
@@ -44,7 +47,7 @@ class AccountSettingTest {
     @Before
     fun openAccount() {
         loginTestUser()
-        launchMain().tapMine(R.id.ivIcon)
+        main = launchMain().apply { tapMine(R.id.ivIcon) }
         account = nextScreen(AccountSettingActivity::class.java)
         waitFor { account.mBinding.tvNickName.text.toString() == "考生小王" }
     }
@@ -59,6 +62,7 @@ class AccountSettingTest {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input).setText("上岸的小王")
         tapDialog(R.id.tv_confirm)
         waitFor { account.mBinding.tvNickName.text.toString() == "上岸的小王" }
+        waitFor { main.findViewById<TextView>(R.id.tvNickName).text.toString() == "上岸的小王" }   // the mine tab hears it
 
         account.mBinding.llSex.performClick()
         tapDialog(R.id.cl_sex_gril)

@@ -53,6 +53,17 @@ class AddressTest {
         row!!.performClick()
     }
 
+    private fun fillIn(add: AddAddressActivity) {
+        add.mBinding.etName.setText("李四")
+        add.mBinding.etPhone.setText("13700000000")
+        add.mBinding.etAddress.setText("科技园1号")
+    }
+
+    private fun pickRegion(add: AddAddressActivity) {
+        add.mBinding.tvRegion.performClick()
+        for (name in listOf("广东省", "深圳市", "南山区")) tapText(add.mBinding.rvRegion, name)
+    }
+
     @Test
     fun anAddressIsAddedWithItsRegion() {
         launchMain().tapHome(R.id.ivSetting)
@@ -61,14 +72,11 @@ class AddressTest {
         waitFor { list.mBinding.recyclerView.adapter?.itemCount == 1 }
         list.mBinding.tvAddAddress.performClick()
         val add = nextScreen(AddAddressActivity::class.java)
-        add.mBinding.etName.setText("李四")
-        add.mBinding.etPhone.setText("13700000000")
-        add.mBinding.etAddress.setText("科技园1号")
+        fillIn(add)
         add.mBinding.tvSave.performClick()
         assertEquals("请选择所在地区", lastToast())
 
-        add.mBinding.tvRegion.performClick()
-        for (name in listOf("广东省", "深圳市", "南山区")) tapText(add.mBinding.rvRegion, name)
+        pickRegion(add)
         assertEquals("广东省 深圳市 南山区", add.mBinding.tvRegion.text.toString())
         add.mBinding.tvSave.performClick()
         waitFor { add.isFinishing }
@@ -76,18 +84,26 @@ class AddressTest {
     }
 
     @Test
-    fun inSelectModeTheTappedAddressAnswersTheOrder() {
+    fun inSelectModeANewOrATappedAddressAnswersTheOrder() {
         val main = launchMain()
-        var chosen: String? = null
+        val answers = mutableListOf<Pair<String?, String?>>()
         main.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                chosen = intent.getStringExtra("addressId")
+                answers += intent.action to intent.getStringExtra("addressId")
             }
-        }, IntentFilter(Constents.ADDRESS_SELECTOR), Context.RECEIVER_EXPORTED)
+        }, IntentFilter(Constents.ADDRESS_SELECTOR).apply { addAction(Constents.ADDRESS_NEW_ADDRESS) }, Context.RECEIVER_EXPORTED)
         AddressListActivity.start(main, true)                 // as PayOrderActivity opens it
         val list = nextScreen(AddressListActivity::class.java)
+        list.mBinding.tvAddAddress.performClick()
+        val add = nextScreen(AddAddressActivity::class.java)
+        fillIn(add)
+        pickRegion(add)
+        add.mBinding.tvSave.performClick()
+        waitFor { answers.size == 1 }
+        assertEquals(Constents.ADDRESS_NEW_ADDRESS to addresses()[1].asJsonObject.get("id").asString, answers[0])
+
         tapRow(list, 0)
-        waitFor { chosen != null }
-        assertEquals("a1", chosen)
+        waitFor { answers.size == 2 }
+        assertEquals(Constents.ADDRESS_SELECTOR to "a1", answers[1])
     }
 }
