@@ -337,7 +337,8 @@ public class OrderRoutes implements ApiServer.Routes {
             mine.add("userGoodsid", g.get("id"));
             mine.add("userGoodsName", g.get("name"));
             mine.addProperty("userGoodsType", course ? "1" : "2");
-            mine.addProperty("classType", 1);
+            JsonObject bank = server.find("start", "questionBanks", "id", str(g, "id"));   // a bank's kind: 1 chapters, else interview
+            mine.addProperty("classType", bank == null ? 1 : bank.get("classType").getAsInt());
             mine.add("cover", g.get("cover"));
             mine.add("validtoTime", g.get("validtoTime"));
             mine.add("validtoStringTime", g.get("validtoTimeShowText"));

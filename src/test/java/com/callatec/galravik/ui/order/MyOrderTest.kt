@@ -9,11 +9,16 @@ import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.launchMain
+import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.search.OrderSearchActivity
+import com.callatec.galravik.ui.tapMine
+import com.galravik.framework.manager.ActivityManager
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -38,8 +43,14 @@ class MyOrderTest {
         loginTestUser()
     }
 
-    /** My orders as the mine tab opens them (MyOrderActivity.start(context)). */
-    private fun orders(): MyOrderActivity = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
+    @After
+    fun closeScreens() = ActivityManager.finishAllActivity()
+
+    /** My orders, from the mine tab. */
+    private fun orders(): MyOrderActivity {
+        launchMain().tapMine(R.id.llOrder)
+        return nextScreen(MyOrderActivity::class.java)
+    }
 
     @Test
     fun shippedOrderLeadsToItsDetailAndLogistics() {
