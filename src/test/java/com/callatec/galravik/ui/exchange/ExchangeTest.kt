@@ -9,6 +9,7 @@ import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.exercises.ChapterActivity
 import com.callatec.galravik.ui.interview.InterviewChapterActivity
 import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.launchMain
@@ -117,7 +118,8 @@ class ExchangeTest {
     fun codeNeedsAsManyGoodsAsItGivesThenTheExchangeIsListed() {
         val activity = exchange(1)   // the code page
         enter(activity, "请输入兑换码", "DH2024PICK")   // gives 2 of 3 goods
-        val center = nextScreen(ExchangeCenterActivity::class.java)
+        val request = nextIntent(ExchangeCenterActivity::class.java)
+        val center = Robolectric.buildActivity(ExchangeCenterActivity::class.java, request).setup().get()
         val rows = center.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows.childCount == 3 }
         waitFor { center.window.decorView.findText("兑换类型：3选2") != null }
@@ -127,17 +129,23 @@ class ExchangeTest {
         waitFor { lastToast() == "请选择2个兑换项" }
         assertTrue(ApiServerRule.server.find("orders", "exchangeCodes", "code", "DH2024PICK").get("usedBy").isJsonNull)
 
-        rows.getChildAt(1).performClick()
+        rows.getChildAt(2).performClick()
         center.findViewById<View>(R.id.btnExchange).performClick()
         waitFor { center.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(center).resultCode)
+
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
+        dialogShowing("行测系统精讲班").tapGoods("2023年国考行测真题")   // a bank: its chapters
+        val chapters = nextScreen(ChapterActivity::class.java)
+        assertEquals("b1", chapters.intent.getStringExtra("questionBankId"))
+        waitFor { chapters.window.decorView.findText("言语理解与表达") != null }
 
         // my orders' exchange list shows the new exchange
         activity.findViewById<View>(R.id.ll_right_layer).performClick()
         val orders = nextScreen(MyOrderActivity::class.java)
         orders.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).performClick()
         waitFor { orders.window.decorView.findText("DH2024PICK") != null }
-        assertTrue(orders.window.decorView.findText("结构化面试冲刺") != null)
+        assertTrue(orders.window.decorView.findText("2023年国考行测真题") != null)
     }
 
     @Test
@@ -152,9 +160,7 @@ class ExchangeTest {
         waitFor { center.isFinishing }
 
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
-        val result = dialogShowing("申论写作入门")
-        assertTrue(result.findText("2023年国考行测真题") != null)
-        result.tapGoods("结构化面试100题")   // an interview bank: its interview chapters
+        dialogShowing("申论写作入门").tapGoods("结构化面试100题")   // an interview bank: its interview chapters
         val interview = nextScreen(InterviewChapterActivity::class.java)
         assertEquals("b5", interview.intent.getStringExtra("questionBankId"))
         waitFor { interview.window.decorView.findText("综合分析") != null }   // its first chapter's sections
