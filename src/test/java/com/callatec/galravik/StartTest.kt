@@ -1,6 +1,8 @@
 package com.callatec.galravik
 
+import android.content.Intent
 import android.widget.TextView
+import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.saveScreen
 import com.callatec.galravik.testing.waitFor
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The app's start: the launcher opens MainActivity, whose tabs the bottom bar and broadcasts turn. */
@@ -51,9 +54,24 @@ class StartTest {
         main.mBinding.tabMine.performClick()
         assertEquals(3, main.mBinding.viewPager.currentItem)
         for ((action, tab) in listOf(MainActivity.ACTION_COURSE to 1, MainActivity.ACTION_HOME to 0, MainActivity.ACTION_MINE to 3)) {
-            main.sendBroadcast(android.content.Intent(action))
+            main.sendBroadcast(Intent(action))
             waitFor { main.mBinding.viewPager.currentItem == tab }
         }
         assertTrue(main.mBinding.tabMine.isSelected && !main.mBinding.tabHome.isSelected)
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerIsOfferedDownloadedAndInstalled() {
+        val version = ApiServerRule.server.area("start").getAsJsonObject("appVersion")
+        version.addProperty("versionNumber", "99.0.0")
+        version.addProperty("updateFile", ApiServerRule.server.baseUrl() + "files/banner1.png")
+        start()
+        tapDialog(R.id.tv_dialog_message_confirm)
+        var install: Intent? = null
+        waitFor {
+            install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: install
+            install?.action == Intent.ACTION_VIEW
+        }
+        assertTrue(install!!.data.toString().endsWith("99.0.0.apk"))
     }
 }
