@@ -1,0 +1,49 @@
+package com.callatec.galravik.ui.course
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.callatec.galravik.R
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.view.ShareDialog
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CourseDetailTest {
+    @get:Rule val api = ApiServerRule()
+
+    /** Info, catalog, handouts and teachers of a paid course; "buy" opens its order. */
+    @Test
+    fun detailShowsItsTabsAndBuyingOpensTheOrder() {
+        loginTestUser()
+        val detail = openDetail("行测系统精讲班")
+        waitFor { texts(detail.window.decorView).containsAll(listOf("简介", "课程表", "课程附件", "授课老师", "199.00", "第一章 言语理解", "已学0/2节")) }
+        detail.findViewById<View>(R.id.tvBuy).performClick()
+        val order = nextScreen(PayOrderActivity::class.java)
+        assertEquals("k1", order.intent.getStringExtra("id"))
+        assertEquals("有效期:12个月", order.intent.getStringExtra("validtoTimeShowText"))
+    }
+
+    /** The share sheet copies the course's share link from the server. */
+    @Test
+    fun shareSheetCopiesTheCoursesLink() {
+        val detail = openDetail("行测系统精讲班")
+        detail.findViewById<View>(R.id.ivShare).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val share = find<ShareDialog>(sheet.window!!.decorView)
+        waitFor { !share.linkUrl.isNullOrEmpty() }
+        sheet.findViewById<View>(R.id.ivCopyLink).performClick()
+
+        val clip = (detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
+        assertEquals(ApiServerRule.server.baseUrl() + "files/share.html?productId=k1&goodsType=1", clip?.getItemAt(0)?.text)
+    }
+}

@@ -1,0 +1,64 @@
+package com.callatec.galravik.ui.main.course
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.callatec.galravik.R
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.course.openCourseTab
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.course.row
+import com.callatec.galravik.ui.course.texts
+import com.callatec.galravik.ui.video.VideoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CourseTabTest {
+    @get:Rule val api = ApiServerRule()
+
+    /** The group tree and the first group's courses (a paid one opens its detail page: CourseDetailTest). */
+    @Test
+    fun tabListsTheGroupTreeAndTheFirstGroupsCourses() {
+        val tab = openCourseTab()
+        val list = tab.findViewById<RecyclerView>(R.id.recyclerView)
+        val top = tab.findViewById<RecyclerView>(R.id.recyclerViewTop)
+        list.row("行测系统精讲班")
+
+        assertEquals(listOf("公务员", "教师"), top.let { (0 until it.childCount).flatMap { i -> texts(it.getChildAt(i)) } })
+        assertTrue("结构化面试冲刺" in texts(list))
+    }
+
+    /** A free course enrols the signed-in user (the server keeps it) and plays at once. */
+    @Test
+    fun freeCourseEnrolsTheUserAndOpensTheVideoScreen() {
+        loginTestUser()
+        val tab = openCourseTab()
+        tab.findViewById<RecyclerView>(R.id.recyclerView).row("常识判断速记").performClick()
+
+        val video = nextScreen(VideoActivity::class.java)
+        assertEquals("k4", video.intent.getStringExtra("id"))
+        waitFor { ApiServerRule.server.find("course", "userCourses", "courseId", "k4") != null }
+    }
+
+    /** The type popup lists the groups; picking one loads its courses (none for 教师). */
+    @Test
+    fun typePopupSwitchesTheGroup() {
+        val tab = openCourseTab()
+        val list = tab.findViewById<RecyclerView>(R.id.recyclerView)
+        list.row("行测系统精讲班")
+        tab.findViewById<View>(R.id.iv_top_selector).performClick()
+        val popup = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+
+        popup.row("教师").performClick()
+        list.row("暂无课程")
+        assertFalse("行测系统精讲班" in texts(list))
+    }
+}

@@ -1,0 +1,79 @@
+package com.callatec.galravik.ui.video
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.angcyo.dsladapter.DslAdapter
+import com.callatec.galravik.R
+import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.course.MyCourseActivity
+import com.callatec.galravik.ui.course.find
+import com.callatec.galravik.ui.course.findAll
+import com.callatec.galravik.ui.launchMain
+import com.callatec.galravik.ui.nextIntent
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.tapMine
+import com.callatec.galravik.ui.course.row
+import com.callatec.galravik.ui.course.settle
+import com.callatec.galravik.ui.course.texts
+import com.callatec.galravik.ui.main.PDFViewActivity
+import com.callatec.galravik.utils.Utils
+import com.callatec.galravik.view.PDFView
+import com.callatec.galravik.view.SAXPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+    @get:Rule val api = ApiServerRule()
+
+    /** My courses lists the user's course; its video screen resumes the last lesson. */
+    private fun openMyCourseVideo(): org.robolectric.android.controller.ActivityController<VideoActivity> {
+        loginTestUser()
+        launchMain().tapMine(R.id.llMineCurriculum)
+        val mine = nextScreen(MyCourseActivity::class.java)
+        val row = mine.findViewById<RecyclerView>(R.id.recyclerView).row("申论写作入门")
+        row.findViewById<View>(R.id.btnNext).performClick()
+        return Robolectric.buildActivity(VideoActivity::class.java, nextIntent(VideoActivity::class.java)).setup()
+    }
+
+    /** The catalog, the player set at the last lesson, and its position sent back on leaving. */
+    @Test
+    fun myCourseOpensTheVideoAtTheLastLessonAndReportsProgress() {
+        val screen = openMyCourseVideo()
+        val video = screen.get()
+        val player = video.findViewById<SAXPlayer>(R.id.jzVideo)
+        waitFor { player.getNextBtnText() == "继续上次学习" }
+        assertTrue(texts(video.window.decorView).containsAll(listOf("课程目录", "讲义下载", "第一章 审题", "已学0/2节")))
+
+        player.findViewById<View>(R.id.llPlayNext).performClick()
+        screen.pause()      // leaving the screen
+        waitFor { ApiServerRule.server.find("course", "userVideos", "courseVideoId", "v1")?.get("videoPlayDuration")?.asString == "00:05:00" }
+        assertTrue(shadowOf(video.application).broadcastIntents.any { it.action == "com.callatec.galravik.updata.video.history" })
+    }
+
+    /** A lesson's handout is downloaded from the server and opened in the PDF viewer. */
+    @Test
+    fun handoutIsDownloadedAndShownAsPdf() {
+        val video = openMyCourseVideo().get()
+        video.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        var handouts: RecyclerView? = null
+        waitFor { findAll(video.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is DslAdapter && "课程讲义" in texts(it) }.also { handouts = it } != null }
+        handouts!!.row("第一章 审题").performClick()
+        handouts!!.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
+        settle { Utils.isHasJiangYi(ApiServerRule.server.baseUrl() + "files/handout.pdf") }      // downloaded and kept
+        handouts!!.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
+
+        val pdf = nextScreen(PDFViewActivity::class.java)
+        assertTrue(pdf.intent.getStringExtra("path")!!.endsWith(".pdf"))
+        settle { find<PDFView>(pdf.window.decorView).let { texts(it).isNotEmpty() || findAll(it).size > 3 } }
+    }
+}
