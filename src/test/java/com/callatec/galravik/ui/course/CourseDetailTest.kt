@@ -4,11 +4,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.video.VideoFileActivity
 import com.callatec.galravik.view.ShareDialog
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -45,5 +48,16 @@ class CourseDetailTest {
 
         val clip = (detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
         assertEquals(ApiServerRule.server.baseUrl() + "files/share.html?productId=k1&goodsType=1", clip?.getItemAt(0)?.text)
+    }
+
+    /** The course's files before buying: their list opens, and a file asks to be bought first. */
+    @Test
+    fun courseFilesAskToBeBoughtFirst() {
+        val detail = openDetail("行测系统精讲班")
+        detail.findViewById<ViewPager2>(R.id.viewpager).currentItem = 2
+        listShowing(detail.window.decorView, "课程讲义").row("课程讲义").performClick()
+        val files = nextScreen(VideoFileActivity::class.java)
+        files.findViewById<RecyclerView>(R.id.recyclerView).row("课程资料.pdf").findViewById<View>(R.id.main).performClick()
+        assertEquals("购买后查看", lastToast())
     }
 }

@@ -49,6 +49,13 @@ fun RecyclerView.row(text: String): View {
     return found!!
 }
 
+/** The innermost list under `root` that shows `text` (a tab's list, not the pager's), once it is there. */
+fun listShowing(root: View, text: String): RecyclerView {
+    var list: RecyclerView? = null
+    waitFor { findAll(root).filterIsInstance<RecyclerView>().lastOrNull { text in texts(it) }.also { list = it } != null }
+    return list!!
+}
+
 /** Waits for `condition` while the main looper's clock moves on (delayed posts run too). */
 fun settle(condition: () -> Boolean) = waitFor {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -3,7 +3,6 @@ package com.callatec.galravik.ui.video
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.angcyo.dsladapter.DslAdapter
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
@@ -11,6 +10,7 @@ import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.course.MyCourseActivity
 import com.callatec.galravik.ui.course.find
 import com.callatec.galravik.ui.course.findAll
+import com.callatec.galravik.ui.course.listShowing
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
@@ -65,12 +65,11 @@ class VideoTest {
     fun handoutIsDownloadedAndShownAsPdf() {
         val video = openMyCourseVideo().get()
         video.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
-        var handouts: RecyclerView? = null
-        waitFor { findAll(video.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is DslAdapter && "课程讲义" in texts(it) }.also { handouts = it } != null }
-        handouts!!.row("第一章 审题").performClick()
-        handouts!!.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
+        val handouts = listShowing(video.window.decorView, "课程讲义")
+        handouts.row("第一章 审题").performClick()
+        handouts.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
         settle { Utils.isHasJiangYi(ApiServerRule.server.baseUrl() + "files/handout.pdf") }      // downloaded and kept
-        handouts!!.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
+        handouts.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
 
         val pdf = nextScreen(PDFViewActivity::class.java)
         assertTrue(pdf.intent.getStringExtra("path")!!.endsWith(".pdf"))
