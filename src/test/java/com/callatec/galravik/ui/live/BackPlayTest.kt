@@ -7,6 +7,7 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.viewTree
 import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.nextScreen
 import com.galravik.network.manager.MMKVManager
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.junit.Assert.assertEquals
@@ -28,10 +29,8 @@ class BackPlayTest {
     @Test
     fun pastLessonReplaysWithItsChatHistory() {
         loginTestUser()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val url = ApiServerRule.server.baseUrl() + "files/replay-1003.mp4"
-        BackPlayActivity.start(host, "1003", "s1003", url)
-        val replay = Robolectric.buildActivity(BackPlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        lessonButton(openLiveList(), "申论早间直播课").performClick()
+        val replay = nextScreen(BackPlayActivity::class.java)
 
         // the replay source is being prepared (the player stand-in renders nothing)
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, replay.mBinding.playerView.currentState)
@@ -41,6 +40,13 @@ class BackPlayTest {
         val shown = viewTree(chat.requireView())
         listOf("同学们早上好", "老师好", "归纳题要先找要点吗？", "讲师", "王老师").forEach { assert(shown.contains(it)) { it } }
         assertFalse(shown.contains("这条已撤回"))
+
+        // the details tab: the lesson's name, description and courses
+        replay.mBinding.viewPager.currentItem = 1
+        waitFor {
+            val info = replay.supportFragmentManager.fragments.filterIsInstance<LiveInfoFragment>().singleOrNull()?.view
+            info != null && viewTree(info).let { it.contains("申论归纳概括题的答题步骤。") && it.contains("申论写作入门") }
+        }
 
         // the viewing report (type 1: replay) reaches the server
         waitFor {
