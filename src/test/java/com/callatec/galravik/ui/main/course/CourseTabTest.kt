@@ -24,16 +24,19 @@ import org.robolectric.shadows.ShadowDialog
 class CourseTabTest {
     @get:Rule val api = ApiServerRule()
 
-    /** The group tree and the first group's courses (a paid one opens its detail page: CourseDetailTest). */
+    /** The group tree and the first group's courses; the type popup switches the group (教师 has none). */
     @Test
-    fun tabListsTheGroupTreeAndTheFirstGroupsCourses() {
+    fun tabListsTheFirstGroupsCoursesAndThePopupSwitchesTheGroup() {
         val tab = openCourseTab()
         val list = tab.findViewById<RecyclerView>(R.id.recyclerView)
-        val top = tab.findViewById<RecyclerView>(R.id.recyclerViewTop)
         list.row("行测系统精讲班")
-
-        assertEquals(listOf("公务员", "教师"), top.let { (0 until it.childCount).flatMap { i -> texts(it.getChildAt(i)) } })
+        assertEquals(listOf("公务员", "教师"), texts(tab.findViewById(R.id.recyclerViewTop)))
         assertTrue("结构化面试冲刺" in texts(list))
+
+        tab.findViewById<View>(R.id.iv_top_selector).performClick()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).row("教师").performClick()
+        list.row("暂无课程")
+        assertFalse("行测系统精讲班" in texts(list))
     }
 
     /** A free course enrols the signed-in user (the server keeps it) and plays at once. */
@@ -46,19 +49,5 @@ class CourseTabTest {
         val video = nextScreen(VideoActivity::class.java)
         assertEquals("k4", video.intent.getStringExtra("id"))
         waitFor { ApiServerRule.server.find("course", "userCourses", "courseId", "k4") != null }
-    }
-
-    /** The type popup lists the groups; picking one loads its courses (none for 教师). */
-    @Test
-    fun typePopupSwitchesTheGroup() {
-        val tab = openCourseTab()
-        val list = tab.findViewById<RecyclerView>(R.id.recyclerView)
-        list.row("行测系统精讲班")
-        tab.findViewById<View>(R.id.iv_top_selector).performClick()
-        val popup = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-
-        popup.row("教师").performClick()
-        list.row("暂无课程")
-        assertFalse("行测系统精讲班" in texts(list))
     }
 }
