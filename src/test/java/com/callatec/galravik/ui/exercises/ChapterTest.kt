@@ -6,6 +6,7 @@ import com.callatec.galravik.databinding.ItemChapterThreeBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.course.PayOrderActivity
+import com.callatec.galravik.ui.wrong.WrongHomeActivity
 import com.galravik.framework.manager.ActivityManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,8 @@ class ChapterTest {
         val header = HeardChapterBinding.bind(tree.row(0)!!)
         assertEquals("1道错题", header.tvWrongQuestionCount.text.toString())
         assertEquals(View.GONE, chapters.mBinding.llBottomBuy.visibility)
+        header.llWrongQuestion.performClick()                // the header's link to the wrong-question book
+        assertEquals(WrongHomeActivity::class.java.name, shadowOf(chapters).nextStartedActivity.component!!.className)
 
         ItemChapterThreeBinding.bind(tree.row(3)!!).cardToStudy.performClick()
         val exercises = started<ExercisesActivity>(chapters)
