@@ -2,7 +2,12 @@ package com.callatec.galravik
 
 import android.content.Intent
 import android.widget.TextView
+import com.callatec.galravik.testing.viewTree
+import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapDialog
+import com.callatec.galravik.ui.tapHome
+import com.callatec.galravik.ui.tapRow
+import com.callatec.galravik.ui.topic.SelectorTopicTwoActivity
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.saveScreen
 import com.callatec.galravik.testing.waitFor
@@ -46,6 +51,20 @@ class StartTest {
         assertEquals("登录或注册", main.tabText<MineFragment>(R.id.tvNickName))
         assertTrue(main.mBinding.tabHome.isSelected)
         saveScreen(main, "start")
+    }
+
+    @Test
+    fun aBankTypeChosenWithoutLoginFillsTheHomeTab() {
+        val main = start()
+        main.tapHome(R.id.clSelectorQuestionBank)
+        val top = nextScreen(SelectorTopicTwoActivity::class.java)
+        tapRow(top, 0)                                        // 公务员考试: it has sub-types
+        val sub = nextScreen(SelectorTopicTwoActivity::class.java)
+        tapRow(sub, 0)                                        // 行政职业能力测验
+        sub.mBinding.tvAddTopic.performClick()
+        waitFor { viewTree(main.window.decorView).contains("2023年国考行测真题") }
+        assertEquals("行政职业能力测验", main.tabText<HomeFragment>(R.id.tvTitleSelector))
+        assertTrue(viewTree(main.window.decorView).contains("专项练习"))
     }
 
     @Test
