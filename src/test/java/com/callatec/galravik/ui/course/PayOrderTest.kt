@@ -94,7 +94,7 @@ class PayOrderTest {
     fun contractCourseIsSignedBeforeItIsPaid() {
         orderOf("结构化面试冲刺")
         val sign = nextScreen(CourseSignAgreementActivity::class.java)
-        waitFor { find<com.callatec.galravik.view.PDFView>(sign.findViewById(R.id.pdfViewGroup)) != null }
+        waitFor { findAll(sign.findViewById(R.id.pdfViewGroup)).any { it is com.callatec.galravik.view.PDFView } }
         sign.findViewById<View>(R.id.tv_confirm).performClick()
         sign.findViewById<View>(R.id.tvNext).performClick()
         assertNull(shadowOf(sign).nextStartedActivity)
