@@ -1,14 +1,18 @@
 package com.callatec.galravik.ui.collection
 
 import android.view.View
-import com.callatec.galravik.databinding.ItemChapterThreeBinding
+import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
-import com.callatec.galravik.ui.exercises.host
 import com.callatec.galravik.ui.exercises.records
 import com.callatec.galravik.ui.exercises.row
 import com.callatec.galravik.ui.exercises.started
 import com.callatec.galravik.ui.exercises.startedScreen
+import com.callatec.galravik.ui.exercises.study
+import com.callatec.galravik.ui.exercises.tapRows
+import com.callatec.galravik.ui.launchMain
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.ui.exercises.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Collections: the banks with collected questions, a bank's tree, a collected question uncollected. */
+/** Collections from the home tab: the banks with collected questions, a bank's tree, a collected question uncollected. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
     @get:Rule
@@ -26,9 +30,8 @@ class CollectionsTest {
     @Test
     fun aCollectedQuestionIsOpenedFromItsBankTreeAndUncollected() {
         loginTestUser()
-        val from = host()
-        MyCollectionHomeActivity.start(from)
-        val home = started<MyCollectionHomeActivity>(from)
+        launchMain().tapHome(R.id.llCollectionQuestion)
+        val home = nextScreen(MyCollectionHomeActivity::class.java)
         val banks = home.mBinding.recyclerView
         waitUntil { home.questionBankList.size == 2 && banks.row(1) != null }
         banks.row(1)!!.performClick()                       // 2023年国考行测真题
@@ -36,12 +39,9 @@ class CollectionsTest {
         val screen = startedScreen<MyCollectionActivity>(home)
         val bank = screen.get()
         val tree = bank.mBinding.recyclerView
-        waitUntil { bank.chapterList.size == 1 && tree.row(0) != null }
-        tree.row(0)!!.performClick()                        // 言语理解与表达 opens
-        waitUntil { tree.row(1) != null }
-        tree.row(1)!!.performClick()                        // 逻辑填空 opens
-        waitUntil { tree.row(2) != null }
-        ItemChapterThreeBinding.bind(tree.row(2)!!).cardToStudy.performClick()   // 单选题, 1 collected
+        waitUntil { bank.chapterList.size == 1 }
+        tree.tapRows(0, 1)                                  // 言语理解与表达, 逻辑填空 open
+        tree.study(2)                                       // 单选题, 1 collected
 
         val exercises = started<MyCollectionExercisesActivity>(bank)
         waitUntil { exercises.fragments.size == 1 && exercises.mBinding.tvCollection.text.toString() == "取消收藏" }

@@ -2,7 +2,6 @@ package com.callatec.galravik.ui.exercises
 
 import android.view.View
 import com.callatec.galravik.databinding.HeardChapterBinding
-import com.callatec.galravik.databinding.ItemChapterThreeBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.course.PayOrderActivity
@@ -44,7 +43,7 @@ class ChapterTest {
         header.llWrongQuestion.performClick()                // the header's link to the wrong-question book
         assertEquals(WrongHomeActivity::class.java.name, shadowOf(chapters).nextStartedActivity.component!!.className)
 
-        ItemChapterThreeBinding.bind(tree.row(3)!!).cardToStudy.performClick()
+        tree.study(3)
         val exercises = started<ExercisesActivity>(chapters)
         waitUntil { exercises.fragments.size == 2 }
         assertEquals(1, exercises.mBinding.viewpager.currentItem)   // q2, the last one answered
@@ -67,9 +66,8 @@ class ChapterTest {
         val tree = chapters.mBinding.recyclerView
         waitUntil { chapters.mBinding.tvPrice.text.toString() == "¥19.90" && tree.row(1) != null }
         assertEquals(View.VISIBLE, chapters.mBinding.llBottomBuy.visibility)
-        tree.row(1)!!.performClick()                         // 数量关系 opens
-        waitUntil { tree.row(2) != null }
-        ItemChapterThreeBinding.bind(tree.row(2)!!).cardToStudy.performClick()
+        tree.tapRows(1)                                      // 数量关系 opens
+        tree.study(2)
         assertEquals("购买后才能练习", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(chapters).nextStartedActivity)
         chapters.mBinding.llBuy.performClick()               // 立即购买: the bank's order

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
-import com.callatec.galravik.databinding.ItemChapterThreeBinding
 import com.callatec.galravik.databinding.ItemHomeQuestionBinding
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.nextScreen
@@ -27,20 +26,17 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Answering a chapter's questions: objective, multiple choice, subjective with an image; the result;
- * from the home tab's bank: the answer sheet, showing the answer and redoing a question.
+ * Answering a chapter's questions from the home tab's bank: objective, multiple choice, subjective
+ * with an image, combination; the result; the answer sheet, showing the answer and redoing a question.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExercisesTest {
     @get:Rule
     val api = ApiServerRule()
 
-    private lateinit var from: Activity
-
     @Before
     fun login() {
         loginTestUser()
-        from = host()
     }
 
     @After
@@ -48,10 +44,7 @@ class ExercisesTest {
 
     /** Home tab › 2023年国考行测真题 › 逻辑填空 › 单选题: opened at q2, answered wrong before. */
     private fun openSingleChoices(): ExercisesActivity {
-        val chapters = openBank(0)
-        waitUntil { chapters.mBinding.recyclerView.row(3) != null }
-        ItemChapterThreeBinding.bind(chapters.mBinding.recyclerView.row(3)!!).cardToStudy.performClick()
-        val screen = started<ExercisesActivity>(chapters)
+        val screen = openQuestionType(3)
         waitUntil { screen.fragments.size == 2 && screen.mBinding.viewpager.currentItem == 1 && screen.fragments[1].mBinding != null }
         return screen
     }
@@ -94,15 +87,16 @@ class ExercisesTest {
 
     @Test
     fun answersAreSavedAWrongOneJoinsTheWrongBookAndTheResultCountsThem() {
-        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c11", questionType = 1, questionTypeId = "qt1")
-        val screen = started<ExercisesActivity>(from)
-        waitUntil { screen.fragments.size == 2 }
-
+        val screen = openSingleChoices()
+        screen.mBinding.viewpager.currentItem = 0  // back to q1
         tapOption(screen.fragments[0], 0)          // q1: A, right: saved, and the next question comes
         waitUntil { answerOf("q1")?.get("isRight")?.asInt == 1 }
         waitUntil { screen.mBinding.viewpager.currentItem == 1 }
 
         val q2 = screen.fragments[1]
+        waitUntil { screen.mBinding.tvLookAnswer.text.toString() == "重做本题" }
+        screen.mBinding.llLookAnswer.performClick()  // q2, answered before: redone
+        waitUntil { answerOf("q2") == null }
         tapOption(q2, 0)                           // q2: A, wrong (B is right)
         waitUntil { q2.mBinding!!.llAnswerAll.visibility == View.VISIBLE }
         assertEquals("回答错误", q2.mBinding!!.tvMyAnswerState.text.toString())
@@ -118,8 +112,7 @@ class ExercisesTest {
 
     @Test
     fun aMultipleChoiceIsNotConfirmedWithoutAnOption() {
-        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c11", questionType = 2, questionTypeId = "qt2")
-        val screen = started<ExercisesActivity>(from)
+        val screen = openQuestionType(4)            // 逻辑填空 · 多选题
         waitUntil { screen.fragments.size == 1 && screen.fragments[0].mBinding != null }
         val q3 = screen.fragments[0]
 
@@ -136,8 +129,7 @@ class ExercisesTest {
 
     @Test
     fun aSubjectiveAnswerIsSentWithItsImageAndShowsTheReferenceAnswer() {
-        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c2", questionType = 4, questionTypeId = "qt4")
-        val screen = started<ExercisesActivity>(from)
+        val screen = openQuestionType(8, 6)         // 资料分析 opens · 简答题
         waitUntil { screen.fragments.size == 1 && screen.fragments[0].mBinding != null }
         val q6 = screen.fragments[0]
         val b = q6.mBinding!!
@@ -162,8 +154,7 @@ class ExercisesTest {
 
     @Test
     fun aCombinationQuestionPagesItsSubQuestionsAndAWrongOneMarksTheWhole() {
-        ExercisesActivity.start(from, questionBankId = "b1", questionBankChapterId = "c2", questionType = 6, questionTypeId = "qt6")
-        val screen = started<ExercisesActivity>(from)
+        val screen = openQuestionType(7, 6)         // 资料分析 opens · 组合题
         waitUntil { screen.fragments.size == 1 && screen.fragments[0].groupFragments.size == 2 }
         val q5 = screen.fragments[0]
         waitUntil { q5.groupFragments[0].mBinding != null }

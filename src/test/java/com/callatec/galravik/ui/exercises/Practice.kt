@@ -5,13 +5,17 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.callatec.galravik.databinding.ItemChapterThreeBinding
 import com.callatec.galravik.databinding.ItemQuestionOptionBinding
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.main.home.HomeFragment
+import com.callatec.galravik.ui.interview.InterviewChapterActivity
 import com.callatec.galravik.ui.main.home.HomeListFragment
 import com.galravik.framework.adapter.BaseBindViewHolder
+import com.galravik.network.manager.UserManager
+import com.galravik.network.repository.QuestionBankClassificationItem
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,7 +28,8 @@ import java.time.LocalDate
 /**
  * Helpers of the practice screens' tests: the screen a tap started, waiting while the clock runs
  * (pagers, delays and requests), tapping an option, confirming a dialog, and the server's records;
- * the home tab's bank at a row opened to its chapter tree, as the user reaches it from the start.
+ * the home tab's bank at a row opened to its chapter tree, a tree's chapters opened and a question
+ * type studied, as the user reaches them from the start.
  */
 inline fun <reified T : Activity> started(from: Activity? = null): T = startedScreen<T>(from).get()
 
@@ -35,9 +40,6 @@ inline fun <reified T : Activity> startedScreen(from: Activity? = null): Activit
     check(intent?.component?.className == T::class.java.name) { "started ${intent?.component?.className}, not ${T::class.java.name}" }
     return Robolectric.buildActivity(T::class.java, intent).setup()
 }
-
-/** An activity to start screens from, as the screens that open them do. */
-fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
@@ -67,6 +69,15 @@ fun tapInDialog(id: Int) {
 fun RecyclerView.row(index: Int): View? =
     findViewHolderForAdapterPosition(index)?.itemView ?: run { scrollToPosition(index); null }
 
+/** Taps the list's rows in turn (each opens a chapter of a tree), each once it is laid out. */
+fun RecyclerView.tapRows(vararg positions: Int) = positions.forEach { waitUntil { row(it) != null }; row(it)!!.performClick() }
+
+/** Taps "study" on the question type at [position] of a chapter tree, once it is laid out. */
+fun RecyclerView.study(position: Int) {
+    waitUntil { row(position)?.findViewById<View>(R.id.cardToStudy) != null }     // a leaf, not the foot row
+    ItemChapterThreeBinding.bind(row(position)!!).cardToStudy.performClick()
+}
+
 fun records(key: String): List<JsonObject> =
     ApiServerRule.server.list("practice", key).map { it.asJsonObject }.filter { it.get("userId").asString == "1001" }
 
@@ -95,3 +106,16 @@ inline fun <reified T : Activity> openBankScreen(row: Int): ActivityController<T
 }
 
 fun openBank(row: Int): ChapterActivity = openBank<ChapterActivity>(row)
+
+/** Home tab › 2023年国考行测真题 › its tree: opens the chapters at [open], then studies the question type at [position]. */
+fun openQuestionType(position: Int, vararg open: Int): ExercisesActivity {
+    val chapters = openBank(0)
+    chapters.mBinding.recyclerView.run { tapRows(*open); study(position) }
+    return started<ExercisesActivity>(chapters)
+}
+
+/** Starts the app with the interview type chosen (as the bank-type screen saves it) and opens 结构化面试100题. */
+fun openInterviewBank(): ActivityController<InterviewChapterActivity> {
+    UserManager.saveQuestionType(QuestionBankClassificationItem(questionBankGroupTypeId = "t21", classType = 2))
+    return openBankScreen<InterviewChapterActivity>(0)
+}

@@ -6,13 +6,11 @@ import com.callatec.galravik.testing.loginTestUser
 import android.widget.TextView
 import com.callatec.galravik.R
 import com.youth.banner.Banner
-import com.callatec.galravik.ui.exercises.openBankScreen
+import com.callatec.galravik.ui.exercises.openInterviewBank
 import com.callatec.galravik.ui.exercises.row
 import com.callatec.galravik.ui.exercises.started
 import com.callatec.galravik.ui.exercises.waitUntil
 import com.galravik.framework.manager.ActivityManager
-import com.galravik.network.manager.UserManager
-import com.galravik.network.repository.QuestionBankClassificationItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,9 +30,7 @@ class InterviewChapterTest {
     @Test
     fun anInterviewBanksChapterOpensItsQuestion() {
         loginTestUser()
-        // the interview type chosen, as the bank-type screen saves it
-        UserManager.saveQuestionType(QuestionBankClassificationItem(questionBankGroupTypeId = "t21", classType = 2))
-        val screen = openBankScreen<InterviewChapterActivity>(0)  // 结构化面试100题
+        val screen = openInterviewBank()                        // 结构化面试100题
         val chapters = screen.get()
         val list = chapters.mBinding.recyclerView
         waitUntil { list.row(4) != null }                      // 结构化面试: 综合分析 (two questions), 自我介绍

@@ -2,11 +2,13 @@ package com.callatec.galravik.ui.topic
 
 import com.callatec.galravik.databinding.ItemHomeProcisionalDownloadBinding
 import com.callatec.galravik.testing.ApiServerRule
-import com.callatec.galravik.ui.exercises.host
 import com.callatec.galravik.ui.exercises.row
-import com.callatec.galravik.ui.exercises.started
 import com.callatec.galravik.ui.exercises.waitUntil
+import com.callatec.galravik.R
+import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.main.PDFViewActivity
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +34,8 @@ class HomeMaterialsTest {
         val pdf = File.createTempFile("material", ".pdf").apply { writeText("%PDF-1.4") }
         val url = "https://files.example/course-resource/2025/01/03/1735882758768-幼儿科二.pdf"
         Utils.saveJiangYi(url, pdf.path)            // as a finished download records it
-        val from = host()
-        HomeProvisionalDownloadActivity.start(from, 0)
-        val screen = started<HomeProvisionalDownloadActivity>(from)
+        launchMain().tapHome(R.id.llExamData)
+        val screen = nextScreen(HomeProvisionalDownloadActivity::class.java)
         waitUntil { screen.mBinding.recyclerView.row(0) != null }
         assertEquals(4, screen.mBinding.recyclerView.adapter!!.itemCount)
 
@@ -46,9 +47,8 @@ class HomeMaterialsTest {
 
     @Test
     fun theGroupQrImageIsSavedAndWithoutWeChatATipShows() {
-        val from = host()
-        EmptyImageActivity.start(from, 2)
-        val screen = started<EmptyImageActivity>(from)
+        launchMain().tapHome(R.id.llSprintGroup)
+        val screen = nextScreen(EmptyImageActivity::class.java)
         val album = ByteArrayOutputStream()             // the device's album: the first image inserted
         shadowOf(screen.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), album)
         screen.mBinding.ivImage.performLongClick()

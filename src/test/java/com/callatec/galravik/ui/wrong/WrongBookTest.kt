@@ -1,13 +1,15 @@
 package com.callatec.galravik.ui.wrong
 
 import com.callatec.galravik.databinding.HeadWrongTopBinding
-import com.callatec.galravik.databinding.ItemChapterThreeBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
-import com.callatec.galravik.ui.exercises.host
 import com.callatec.galravik.ui.exercises.records
 import com.callatec.galravik.ui.exercises.row
 import com.callatec.galravik.ui.exercises.started
+import com.callatec.galravik.ui.exercises.study
+import com.callatec.galravik.ui.launchMain
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.ui.exercises.tapOption
 import com.callatec.galravik.ui.exercises.waitUntil
 import com.callatec.galravik.ui.exercises.tapInDialog
@@ -22,21 +24,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The wrong-question book: counts, a chapter's wrong questions, re-practice that clears them. */
+/** The wrong-question book from the home tab: counts, a chapter's wrong questions, re-practice and preview that clear them. */
 @RunWith(RobolectricTestRunner::class)
 class WrongBookTest {
     @get:Rule
     val api = ApiServerRule()
 
+    private fun openBook(): WrongHomeActivity {
+        loginTestUser()
+        launchMain().tapHome(R.id.llWrongQuestion)
+        val book = nextScreen(WrongHomeActivity::class.java)
+        waitUntil { book.mBinding.recyclerView.adapter!!.itemCount >= 4 && book.mBinding.recyclerView.row(3) != null }
+        return book
+    }
+
+    /** The book's 逻辑填空 · 单选题. */
+    private fun WrongHomeActivity.openSingleChoices(): ErrorBankExercisesActivity {
+        mBinding.recyclerView.study(3)
+        return started<ErrorBankExercisesActivity>(this)
+    }
+
     @Test
     fun aWrongQuestionPractisedRightAgainLeavesTheBook() {
-        loginTestUser()
-        val from = host()
-        WrongHomeActivity.start(from)
-        val book = started<WrongHomeActivity>(from)
+        val book = openBook()
         val list = book.mBinding.recyclerView
-        waitUntil { list.adapter!!.itemCount >= 4 && list.row(3) != null }
-        val leaf = ItemChapterThreeBinding.bind(list.row(3)!!)
         waitUntil { list.row(0) != null }
         val header = HeadWrongTopBinding.bind(list.row(0)!!)
         assertEquals("1道错题", header.tvMyWrongCount.text.toString())
@@ -45,8 +56,7 @@ class WrongBookTest {
         header.ivTodayWrongBg.performClick()          // nothing wrong today yet: a tip, no screen
         assertEquals("暂无错题", ShadowToast.getTextOfLatestToast())
 
-        leaf.cardToStudy.performClick()              // 逻辑填空 · 单选题
-        val wrong = started<ErrorBankExercisesActivity>(book)
+        val wrong = book.openSingleChoices()
         waitUntil { wrong.fragments.size == 1 && wrong.fragments[0].mBinding != null }
         assertEquals("q2", wrong.fragments[0].questionBean!!.id)
 
@@ -59,10 +69,7 @@ class WrongBookTest {
 
     @Test
     fun aWrongQuestionRemovedInThePreviewLeavesTheBook() {
-        loginTestUser()
-        val from = host()
-        ErrorBankExercisesActivity.start(from, "b1", "c11", 1, "qt1", 0, "单选题")
-        val wrong = started<ErrorBankExercisesActivity>(from)
+        val wrong = openBook().openSingleChoices()
         waitUntil { wrong.fragments.size == 1 }
 
         wrong.mBinding.llMultiQuestionPreview.performClick()
