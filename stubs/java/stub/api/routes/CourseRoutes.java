@@ -211,23 +211,12 @@ public class CourseRoutes implements ApiServer.Routes {
         // ---- paying: free courses are enrolled at once, others get an unpaid order ----
         server.post("/edu/aliPay/v2/appPay", req -> {
             JsonObject order = order(server, req, "0");
-            if (order == null) return "";
-            return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + str(order, "orderNo")
-                    + "&total_amount=" + str(order, "disbursements") + "&subject=" + str(order, "name");
+            return order == null ? "" : alipayOrderInfo(order);
         });
 
         server.post("/pay/wechat/v2/order-create", req -> {
             JsonObject order = order(server, req, "1");
-            if (order == null) return null;
-            JsonObject out = new JsonObject();
-            out.addProperty("appid", "wxstub");
-            out.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            out.addProperty("packageValue", "Sign=WXPay");
-            out.addProperty("partnerId", "stub");
-            out.addProperty("prepayId", str(order, "orderNo"));
-            out.addProperty("sign", "");
-            out.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            return out;
+            return order == null ? null : wechatPayParams(order);
         });
     }
 
@@ -386,6 +375,25 @@ public class CourseRoutes implements ApiServer.Routes {
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
         server.list("orders", "orders").add(order);
         return order;
+    }
+
+    /** The order string the Alipay SDK is handed for an order (also for paying it again). */
+    static String alipayOrderInfo(JsonObject order) {
+        return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + str(order, "orderNo")
+                + "&total_amount=" + str(order, "disbursements") + "&subject=" + str(order, "name");
+    }
+
+    /** The parameters the WeChat app is handed to pay an order (also for paying it again). */
+    static JsonObject wechatPayParams(JsonObject order) {
+        JsonObject out = new JsonObject();
+        out.addProperty("appid", "wxstub");
+        out.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        out.addProperty("packageValue", "Sign=WXPay");
+        out.addProperty("partnerId", "stub");
+        out.addProperty("prepayId", str(order, "orderNo"));
+        out.addProperty("sign", "");
+        out.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return out;
     }
 
     private static JsonObject view(JsonObject contract) {

@@ -49,18 +49,9 @@ public class OrderRoutes implements ApiServer.Routes {
             JsonObject o = server.find("orders", "orders", "orderNo", req.param("outTradeNo", ""));
             if (o == null || !userId(req).equals(str(o, "userId"))) throw new ApiError(500, "订单不存在");
             if (!unpaid(o)) throw new ApiError(500, "订单已支付或已关闭");
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "wxstub");
-            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            wx.addProperty("packageValue", "Sign=WXPay");
-            wx.addProperty("partnerId", "stub");
-            wx.addProperty("prepayId", str(o, "orderNo"));
-            wx.addProperty("sign", "");
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             JsonObject out = new JsonObject();
-            out.addProperty("appAliPayResult", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + str(o, "orderNo")
-                    + "&total_amount=" + str(o, "disbursements") + "&subject=" + str(o, "name"));
-            out.add("appWechatResult", wx);
+            out.addProperty("appAliPayResult", CourseRoutes.alipayOrderInfo(o));
+            out.add("appWechatResult", CourseRoutes.wechatPayParams(o));
             out.addProperty("payType", "1".equals(str(o, "payType")) ? 1 : 0);
             return out;
         });
