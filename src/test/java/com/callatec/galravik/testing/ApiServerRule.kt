@@ -1,6 +1,7 @@
 package com.callatec.galravik.testing
 
 import android.os.Looper
+import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.ApiManager
 import com.galravik.network.manager.UserManager
 import com.galravik.network.response.OneKeyLoginResult
@@ -19,7 +20,8 @@ import stub.api.ApiServer
  *   free 127.0.0.1 port, once per class loader, and `galravik.api.baseUrl` points at it before the
  *   app's ApiManager is first used. Before each test the server's state is reset from the seed
  *   (stubs/data/api/) and the app's stored login is cleared. `ApiServerRule.server` is the server
- *   (e.g. `server.area("account")`, `server.find(...)`).
+ *   (e.g. `server.area("account")`, `server.find(...)`). After each test the app's screens are
+ *   closed (`ActivityManager.finishAllActivity()`), so that none goes on running into the next.
  * - `loginTestUser()`: logs the seed's user (or another phone number) in through the app's own
  *   path: ApiManager.sendSmsCode, the code the server "sent", ApiManager.smsLogin, then
  *   UserManager.saveLoginInfo as the login screen does.
@@ -35,6 +37,8 @@ class ApiServerRule : ExternalResource() {
         System.setProperty("galravik.api.baseUrl", server.baseUrl())
         UserManager.logout()
     }
+
+    override fun after() = ActivityManager.finishAllActivity()
 
     companion object {
         const val TEST_PHONE = "13800000000"

@@ -22,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +36,6 @@ class BaseViewModelTest {
     val api = ApiServerRule()
 
     private val vm = object : BaseViewModel() {}
-
-    @After
-    fun emptyTheStack() = ActivityManager.finishAllActivity()
 
     @Test
     fun loginCheckFailsAtOnceWhileLoggedOutUnlessTurnedOff() {

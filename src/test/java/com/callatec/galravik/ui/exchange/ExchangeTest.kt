@@ -19,8 +19,6 @@ import com.callatec.galravik.ui.order.MyOrderActivity
 import com.callatec.galravik.ui.order.findText
 import com.callatec.galravik.ui.tapMine
 import com.callatec.galravik.ui.video.VideoActivity
-import com.galravik.framework.manager.ActivityManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,9 +43,6 @@ class ExchangeTest {
     fun login() {
         loginTestUser()
     }
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     /** The exchange screen as the mine tab opens it, on page [tab] (0 tracking number, 1 code). */
     private fun exchange(tab: Int): ExchangeActivity {

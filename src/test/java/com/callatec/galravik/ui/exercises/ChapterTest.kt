@@ -6,8 +6,6 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.course.PayOrderActivity
 import com.callatec.galravik.ui.wrong.WrongHomeActivity
-import com.galravik.framework.manager.ActivityManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -28,9 +26,6 @@ class ChapterTest {
     fun login() {
         loginTestUser()
     }
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     @Test
     fun aQuestionTypeOpensAtTheQuestionLastAnswered() {

@@ -9,9 +9,7 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.databinding.ItemHomeQuestionBinding
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.nextScreen
-import com.galravik.framework.manager.ActivityManager
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,9 +36,6 @@ class ExercisesTest {
     fun login() {
         loginTestUser()
     }
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     /** Home tab › 2023年国考行测真题 › 逻辑填空 › 单选题: opened at q2, answered wrong before. */
     private fun openSingleChoices(): ExercisesActivity {

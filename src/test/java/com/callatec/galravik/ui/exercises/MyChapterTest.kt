@@ -10,9 +10,7 @@ import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.search.MyChapterSearchActivity
 import com.callatec.galravik.ui.tapMine
-import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.MMKVManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -30,9 +28,6 @@ class MyChapterTest {
     fun login() {
         loginTestUser()
     }
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     @Test
     fun aBankOfTheUserOpensItsChapterTree() {

@@ -10,8 +10,6 @@ import com.callatec.galravik.ui.exercises.openInterviewBank
 import com.callatec.galravik.ui.exercises.row
 import com.callatec.galravik.ui.exercises.started
 import com.callatec.galravik.ui.exercises.waitUntil
-import com.galravik.framework.manager.ActivityManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +21,6 @@ import org.robolectric.RobolectricTestRunner
 class InterviewChapterTest {
     @get:Rule
     val api = ApiServerRule()
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     @Test
     fun anInterviewBanksChapterOpensItsQuestion() {

@@ -16,9 +16,7 @@ import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapMine
 import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.ui.topic.SelectorTopicTwoActivity
-import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,9 +30,6 @@ import org.robolectric.RobolectricTestRunner
 class LoginTest {
     @get:Rule
     val api = ApiServerRule()
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     /** Opens the SMS login from the mine tab's settings icon and asks for a code for [phone]. */
     private fun codeScreenFor(phone: String): LoginCheckCodeActivity {

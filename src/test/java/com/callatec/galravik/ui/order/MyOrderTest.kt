@@ -13,12 +13,10 @@ import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.search.OrderSearchActivity
 import com.callatec.galravik.ui.tapMine
-import com.galravik.framework.manager.ActivityManager
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -42,9 +40,6 @@ class MyOrderTest {
     fun login() {
         loginTestUser()
     }
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     /** My orders, from the mine tab. */
     private fun orders(): MyOrderActivity {

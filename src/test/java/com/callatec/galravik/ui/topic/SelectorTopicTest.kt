@@ -9,9 +9,7 @@ import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.ui.tapRow
-import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +21,6 @@ import org.robolectric.RobolectricTestRunner
 class SelectorTopicTest {
     @get:Rule
     val api = ApiServerRule()
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     private fun userTypes() =
         ApiServerRule.server.find("account", "users", "phone", ApiServerRule.TEST_PHONE).getAsJsonArray("questionBankGroupTypes")

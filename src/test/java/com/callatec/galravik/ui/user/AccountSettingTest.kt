@@ -16,11 +16,9 @@ import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.ui.tapMine
-import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.UserManager
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,9 +49,6 @@ class AccountSettingTest {
         account = nextScreen(AccountSettingActivity::class.java)
         waitFor { account.mBinding.tvNickName.text.toString() == "考生小王" }
     }
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     @Test
     fun nicknameSexAndBirthdayAreSavedOnTheServer() {

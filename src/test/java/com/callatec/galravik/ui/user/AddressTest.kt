@@ -18,8 +18,6 @@ import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.utils.Constents
-import com.galravik.framework.manager.ActivityManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -37,9 +35,6 @@ class AddressTest {
     fun login() {
         loginTestUser()
     }
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     private fun addresses() = ApiServerRule.server.find("account", "users", "phone", ApiServerRule.TEST_PHONE).getAsJsonArray("addresses")
 

@@ -6,8 +6,6 @@ import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapMine
-import com.galravik.framework.manager.ActivityManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,9 +19,6 @@ import org.robolectric.shadows.ShadowToast
 class KeFuTest {
     @get:Rule
     val api = ApiServerRule()
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     @Test
     fun aLongPressSavesTheQrCodeAndLooksForWeChat() {

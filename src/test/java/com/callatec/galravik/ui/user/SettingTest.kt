@@ -16,9 +16,7 @@ import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.utils.Constents
-import com.galravik.framework.manager.ActivityManager
 import com.galravik.network.manager.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,9 +32,6 @@ import org.robolectric.Shadows.shadowOf
 class SettingTest {
     @get:Rule
     val api = ApiServerRule()
-
-    @After
-    fun closeScreens() = ActivityManager.finishAllActivity()
 
     private fun openSettings(): SettingActivity {
         launchMain().tapHome(R.id.ivSetting)
