@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 import stub.live.LiveSdkServer;
 
 /** A live room joined the way the app's live screen does it, against the stand-in live server. */
-final class LiveRoomFixture implements ITVULiveRoomServerListener {
+public final class LiveRoomFixture implements ITVULiveRoomServerListener {
 
     final LiveSdkServer server;
     final Activity activity;
@@ -55,7 +55,7 @@ final class LiveRoomFixture implements ITVULiveRoomServerListener {
     }
 
     /** Runs the main looper (and its delayed work) until the condition holds, for at most 20 s. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

@@ -1,5 +1,6 @@
 package com.bytedance.live.sdk.player.activity;
 
+import static com.bytedance.live.sdk.player.LiveRoomFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +40,6 @@ import com.bytedance.live.sdk.player.view.floatViews.FloatingQuestionnaireView;
 import com.bytedance.live.sdk.player.dialog.questionnaire.QuestionnaireDetailDialog;
 import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stub.live.LiveSdkServer;
 
@@ -178,17 +177,5 @@ public class PortraitLiveRoomActivityTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper (and its delayed work) until the condition holds, for at most 20 s. */
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
