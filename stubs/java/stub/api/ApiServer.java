@@ -109,6 +109,12 @@ public class ApiServer {
         return a.getAsJsonArray(key);
     }
 
+    /** An object's field as a string: "" where the object, the field or its value is missing. */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     /** The first object of area/key whose `field` equals value, or null. */
     public JsonObject find(String area, String key, String field, String value) {
         for (JsonElement e : list(area, key)) {

@@ -6,9 +6,10 @@
 // Orders made by the pay routes go to orders.json "orders".
 package stub.api.routes;
 
+import static stub.api.ApiServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -409,10 +410,5 @@ public class CourseRoutes implements ApiServer.Routes {
         long s = 0;
         for (String p : hms.split(":")) s = s * 60 + Long.parseLong(p.trim());
         return s;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e instanceof JsonNull ? "" : e.getAsString();
     }
 }

@@ -8,6 +8,8 @@
 // the exchange result show. An unpaid order is closed 30 minutes after it was placed.
 package stub.api.routes;
 
+import static stub.api.ApiServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -163,10 +165,6 @@ public class OrderRoutes implements ApiServer.Routes {
 
     private static String userId(ApiServer.Request req) {
         return req.requireUser().get("id").getAsString();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonArray reversed(JsonArray in) {

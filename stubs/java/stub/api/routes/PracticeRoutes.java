@@ -6,6 +6,8 @@
 // re-practice (answerWay 2) removes it.
 package stub.api.routes;
 
+import static stub.api.ApiServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -740,11 +742,6 @@ public class PracticeRoutes implements ApiServer.Routes {
     private static List<JsonObject> sorted(List<JsonObject> list) {
         list.sort(Comparator.comparingInt(o -> num(o, "sort")));
         return list;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static int num(JsonObject o, String field) {
