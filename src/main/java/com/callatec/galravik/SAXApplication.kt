@@ -11,13 +11,16 @@ import com.callatec.galravik.utils.LoginTimeOutBroadcastReceiver
 import com.galravik.framework.manager.ActivityManager
 import com.galravik.framework.manager.AppManager
 import com.galravik.framework.toast.TipsToast
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 
 /**
  * The app: sets up, before any screen, the storage, screen sizes, toasts and the stack of open
- * activities that the base modules use, and the WeChat API.
+ * activities that the base modules use, the refresh header of every SmartRefreshLayout (the layouts
+ * give none, and a layout without one never calls its refresh listener) and the WeChat API.
  */
 class SAXApplication : Application() {
 
@@ -38,6 +41,7 @@ class SAXApplication : Application() {
         MMKV.initialize(this)
         AppManager.init(this)
         TipsToast.init(this)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ActivityManager.push(activity)
             override fun onActivityDestroyed(activity: Activity) = ActivityManager.pop(activity)
