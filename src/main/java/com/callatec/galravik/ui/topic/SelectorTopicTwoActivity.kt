@@ -150,6 +150,7 @@ class SelectorTopicTwoActivity : BaseMvvmActivity<ActivitySelectorTopicTwoBindin
         getMViewModel().createUserQuestionBankTypeLiveData.observe(this) {
             if (it != null) {
                 sendBroadcast(Intent("com.callatec.galravik.home.change.type2"))
+                sendBroadcast(Intent("com.callatec.galravik.home.change.type"))
                 finish()
             }
         }
