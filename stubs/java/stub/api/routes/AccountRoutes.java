@@ -129,6 +129,11 @@ public class AccountRoutes implements ApiServer.Routes {
                 item.addProperty("questionBankGroupTypeId", typeId);
                 item.addProperty("userId", user.get("id").getAsString());
                 item.addProperty("isChecked", typeId.equals(current) ? 1 : 0);
+                // the type's own fields, from the tree, as the tree's lists give them
+                JsonObject type = type(server, typeId);
+                for (String field : new String[]{"name", "level", "classType", "hasChildren"}) {
+                    if (type != null && type.has(field)) item.add(field, type.get(field));
+                }
                 JsonArray names = new JsonArray();
                 for (JsonObject t = type(server, typeId); t != null; t = type(server, t.get("parentId").getAsString())) {
                     names.add(t.get("name"));

@@ -1,5 +1,6 @@
 package com.callatec.galravik.ui.topic
 
+import android.view.View
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
@@ -10,6 +11,7 @@ import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.ui.tapRow
 import com.galravik.network.manager.UserManager
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +49,16 @@ class SelectorTopicTest {
         tapDialog(com.galravik.common.R.id.tv_confirm)
         waitFor { userTypes().size() == 1 && mine.mBinding.rvMyTopic.adapter?.itemCount == 1 }
         assertEquals("t21", userTypes()[0].asJsonObject.get("questionBankGroupTypeId").asString)
+    }
+
+    @Test
+    fun anInterviewTypePickedFromMyTypesShowsTheInterviewLayout() {
+        loginTestUser()
+        userTypes().add(JsonObject().apply { addProperty("id", "ut2"); addProperty("questionBankGroupTypeId", "t21") })
+        val main = launchMain().apply { tapHome(R.id.clSelectorQuestionBank) }
+        val mine = nextScreen(SelectorTopicActivity::class.java)
+        tapRow(mine, 1, R.id.rvMyTopic)                       // 结构化面试, an interview type
+        waitFor { mine.isFinishing && main.findViewById<View>(R.id.rlInterviewLayout).visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.llTabLayout).visibility)
     }
 }
