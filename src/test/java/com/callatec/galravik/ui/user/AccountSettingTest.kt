@@ -97,6 +97,9 @@ class AccountSettingTest {
         change.mBinding.btnLogin.performClick()
         assertEquals("请输入正确手机号", lastToast())
         change.mBinding.etPhone.setText("13700000000")
+        change.mBinding.btnSendCode.performClick()            // a code for the new number, and the countdown
+        waitFor { change.mBinding.btnSendCode.text.startsWith("重新发送(") }
+        assertTrue(ApiServerRule.server.area("account").getAsJsonObject("smsCodes").has("13700000000"))
         change.mBinding.btnLogin.performClick()
         assertTrue(change.isFinishing)
         shadowOf(account).receiveResult(request, shadowOf(change).resultCode, shadowOf(change).resultIntent)

@@ -1,6 +1,8 @@
 package com.callatec.galravik.ui.user.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.galravik.framework.toast.TipsToast
+import com.galravik.network.manager.ApiManager
 import com.galravik.network.viewmodel.BaseViewModel
 
 class ChangePhoneViewModel : BaseViewModel() {
@@ -16,8 +18,11 @@ class ChangePhoneViewModel : BaseViewModel() {
         changePhoneLiveData.value = phone
     }
 
+    /** Asks the server to send a code to the new number; sendSmsCodeLiveData is set once it is sent. */
     fun sendSmsCode(phone: String) {
-
+        launchUI(toast = false, error = { _, msg -> TipsToast.showTips(msg) }) {
+            sendSmsCodeLiveData.value = requestResponse { ApiManager.sendSmsCode(phone) }
+        }
     }
 
 }
