@@ -3,6 +3,7 @@ package com.callatec.galravik.ui.login
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.ApiServerRule.Companion.TEST_PHONE
@@ -31,9 +32,13 @@ class LoginTest {
     @get:Rule
     val api = ApiServerRule()
 
+    private lateinit var main: MainActivity
+
+    private fun homeTitle() = main.findViewById<TextView>(R.id.tvTitleSelector).text.toString()
+
     /** Opens the SMS login from the mine tab's settings icon and asks for a code for [phone]. */
     private fun codeScreenFor(phone: String): LoginCheckCodeActivity {
-        launchMain().tapMine(R.id.ivSetting)
+        main = launchMain().apply { tapMine(R.id.ivSetting) }
         val login = nextScreen(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.etPhone).setText(phone)
         login.findViewById<View>(R.id.llAgreement).performClick()
@@ -57,6 +62,7 @@ class LoginTest {
         check.findViewById<EditText>(R.id.etCode).setText(sentCode(TEST_PHONE))
         waitFor { UserManager.isLogin() }
         assertTrue(check.isFinishing)
+        waitFor { homeTitle() == "行政职业能力测验" }          // the home tab refreshes to the user's bank type
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, nextIntent(MainActivity::class.java).flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
@@ -90,6 +96,7 @@ class LoginTest {
         sub.findViewById<View>(R.id.tvAddTopic).performClick()
         waitFor { sub.isFinishing && top.isFinishing }
         assertEquals("t12", UserManager.questionType?.questionBankGroupTypeId)
+        waitFor { homeTitle() == "申论" }
         val user = ApiServerRule.server.find("account", "users", "phone", phone)
         assertEquals("t12", user.get("questionBankGroupTypeId").asString)
     }
