@@ -332,16 +332,19 @@ public class CourseRoutes implements ApiServer.Routes {
     }
 
     /**
-     * Makes the order of goodsId (a course, goodsType 1; else a question bank) for the user. A free
-     * course is enrolled at once and gives no order (null).
+     * Makes the order of goodsId (a course, goodsType 1; else a question bank of start.json) for the
+     * user. A free course is enrolled, a free bank taken (its payStatus, the bank's bought flag) at
+     * once, and neither gives an order (null).
      */
     private static JsonObject order(ApiServer server, ApiServer.Request req, String payType) {
         String userId = req.requireUser().get("id").getAsString();
         String goodsId = req.param("goodsId", "");
         String goodsType = req.param("goodsType", "1");
-        JsonObject goods = "1".equals(goodsType) ? course(server, goodsId) : null;
+        JsonObject goods = "1".equals(goodsType) ? course(server, goodsId) : server.find("start", "questionBanks", "id", goodsId);
         if (goods != null && goods.get("isFree").getAsInt() == 0) {
-            if (!owns(server, userId, goodsId)) {
+            if (!"1".equals(goodsType)) {
+                goods.addProperty("payStatus", 1);
+            } else if (!owns(server, userId, goodsId)) {
                 JsonObject uc = new JsonObject();
                 uc.addProperty("userId", userId);
                 uc.addProperty("courseId", goodsId);
@@ -371,7 +374,7 @@ public class CourseRoutes implements ApiServer.Routes {
         order.addProperty("inviteCode", code);
         order.addProperty("userAddressId", req.param("userAddressId", ""));
         order.addProperty("contractNo", req.param("contractNo", ""));
-        order.addProperty("isHaveGiftGoods", goods == null ? 0 : goods.get("isHaveGiftGoods").getAsInt());
+        order.addProperty("isHaveGiftGoods", goods == null || !goods.has("isHaveGiftGoods") ? 0 : goods.get("isHaveGiftGoods").getAsInt());
         order.addProperty("placeOrderTime", LocalDateTime.now().format(TIME));
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
         server.list("orders", "orders").add(order);

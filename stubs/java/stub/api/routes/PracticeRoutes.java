@@ -98,7 +98,7 @@ public class PracticeRoutes implements ApiServer.Routes {
         server.post("/app/edu/user-question/saveUserQuestion", req -> {
             String user = id(req.requireUser());
             String questionId = req.param("questionId", "");
-            JsonObject q = findQuestion(questionId);
+            JsonObject q = findAnyQuestion(questionId);
             JsonObject parent = q == null ? null : parentOf(questionId);
             JsonObject record = new JsonObject();
             record.addProperty("id", ApiServer.newId());
@@ -114,7 +114,7 @@ public class PracticeRoutes implements ApiServer.Routes {
             int isRight = Integer.parseInt(req.param("isRight", "0"));
             record.addProperty("isRight", isRight);
             record.addProperty("stage", Integer.parseInt(req.param("stage", "0")));
-            record.addProperty("isCombination", 0);
+            record.addProperty("isCombination", parent == null ? 0 : 1);
             record.addProperty("isCombinationChild", parent == null ? 0 : 1);
             record.addProperty("questionCombinationId", parent == null ? "" : str(parent, "id"));
             record.addProperty("combinationQuestionType", parent == null ? 0 : 6);
@@ -186,7 +186,7 @@ public class PracticeRoutes implements ApiServer.Routes {
             JsonObject out = new JsonObject();
             out.addProperty("qeuestionsCount", total);
             out.addProperty("rightAnswerCount", right);
-            out.addProperty("errorAnswerCount", wrong);
+            out.addProperty("errorAnswerCount", wrong + half);   // a half-right answer is a wrong one too
             out.addProperty("halfErrorAnswerCount", half);
             out.addProperty("questionBankChapterName", chapterObj == null ? "" : str(chapterObj, "name"));
             out.addProperty("rightRatio", percent(right, right + wrong + half));
@@ -549,7 +549,7 @@ public class PracticeRoutes implements ApiServer.Routes {
             item.addProperty("userAnswer", a == null ? "" : str(a, "userAnswer"));
             item.addProperty("userAnswerImages", a == null ? "" : str(a, "userAnswerImages"));
             item.addProperty("isStorage", storage(user, str(q, "id")) == null ? 0 : 1);
-            item.addProperty("questionType", num(q, "type"));
+            item.addProperty("questionType", num(r, "questionType"));   // a sub-question's record: its combination's
             item.add("appQuestionRespVO", question(q, user));
             out.add(item);
         }

@@ -29,7 +29,7 @@ object DownloadManager {
         }
         val name = if (fileName.isNullOrEmpty()) url.substringBefore('?').substringAfterLast('/') else fileName
         val file = File(AppManager.downloadDir, name)
-        val newCall = client.newCall(Request.Builder().url(url).build())
+        val newCall = client.newCall(Request.Builder().url(served(url)).build())
         call = newCall
         newCall.execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
@@ -61,6 +61,17 @@ object DownloadManager {
     }.catch { e ->
         emit(DownloadStatus.Error(if (call?.isCanceled() == true) IOException("Download cancelled") else e))
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * The app's own file host (its exam materials) is a setting here, as the API is: its files are
+     * fetched from the server that `galravik.api.baseUrl` names, under files/.
+     */
+    private fun served(url: String): String {
+        val api = System.getProperty("galravik.api.baseUrl") ?: return url
+        return if (url.startsWith(FILES_HOST)) api.removeSuffix("/") + "/files/" + url.removePrefix(FILES_HOST) else url
+    }
+
+    private const val FILES_HOST = "https://files.example/"
 
     fun cancelDownload() {
         call?.cancel()

@@ -31,18 +31,18 @@ import com.callatec.galravik.utils.showSimpleDialog
 class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewModel>(), OnChapterClickListener {
 
     companion object {
-        /** [isCharged]: the bank has a price (its callers pass `isFree == 0`). */
-        fun start(context: Context?, questionBankId: String?, isCharged: Boolean, payStatus: Int) {
+        /** [isFree]: the bank is free (its callers pass `isFree == 0`; a bank's isFree 1 has a price). */
+        fun start(context: Context?, questionBankId: String?, isFree: Boolean, payStatus: Int) {
             context?.startActivity(Intent(context, ChapterActivity::class.java).apply {
                 putExtra("questionBankId", questionBankId)
-                putExtra("isCharged", isCharged)
+                putExtra("isFree", isFree)
                 putExtra("payStatus", payStatus)
             })
         }
     }
 
     private var questionBankId = ""
-    private var isCharged = false
+    private var isFree = false
     private var payStatus = 0
     private var detail: QuestionBankChapterDetailBean? = null
     private val adapter = DslAdapter()
@@ -55,14 +55,14 @@ class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewMode
         }
     }
 
-    private val canStudy get() = !isCharged || payStatus == 1
+    private val canStudy get() = isFree || payStatus == 1
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = StatusBarSettingHelper.getStatusBarHeight(this@ChapterActivity)
         }
         questionBankId = intent.getStringExtra("questionBankId") ?: ""
-        isCharged = intent.getBooleanExtra("isCharged", false)
+        isFree = intent.getBooleanExtra("isFree", false)
         payStatus = intent.getIntExtra("payStatus", 0)
 
         mBinding.llBackLayer.setOnClickListener { finish() }
@@ -91,7 +91,7 @@ class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewMode
             headerItem.updateAdapterItem()
             mBinding.tvLeft.text = it.questionBankName
             payStatus = it.payStatus ?: payStatus
-            isCharged = isCharged && it.isFree != 1
+            isFree = it.isFree?.let { flag -> flag == 0 } ?: isFree
             mBinding.tvPrice.text = "¥${it.price ?: ""}"
             mBinding.tvOldPrice.text = it.underlinePrice ?: ""
             updateBuyState()
@@ -152,8 +152,16 @@ class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewMode
         )
     }
 
+    /** Back from the questions: the counts are asked again (once the first ones came). */
+    override fun onResume() {
+        super.onResume()
+        if (detail != null) loadData()
+    }
+
     override fun onDestroy() {
         unregisterReceiver(refreshReceiver)
+        // the home tab's cards show the progress made here
+        sendBroadcast(Intent("com.callatec.galravik.home.updata.progress"))
         super.onDestroy()
     }
 }

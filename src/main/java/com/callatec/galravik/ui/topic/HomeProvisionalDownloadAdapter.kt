@@ -66,7 +66,7 @@ class HomeProvisionalDownloadAdapter :
             if (item?.isDownLoadState == Constents.DOWNLOADING){
                 return@setOnClickListener
             }
-            val file = File(item?.filePath)
+            val file = File(item?.filePath ?: "")
             if (item?.isDownLoadState == Constents.DOWNLOADED ) {
                 if(file.exists()){
                     openFile(item)

@@ -76,8 +76,9 @@ class ErrorBankExercisesActivity : BaseMvvmActivity<ActivityErrorBankExercisesBi
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                Constents.DELETE_QUESTION_ERROR_RECEIVER ->
-                    removePages(intent.getStringArrayExtra("ids")?.toList() ?: emptyList())
+                // re-practice tells no ids: the book is asked again
+                Constents.DELETE_QUESTION_ERROR_RECEIVER -> intent.getStringArrayExtra("ids")?.let { removePages(it.toList()) }
+                    ?: mViewModel.getUserQuestionErrorList(requestMap())
                 Constents.DELETE_QUESTION_COLLECTION_RECEIVER -> {
                     val position = intent.getIntExtra("position", -1)
                     fragments.getOrNull(position)?.isCollection = intent.getIntExtra("isCollection", 0) == 1
@@ -103,6 +104,7 @@ class ErrorBankExercisesActivity : BaseMvvmActivity<ActivityErrorBankExercisesBi
 
         mViewModel.isShowLoading.observe(this) { if (it == true) showLoading() else dismissLoading() }
         mViewModel.userQuestionErrorListLiveData.observe(this) { data ->
+            if (data.isNullOrEmpty() && questionList.isNotEmpty()) return@observe finish()   // all practised right again
             questionList.clear()
             fragments.clear()
             data?.let { questionList.addAll(it) }

@@ -3,6 +3,7 @@ package com.callatec.galravik.ui.collection
 import android.view.View
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
+import com.galravik.common.view.TitleBar
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.exercises.records
 import com.callatec.galravik.ui.exercises.row
@@ -32,6 +33,7 @@ class CollectionsTest {
         loginTestUser()
         launchMain().tapHome(R.id.llCollectionQuestion)
         val home = nextScreen(MyCollectionHomeActivity::class.java)
+        waitUntil { (home.findViewById<TitleBar>(R.id.titleBar)?.height ?: 0) > 0 }
         val banks = home.mBinding.recyclerView
         waitUntil { home.questionBankList.size == 2 && banks.row(1) != null }
         banks.row(1)!!.performClick()                       // 2023年国考行测真题
@@ -40,6 +42,10 @@ class CollectionsTest {
         val bank = screen.get()
         val tree = bank.mBinding.recyclerView
         waitUntil { bank.chapterList.size == 1 }
+        val manage = bank.mBinding.titleBar.findViewById<View>(com.galravik.common.R.id.ll_right_layer)
+        manage.performClick()                               // 取消收藏: the batch bar, under the list
+        waitUntil { bank.mBinding.llAllSelector.height > 0 && bank.mBinding.llBottomSelector.top >= bank.mBinding.refreshLayout.bottom }
+        manage.performClick()
         tree.tapRows(0, 1)                                  // 言语理解与表达, 逻辑填空 open
         tree.study(2)                                       // 单选题, 1 collected
 
@@ -51,7 +57,7 @@ class CollectionsTest {
 
         screen.pause().resume()                             // back: nothing collected in this bank now
         waitUntil { bank.chapterList.isEmpty() }
-        bank.mBinding.titleBar.findViewById<View>(com.galravik.common.R.id.ll_right_layer).performClick()
+        manage.performClick()
         assertEquals("暂无收藏", ShadowToast.getTextOfLatestToast())
     }
 }

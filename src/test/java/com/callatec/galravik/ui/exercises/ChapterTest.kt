@@ -1,7 +1,9 @@
 package com.callatec.galravik.ui.exercises
 
 import android.view.View
+import com.callatec.galravik.R
 import com.callatec.galravik.databinding.HeardChapterBinding
+import com.callatec.galravik.databinding.ItemHomeQuestionBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.course.PayOrderActivity
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A bank's chapter tree from the home tab: its counts, a question type opened, a reset, a bank not bought and its order. */
+/** A bank's chapter tree from the home tab: its counts, a question type opened, a reset, a bank not bought and its order, progress made. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterTest {
     @get:Rule
@@ -56,7 +58,7 @@ class ChapterTest {
     }
 
     @Test
-    fun aBankNotBoughtShowsItsPriceAndOpensNoQuestions() {
+    fun aBankNotBoughtShowsItsPriceOpensNoQuestionsAndIsOrderedAtItsPrice() {
         val chapters = openBank(1)                           // 2022年国考行测真题, ¥19.90
         val tree = chapters.mBinding.recyclerView
         waitUntil { chapters.mBinding.tvPrice.text.toString() == "¥19.90" && tree.row(1) != null }
@@ -65,9 +67,31 @@ class ChapterTest {
         tree.study(2)
         assertEquals("购买后才能练习", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(chapters).nextStartedActivity)
-        chapters.mBinding.llBuy.performClick()               // 立即购买: the bank's order
-        val order = shadowOf(chapters).nextStartedActivity
-        assertEquals(PayOrderActivity::class.java.name, order.component!!.className)
-        assertEquals(1, order.getIntExtra("type", -1))
+        chapters.mBinding.llBuy.performClick()               // 立即购买: the bank's order, by Alipay
+        val order = started<PayOrderActivity>(chapters)
+        assertEquals(1, order.intent.getIntExtra("type", -1))
+        order.findViewById<View>(R.id.llAliPay).performClick()
+        order.findViewById<View>(R.id.btnPay).performClick()
+        waitUntil { ApiServerRule.server.list("orders", "orders").any { it.asJsonObject["commodityId"].asString == "b2" } }
+        val placed = ApiServerRule.server.list("orders", "orders").last().asJsonObject
+        assertEquals("2022年国考行测真题", placed["name"].asString)
+        assertEquals("19.90", placed["disbursements"].asString)
+    }
+
+    @Test
+    fun progressMadeInAQuestionTypeShowsInTheTreeAndOnTheHomeCard() {
+        val banks = homeBanks()
+        val screen = openBankScreen<ChapterActivity>(0, banks)
+        val tree = screen.get().mBinding.recyclerView
+        tree.study(3)                                        // 逻辑填空 · 单选题
+        val exercises = started<ExercisesActivity>(screen.get())
+        waitUntil { exercises.fragments.size == 2 }
+        exercises.mBinding.viewpager.currentItem = 0
+        tapOption(exercises.fragments[0], 0)                 // q1: A, right
+        waitUntil { answerOf("q1") != null }
+        screen.pause().resume()                              // back to the tree
+        waitUntil { tree.row(0)?.let { HeardChapterBinding.bind(it).tvDoQuestionCount.text.toString() } == "2" }
+        screen.pause().stop().destroy()                      // back to the home tab
+        waitUntil { banks.row(0)?.let { ItemHomeQuestionBinding.bind(it).tvCount.text.toString() } == "2/6" }
     }
 }

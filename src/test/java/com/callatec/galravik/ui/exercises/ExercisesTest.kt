@@ -123,6 +123,20 @@ class ExercisesTest {
     }
 
     @Test
+    fun aHalfRightMultipleChoiceCountsAsAnsweredInTheResult() {
+        val screen = openQuestionType(4)            // 逻辑填空 · 多选题: q3, A and C
+        waitUntil { screen.fragments.size == 1 && screen.fragments[0].mBinding != null }
+        tapOption(screen.fragments[0], 0)           // A only: half right
+        screen.fragments[0].mBinding!!.btnMultipleBtn.performClick()
+        waitUntil { answerOf("q3")?.get("isRight")?.asInt == 2 }
+        screen.onBackPressedDispatcher.onBackPressed()
+        val result = started<ExercisesResultActivity>(screen)
+        waitUntil { result.mBinding.tvAllCount.text.toString() == "1" }
+        assertEquals("1", result.mBinding.tvRightHalfCount.text.toString())
+        assertEquals("0", result.mBinding.tvNoDoCount.text.toString())
+    }
+
+    @Test
     fun aSubjectiveAnswerIsSentWithItsImageAndShowsTheReferenceAnswer() {
         val screen = openQuestionType(8, 6)         // 资料分析 opens · 简答题
         waitUntil { screen.fragments.size == 1 && screen.fragments[0].mBinding != null }
@@ -160,5 +174,16 @@ class ExercisesTest {
         assertEquals("q5", answerOf("q5a")!!.get("questionCombinationId").asString)
         assertTrue(q5.mGroupRecyclerViewList[0].isDoit)
         assertTrue(q5.isDoIt)                       // one wrong sub-question marks the combination wrong
+    }
+
+    @Test
+    fun theHomeCardResumesAtTheCombinationOfASubQuestionLastAnswered() {
+        answerCombinationsFirst(1)
+        val banks = homeBanks()
+        waitUntil { banks.row(0)?.findViewById<View>(R.id.llStartPlay) != null }
+        banks.row(0)!!.findViewById<View>(R.id.llStartPlay).performClick()   // 继续练
+        val screen = nextScreen(ExercisesActivity::class.java)
+        waitUntil { screen.fragments.size == 1 }
+        assertEquals("q5", screen.fragments[0].questionBean!!.id)
     }
 }

@@ -97,8 +97,7 @@ fun homeBanks(): RecyclerView {
 inline fun <reified T : Activity> openBank(row: Int): T = openBankScreen<T>(row).get()
 
 /** [openBank], answering the screen's controller (for a test that ends the screen). */
-inline fun <reified T : Activity> openBankScreen(row: Int): ActivityController<T> {
-    val banks = homeBanks()
+inline fun <reified T : Activity> openBankScreen(row: Int, banks: RecyclerView = homeBanks()): ActivityController<T> {
     waitUntil { banks.row(row)?.findViewById<View>(R.id.llJoinQuestion) != null }   // a card, not the list's foot
     if (row > 0) banks.row(row)!!.performClick()            // only the first bank's card is open
     banks.row(row)!!.findViewById<View>(R.id.llJoinQuestion).performClick()
@@ -112,6 +111,14 @@ fun openQuestionType(position: Int, vararg open: Int): ExercisesActivity {
     val chapters = openBank(0)
     chapters.mBinding.recyclerView.run { tapRows(*open); study(position) }
     return started<ExercisesActivity>(chapters)
+}
+
+/** Home tab › 2023年国考行测真题 › 资料分析 › 组合题 (q5): its first sub-question, q5a, answered with [option] (B is right). */
+fun answerCombinationsFirst(option: Int) {
+    val screen = openQuestionType(7, 6)
+    waitUntil { screen.fragments.isNotEmpty() && screen.fragments[0].groupFragments.isNotEmpty() }
+    tapOption(screen.fragments[0].groupFragments[0], option)
+    waitUntil { answerOf("q5a") != null }
 }
 
 /** Starts the app with the interview type chosen (as the bank-type screen saves it) and opens 结构化面试100题. */

@@ -7,6 +7,7 @@ import com.callatec.galravik.ui.exercises.waitUntil
 import com.callatec.galravik.R
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.main.PDFViewActivity
+import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.utils.Utils
@@ -23,14 +24,14 @@ import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** The home shortcuts' screens: exam materials (a downloaded PDF opens) and the study-group QR image. */
+/** The home shortcuts' screens: exam materials (a PDF downloaded or fetched opens) and the study-group QR image. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMaterialsTest {
     @get:Rule
     val api = ApiServerRule()
 
     @Test
-    fun aDownloadedMaterialOpensInThePdfViewer() {
+    fun aMaterialOpensInThePdfViewerDownloadedOrOnceDownloaded() {
         val pdf = File.createTempFile("material", ".pdf").apply { writeText("%PDF-1.4") }
         val url = "https://files.example/course-resource/2025/01/03/1735882758768-幼儿科二.pdf"
         Utils.saveJiangYi(url, pdf.path)            // as a finished download records it
@@ -43,6 +44,13 @@ class HomeMaterialsTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(PDFViewActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.extras!!.keySet().any { opened.extras!!.get(it) == pdf.path })
+
+        waitUntil { screen.mBinding.recyclerView.row(1) != null }
+        val row = ItemHomeProcisionalDownloadBinding.bind(screen.mBinding.recyclerView.row(1)!!)   // 小学科二, not downloaded
+        assertTrue(row.main.height > 0)
+        row.main.performClick()
+        val fetched = nextIntent(PDFViewActivity::class.java).extras!!
+        assertTrue(fetched.keySet().any { (fetched.get(it) as? String)?.let { File(it) }?.run { isFile && readText().startsWith("%PDF") } == true })
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.callatec.galravik.ui.wrong
 import com.callatec.galravik.databinding.HeadWrongTopBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.ui.exercises.answerCombinationsFirst
 import com.callatec.galravik.ui.exercises.records
+import com.callatec.galravik.ui.exercises.todayErrors
 import com.callatec.galravik.ui.exercises.row
 import com.callatec.galravik.ui.exercises.started
 import com.callatec.galravik.ui.exercises.study
@@ -18,13 +20,14 @@ import com.callatec.galravik.utils.Constents
 import android.view.View
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The wrong-question book from the home tab: counts, a chapter's wrong questions, re-practice and preview that clear them. */
+/** The wrong-question book from the home tab: counts, a chapter's wrong questions, re-practice and preview that clear them, today's. */
 @RunWith(RobolectricTestRunner::class)
 class WrongBookTest {
     @get:Rule
@@ -65,6 +68,22 @@ class WrongBookTest {
         waitUntil { revise.fragments.size == 1 && revise.fragments[0].mBinding != null }
         tapOption(revise.fragments[0], 1)
         waitUntil { records("userErrors").isEmpty() }
+        revise.onBackPressedDispatcher.onBackPressed()  // back: the wrong-question screen has none left to show
+        waitUntil { wrong.isFinishing }
+    }
+
+    @Test
+    fun aWrongCombinationSubQuestionIsPractisedAgainFromTodaysWrongQuestions() {
+        loginTestUser()
+        answerCombinationsFirst(0)                    // q5a: A, wrong
+        assertTrue("q5a" in todayErrors())
+        val book = openBook()
+        HeadWrongTopBinding.bind(book.mBinding.recyclerView.row(0)!!).ivTodayWrongBg.performClick()
+        val today = started<ErrorBankExercisesActivity>(book)
+        waitUntil { today.fragments.size == 1 }
+        today.mBinding.llFuXi.performClick()           // 复习
+        val revise = started<ReviseWrongQuestionExercisesActivity>(today)
+        waitUntil { revise.fragments.size == 1 }
     }
 
     @Test
@@ -75,7 +94,12 @@ class WrongBookTest {
         wrong.mBinding.llMultiQuestionPreview.performClick()
         val preview = started<MultiQuestionPreviewActivity>(wrong)
         waitUntil { preview.list.size == 1 && preview.mBinding.recyclerView.row(0) != null }
-        preview.mBinding.recyclerView.row(0)!!.findViewById<View>(R.id.llRemove).performClick()
+        preview.mBinding.titleBar.rightTextView.performClick()   // 管理: the bar that removes those chosen
+        waitUntil { preview.mBinding.tvRemoveWrong.width > 0 }
+        preview.mBinding.titleBar.rightTextView.performClick()   // 取消: each question's own 移除 and 返回学习
+        val remove = { preview.mBinding.recyclerView.row(0)?.findViewById<View>(R.id.llRemove) }
+        waitUntil { (remove()?.height ?: 0) > 0 && preview.mBinding.tvBackStudy.width > 0 }
+        remove()!!.performClick()
         tapInDialog(com.galravik.common.R.id.tv_confirm)
         waitUntil { records("userErrors").isEmpty() }
         assertEquals(Constents.REMOVE_ALL_WRONG_QUESTION, shadowOf(preview).resultCode)
