@@ -3,7 +3,8 @@
 // The courses are course.json "products" (each with its chapters); what a user owns is "userCourses",
 // where a user got to in each video "userVideos", the invitation codes "coupons", the e-sign
 // templates, contract-party records and contracts "signTemplates", "signUserInfos" and "contracts".
-// Orders made by the pay routes go to orders.json "orders".
+// Orders made by the pay routes go to orders.json "orders"; a course's detail names its live
+// lesson on air from live.json "liveRooms".
 package stub.api.routes;
 
 import static stub.api.ApiServer.str;
@@ -25,8 +26,9 @@ public class CourseRoutes implements ApiServer.Routes {
     public void register(ApiServer server) {
         // ---- course detail and the user's progress in it ----
         ApiServer.Handler detail = req -> {
-            JsonObject course = course(server, req.param("id", ""));
-            return forUser(server, req.userId(), course);
+            JsonObject course = forUser(server, req.userId(), course(server, req.param("id", "")));
+            course.add("liveStreamNameVo", onAir(server, str(course, "id")));
+            return course;
         };
         server.get("/app/edu/course/getCourseDetail/v3", detail);
         server.get("/app/edu/course/getCourseDetail", detail);
@@ -296,6 +298,19 @@ public class CourseRoutes implements ApiServer.Routes {
         }
     }
 
+    /** The course's live lesson on air now (live.json "liveRooms", liveStatus 1), as the live calendar lists it; else null. */
+    private static JsonObject onAir(ApiServer server, String courseId) {
+        for (JsonElement e : server.list("live", "liveRooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("liveStatus").getAsInt() == 1 && r.getAsJsonArray("courseInfoVoList").toString().contains("\"" + courseId + "\"")) {
+                JsonObject item = r.deepCopy();
+                for (String k : new String[]{"liveToken", "userIds", "bannedUserIds", "silencedUserIds"}) item.remove(k);
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** Keeps the user's watch history (course.json "videoHistory") in step: one row per course. */
     private static void history(ApiServer server, String userId, JsonObject course, JsonObject video, String position) {
         JsonArray list = server.list("course", "videoHistory");
@@ -311,7 +326,7 @@ public class CourseRoutes implements ApiServer.Routes {
         row.addProperty("type", 1);
         JsonObject cv = video.getAsJsonObject("courseVideo");
         JsonObject dto = new JsonObject();
-        dto.addProperty("id", ApiServer.newId());
+        dto.addProperty("id", str(video, "id"));      // the lesson the row opens
         dto.addProperty("courseId", str(course, "id"));
         dto.addProperty("courseName", str(course, "name"));
         dto.addProperty("courseVideoId", str(video, "id"));

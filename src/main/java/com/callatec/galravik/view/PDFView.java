@@ -3,10 +3,8 @@ package com.callatec.galravik.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -18,6 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -26,9 +29,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Shows a PDF file page under page, each page drawn to the view's width, and zooms with two
- * fingers up to maxScale. A URL is downloaded to the cache first. A file that can't be read shows
- * a line saying so.
+ * Shows a PDF file page under page, each page drawn to the view's width (by pdfbox-android, off
+ * the main thread), and zooms with two fingers up to maxScale. A URL is downloaded to the cache
+ * first. A file that can't be read shows a line saying so.
  */
 public class PDFView extends FrameLayout {
 
@@ -82,7 +85,10 @@ public class PDFView extends FrameLayout {
     /** Shows a local PDF file. */
     public void showPdfFromPath(String filePath) {
         pages.removeAllViews();
-        post(() -> render(new File(filePath)));
+        post(() -> {
+            int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+            new Thread(() -> render(new File(filePath), width)).start();
+        });
     }
 
     /** Downloads the PDF into the cache, then shows it. */
@@ -106,28 +112,29 @@ public class PDFView extends FrameLayout {
         }).start();
     }
 
-    private void render(File file) {
-        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = (int) ((float) width * page.getHeight() / page.getWidth());
-                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    lp.bottomMargin = (int) (8 * getResources().getDisplayMetrics().density);
-                    pages.addView(image, lp);
-                }
+    private void render(File file, int width) {
+        PDFBoxResourceLoader.init(getContext());
+        try (PDDocument document = PDDocument.load(file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                PDRectangle box = document.getPage(i).getCropBox();
+                boolean turned = document.getPage(i).getRotation() % 180 != 0;
+                Bitmap bitmap = renderer.renderImage(i, width / (turned ? box.getHeight() : box.getWidth()));
+                mainHandler.post(() -> addPage(bitmap));
             }
         } catch (Throwable e) {
-            showMessage("无法打开文件");
+            mainHandler.post(() -> showMessage("无法打开文件"));
         }
+    }
+
+    private void addPage(Bitmap bitmap) {
+        ImageView image = new ImageView(getContext());
+        image.setAdjustViewBounds(true);
+        image.setImageBitmap(bitmap);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.bottomMargin = (int) (8 * getResources().getDisplayMetrics().density);
+        pages.addView(image, lp);
     }
 
     private void showMessage(String message) {

@@ -2,6 +2,7 @@ package com.callatec.galravik.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,9 @@ import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.main.MainActivity
 import com.callatec.galravik.ui.main.home.HomeFragment
 import com.callatec.galravik.ui.main.mine.MineFragment
+import com.callatec.galravik.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,3 +69,18 @@ fun tapDialog(id: Int) {
 }
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The WeChat app's answer to a pay request, sent the way WeChat sends it, opens the app's WXPayEntryActivity. */
+fun answerFromWeChat(errCode: Int): WXPayEntryActivity {
+    val app = RuntimeEnvironment.getApplication()
+    // WeChat marks its answers with this token, beside the response itself.
+    val bundle = Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
+    PayResp().apply { this.errCode = errCode; prepayId = "wx-prepay-1" }.toBundle(bundle)
+    MMessageActV2.send(app, MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        targetClassName = WXPayEntryActivity::class.java.name
+        content = "weixin://sendresp"
+        this.bundle = bundle
+    })
+    return nextScreen(WXPayEntryActivity::class.java)
+}

@@ -237,7 +237,7 @@ class PayOrderActivity : BaseMvvmActivity<ActivityPayOrderBinding, CourseDetailV
                 }
             }
         }
-        mBinding.tvTime.text = "有效期：${validtoTimeShowText}"
+        mBinding.tvTime.text = validtoTimeShowText
         gone(mBinding.llYaoqingCodePrice)
         if (type == 1) {
             gone(mBinding.llEmptyAddress)

@@ -115,7 +115,9 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                     seeId = it.userCourserVideoSeeId?:""
                 }
                 // The live banner is shown only when the course has a live stream; otherwise the
-                // ids are cleared so the button cannot open a stale room.
+                // ids are cleared so the button cannot open a stale room. The head keeps the name
+                // for its next bind, in case the progress answer that inserts it comes later.
+                head.liveName = it.liveStreamNameVo?.liveName
                 if (it.liveStreamNameVo != null){
                     head.binding?.llLivingBg?.visible()
                     head.binding?.liveName?.text = it.liveStreamNameVo?.liveName

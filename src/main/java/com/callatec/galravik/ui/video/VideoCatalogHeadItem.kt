@@ -1,5 +1,6 @@
 package com.callatec.galravik.ui.video
 
+import android.view.View
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.galravik.network.repository.CourseVideoProgress
@@ -16,6 +17,9 @@ class VideoCatalogHeadItem(var item: CourseVideoProgress?) : DslAdapterItem() {
     }
 
     var binding: HeadVideoBinding? = null
+
+    /** The course's live lesson on air (null: none), shown as the banner on every bind. */
+    var liveName: String? = null
 
     /**
      * Default no-op callbacks let clicks fire safely before the host assigns them.
@@ -45,6 +49,8 @@ class VideoCatalogHeadItem(var item: CourseVideoProgress?) : DslAdapterItem() {
             binding.tvClassProgress.text="已学习:${this.overallProgress.toInt()}%"
              binding.tvAllTime.text="总时长${this.totalDuration}"
         }
+        binding.llLivingBg.visibility = if (liveName != null) View.VISIBLE else View.GONE
+        binding.liveName.text = liveName
         binding.clDetail.setOnClickListener {
             goDetail.invoke()
         }

@@ -3,6 +3,7 @@ package com.callatec.galravik.ui.course
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.callatec.galravik.R
@@ -10,21 +11,25 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.lastToast
+import com.callatec.galravik.ui.main.WebViewActivity
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.video.VideoFileActivity
 import com.callatec.galravik.view.ShareDialog
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailTest {
     @get:Rule val api = ApiServerRule()
 
-    /** Info, catalog, handouts and teachers of a paid course; "buy" opens its order. */
+    /** Info, catalog, handouts and teachers of a paid course; "buy" opens its order: its validity and purchase agreement. */
     @Test
     fun detailShowsItsTabsAndBuyingOpensTheOrder() {
         loginTestUser()
@@ -33,7 +38,10 @@ class CourseDetailTest {
         detail.findViewById<View>(R.id.tvBuy).performClick()
         val order = nextScreen(PayOrderActivity::class.java)
         assertEquals("k1", order.intent.getStringExtra("id"))
-        assertEquals("有效期:12个月", order.intent.getStringExtra("validtoTimeShowText"))
+        assertEquals("有效期:12个月", order.findViewById<TextView>(R.id.tvTime).text.toString())
+        order.findViewById<View>(R.id.tvXieyi).performClick()
+        val page = nextScreen(WebViewActivity::class.java)
+        assertTrue(URL(shadowOf(page.mBinding.webView).lastLoadedUrl).readText().contains("购课协议"))
     }
 
     /** The share sheet copies the course's share link from the server. */

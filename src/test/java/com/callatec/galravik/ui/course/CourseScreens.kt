@@ -4,6 +4,8 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callatec.galravik.R
@@ -11,6 +13,9 @@ import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.main.course.CourseFragment
+import com.callatec.galravik.view.PDFView
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 /** The course tab, as a user turns to it from the start (its view). */
@@ -67,3 +72,9 @@ inline fun <reified T : View> find(view: View): T = findAll(view).filterIsInstan
 
 fun findAll(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
+
+/** Waits until the PDF view shows every page of the file drawn (the page count read from the file). */
+fun PDFView.awaitPages(path: String) {
+    val pages = PDDocument.load(File(path)).use { it.numberOfPages }
+    settle { findAll(this).count { it is ImageView && it.drawable is BitmapDrawable } == pages }
+}

@@ -10,8 +10,12 @@ import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.nextScreen
-import com.callatec.galravik.utils.Constents
-import com.callatec.galravik.utils.PayUtils
+import com.alipay.sdk.app.PayTask
+import com.callatec.galravik.ui.answerFromWeChat
+import com.callatec.galravik.view.PDFView
+import com.galravik.framework.manager.AppManager
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import java.io.File
 import java.net.URL
 import org.junit.After
 import org.junit.Before
@@ -30,7 +34,7 @@ class PayOrderTest {
     @get:Rule val api = ApiServerRule()
 
     @After
-    fun unpaid() = PayUtils.setPaid(false)
+    fun unpaid() = PayTask.setPaid(false)
 
     /** From the course tab: the course's detail page, then "buy". */
     private fun orderOf(title: String) {
@@ -52,9 +56,12 @@ class PayOrderTest {
     /** The orders this test placed (after the seed's). */
     private fun placed() = ApiServerRule.server.list("orders", "orders").drop(seeded).map { it.asJsonObject }
 
-    /** A wrong code is refused and cleared; a good one lowers the price; Alipay leaves the order unpaid. */
+    /**
+     * A wrong code is refused and cleared; a good one lowers the price; Alipay leaves the order
+     * unpaid, and its answer "paid" (set by this test) ends the order screen with the purchase.
+     */
     @Test
-    fun invitationCodeLowersThePriceAndAlipayLeavesTheOrderUnpaid() {
+    fun invitationCodeLowersThePriceAndAlipayPaysOnlyWhenItAnswersPaid() {
         orderOf("行测系统精讲班")
         val order = nextScreen(PayOrderActivity::class.java)
         order.enterCode("WRONG1")
@@ -71,15 +78,21 @@ class PayOrderTest {
         assertEquals("149.00", placed["disbursements"].asString)
         assertEquals("0", placed["payStatus"].asString)
         assertFalse(order.isFinishing)
+
+        PayTask.setPaid(true)
+        order.findViewById<View>(R.id.btnPay).performClick()
+        settle { order.isFinishing }
+        assertTrue(shadowOf(order.application).broadcastIntents.any { it.action == "com.callatec.galravik.buy.course" })
     }
 
-    /** WeChat's answer "paid" (set by this test) ends the order screen and tells the app the course is bought. */
+    /** The WeChat app's answer "paid" ends the order screen and tells the app the course is bought. */
     @Test
     fun wechatPaidAnswerClosesTheOrderAndBroadcastsThePurchase() {
-        PayUtils.setPaid(true)
         orderOf("行测系统精讲班")
         val order = nextScreen(PayOrderActivity::class.java)
         order.findViewById<View>(R.id.btnPay).performClick()
+        waitFor { placed().isNotEmpty() }
+        answerFromWeChat(BaseResp.ErrCode.ERR_OK)
 
         settle { order.isFinishing }
         assertEquals("1", placed().single()["payType"].asString)
@@ -94,7 +107,8 @@ class PayOrderTest {
     fun contractCourseIsSignedBeforeItIsPaid() {
         orderOf("结构化面试冲刺")
         val sign = nextScreen(CourseSignAgreementActivity::class.java)
-        waitFor { findAll(sign.findViewById(R.id.pdfViewGroup)).any { it is com.callatec.galravik.view.PDFView } }
+        waitFor { findAll(sign.findViewById(R.id.pdfViewGroup)).any { it is PDFView } }
+        find<PDFView>(sign.findViewById(R.id.pdfViewGroup)).awaitPages(File(AppManager.downloadDir, "signTemplate.pdf").path)
         sign.findViewById<View>(R.id.tv_confirm).performClick()
         sign.findViewById<View>(R.id.tvNext).performClick()
         assertNull(shadowOf(sign).nextStartedActivity)
@@ -123,7 +137,7 @@ class PayOrderTest {
         URL(page!!.data.toString()).readText()            // the user signs on the e-sign page
         order.findViewById<View>(R.id.btnPay).performClick()
 
-        waitFor { shadowOf(order.application).broadcastIntents.any { it.action == Constents.WECHAT_PAY_ERROR } }     // unpaid
+        waitFor { placed().isNotEmpty() }       // WeChat isn't here to answer: the order stays unpaid
         assertTrue(placed().single()["contractNo"].asString.startsWith("HT"))
     }
 }

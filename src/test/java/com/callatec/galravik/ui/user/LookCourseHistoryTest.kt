@@ -15,6 +15,7 @@ import com.callatec.galravik.ui.course.settle
 import com.callatec.galravik.ui.course.texts
 import com.callatec.galravik.ui.search.LookHistorySearchActivity
 import com.callatec.galravik.ui.video.VideoActivity
+import com.callatec.galravik.view.SAXPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class LookCourseHistoryTest {
     @get:Rule val api = ApiServerRule()
 
-    /** The watch history lists the course and how far the user got; a row resumes that lesson. */
+    /** The watch history lists the course and how far the user got; a row resumes that lesson in the player. */
     @Test
     fun historyListsWatchedCoursesAndReopensTheLesson() {
         loginTestUser()
@@ -37,6 +38,7 @@ class LookCourseHistoryTest {
         row.performClick()
         val video = nextScreen(VideoActivity::class.java)
         assertEquals("k2", video.intent.getStringExtra("id"))
+        waitFor { video.findViewById<SAXPlayer>(R.id.jzVideo).getNextBtnText() == "继续上次学习" }
     }
 
     /** Searching the history by name; a name that matches nothing leaves no rows. */

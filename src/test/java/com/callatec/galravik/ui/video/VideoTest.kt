@@ -8,8 +8,8 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.course.MyCourseActivity
+import com.callatec.galravik.ui.course.awaitPages
 import com.callatec.galravik.ui.course.find
-import com.callatec.galravik.ui.course.findAll
 import com.callatec.galravik.ui.course.listShowing
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextIntent
@@ -60,6 +60,14 @@ class VideoTest {
         assertTrue(shadowOf(video.application).broadcastIntents.any { it.action == "com.callatec.galravik.updata.video.history" })
     }
 
+    /** A live lesson of the course on air shows the video screen's live banner with its name. */
+    @Test
+    fun liveLessonOnAirShowsTheBanner() {
+        ApiServerRule.server.find("live", "liveRooms", "liveRoomId", "1003")!!.addProperty("liveStatus", 1)
+        val video = openMyCourseVideo().get()
+        waitFor { texts(video.window.decorView).containsAll(listOf("直播中", "申论早间直播课")) }
+    }
+
     /** A lesson's handout is downloaded from the server and opened in the PDF viewer. */
     @Test
     fun handoutIsDownloadedAndShownAsPdf() {
@@ -73,6 +81,6 @@ class VideoTest {
 
         val pdf = nextScreen(PDFViewActivity::class.java)
         assertTrue(pdf.intent.getStringExtra("path")!!.endsWith(".pdf"))
-        settle { find<PDFView>(pdf.window.decorView).let { texts(it).isNotEmpty() || findAll(it).size > 3 } }
+        find<PDFView>(pdf.window.decorView).awaitPages(pdf.intent.getStringExtra("path")!!)
     }
 }
