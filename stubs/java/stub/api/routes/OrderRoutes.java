@@ -4,8 +4,9 @@
 // ("packageTracking") and order contracts ("contracts"); exchange codes ("exchangeCodes") and
 // express tracking numbers ("trackingCodes") exchanged for goods: an exchange makes an exchange or
 // tracking order ("exchangeOrders", "trackingOrders") and the user's goods ("userGoods"; a course
-// also joins the user's courses, course.json "userCourses"), which the order lists, the details and
-// the exchange result show. An unpaid order is closed 30 minutes after it was placed.
+// also joins the user's courses, course.json "userCourses", a bank the user's banks, practice.json
+// "userBanks"), which the order lists, the details and the exchange result show. An unpaid order
+// is closed 30 minutes after it was placed.
 package stub.api.routes;
 
 import static stub.api.ApiServer.str;
@@ -291,7 +292,7 @@ public class OrderRoutes implements ApiServer.Routes {
         return out;
     }
 
-    /** Uses the code for the user: the order it makes, the goods it gives and their courses. */
+    /** Uses the code for the user: the order it makes, the goods it gives and their courses and banks. */
     private static void exchange(ApiServer server, ApiServer.Request req, JsonObject code, String orders, JsonArray goods) {
         String userId = userId(req);
         boolean byTracking = orders.equals("trackingOrders");
@@ -333,6 +334,7 @@ public class OrderRoutes implements ApiServer.Routes {
             mine.add("validtoStringTime", g.get("validtoTimeShowText"));
             mine.addProperty("price", "0.00");
             server.list("orders", "userGoods").add(mine);
+            if (bank != null) PracticeRoutes.addUserBank(server, userId, str(g, "id"));
             if (course && !owns(server, userId, str(g, "id"))) {
                 JsonObject uc = new JsonObject();
                 uc.addProperty("userId", userId);

@@ -1,6 +1,8 @@
 // Part of the API server stand-in (stub.api.ApiServer): the routes of the "practice" area, on the
-// state loaded from stubs/data/api/practice.json (chapters, questions, interview questions and the
-// users' answers, wrong-question records and collections) and the banks of start.json.
+// state loaded from stubs/data/api/practice.json (chapters, questions, interview questions, the
+// banks each user owns and the users' answers, wrong-question records and collections) and the
+// banks of start.json. A bank is bought (payStatus 1) for the users who own it ("userBanks",
+// added to through addUserBank, e.g. by an exchange).
 // Answers saved through saveUserQuestion change the counts, the chapter trees and the
 // wrong-question book: a wrong (or half right) answer adds a wrong-question record, a right one in
 // re-practice (answerWay 2) removes it.
@@ -61,7 +63,7 @@ public class PracticeRoutes implements ApiServer.Routes {
             out.addProperty("validtoTimeShowText", "有效期" + str(bank, "validTo") + "天");
             out.addProperty("price", str(bank, "price"));
             out.addProperty("underlinePrice", "");
-            out.addProperty("payStatus", num(bank, "payStatus"));
+            out.addProperty("payStatus", paid(user, bank));
             out.addProperty("isFree", num(bank, "isFree"));
             out.addProperty("storageQuestionsCount", mine(user, "userStorages", bankId).size());
             out.addProperty("errorQuestionsCount", mine(user, "userErrors", bankId).size());
@@ -193,12 +195,12 @@ public class PracticeRoutes implements ApiServer.Routes {
             return out;
         });
 
-        // the banks the user has (bought or free), by name
+        // the banks the user owns (userBanks), by name
         server.get("/app/edu/user-question-bank/getUserQuestionBankList", req -> {
             String user = id(req.requireUser());
             String name = req.param("name", "");
             JsonArray out = new JsonArray();
-            for (JsonObject bank : objects(server.list("start", "questionBanks"), b -> num(b, "payStatus") == 1 && str(b, "name").contains(name))) {
+            for (JsonObject bank : objects(server.list("start", "questionBanks"), b -> owns(server, user, str(b, "id")) && str(b, "name").contains(name))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", "ub-" + str(bank, "id"));
                 item.addProperty("userId", user);
@@ -206,7 +208,9 @@ public class PracticeRoutes implements ApiServer.Routes {
                 item.addProperty("paymentStatus", 1);
                 item.addProperty("purchasingTime", LocalDate.now().toString() + " 00:00:00");
                 item.addProperty("validityPeriod", LocalDate.now().plusDays(num(bank, "validTo")).toString() + " 00:00:00");
-                item.add("questionBankInfoRespVO", bank);
+                JsonObject info = bank.deepCopy();
+                info.addProperty("payStatus", 1);
+                item.add("questionBankInfoRespVO", info);
                 out.add(item);
             }
             return out;
@@ -304,7 +308,7 @@ public class PracticeRoutes implements ApiServer.Routes {
             JsonObject out = new JsonObject();
             out.addProperty("cover", str(bank, "cover"));
             out.addProperty("isFree", num(bank, "isFree"));
-            out.addProperty("payStatus", num(bank, "payStatus"));
+            out.addProperty("payStatus", paid(req.userId(), bank));
             out.addProperty("price", str(bank, "price"));
             out.addProperty("questionBankName", str(bank, "name"));
             out.addProperty("underlinePrice", "");
@@ -316,9 +320,10 @@ public class PracticeRoutes implements ApiServer.Routes {
         server.post("/app/edu/question-bank-chapter/getQuestionBankChapterList", req -> {
             String bankId = req.param("questionBankId", "");
             JsonObject bank = bank(bankId);
+            String user = req.userId();
             JsonArray out = new JsonArray();
             for (JsonObject c : sorted(objects(server.list(P, "chapters"), o -> bankId.equals(str(o, "questionBankId")) && "0".equals(str(o, "parentId"))))) {
-                JsonObject node = interviewNode(c, bank);
+                JsonObject node = interviewNode(c, bank, user);
                 node.addProperty("cover", str(c, "cover"));
                 out.add(node);
             }
@@ -333,14 +338,14 @@ public class PracticeRoutes implements ApiServer.Routes {
             String last = lastInterviewQuestion(user);
             JsonArray out = new JsonArray();
             for (JsonObject g : sorted(objects(server.list(P, "chapters"), o -> chapter.equals(str(o, "parentId"))))) {
-                JsonObject group = interviewNode(g, bank);
+                JsonObject group = interviewNode(g, bank, user);
                 JsonArray children = new JsonArray();
-                for (JsonObject q : interviewQuestions(str(g, "id"))) children.add(interviewQuestionNode(q, bank, last));
+                for (JsonObject q : interviewQuestions(str(g, "id"))) children.add(interviewQuestionNode(q, bank, last, user));
                 group.addProperty("hasChildren", true);
                 group.add("children", children);
                 out.add(group);
             }
-            for (JsonObject q : interviewQuestions(chapter)) out.add(interviewQuestionNode(q, bank, last));
+            for (JsonObject q : interviewQuestions(chapter)) out.add(interviewQuestionNode(q, bank, last, user));
             return out;
         });
 
@@ -378,6 +383,7 @@ public class PracticeRoutes implements ApiServer.Routes {
         out.addProperty("totalQuestionsCount", questions.size());
         out.addProperty("answerQuestionsCount", answered);
         out.addProperty("isUserAnswerQuestionBank", answered > 0 ? 1 : 0);
+        out.addProperty("payStatus", r.paid(user, bank));
         return out;
     }
 
@@ -682,30 +688,51 @@ public class PracticeRoutes implements ApiServer.Routes {
 
     // ---- interview nodes ----
 
-    private JsonObject interviewNode(JsonObject chapter, JsonObject bank) {
+    private JsonObject interviewNode(JsonObject chapter, JsonObject bank, String user) {
         JsonObject node = new JsonObject();
         node.addProperty("id", str(chapter, "id"));
         node.addProperty("questionBankId", str(chapter, "questionBankId"));
         node.addProperty("name", str(chapter, "name"));
         node.addProperty("sort", String.valueOf(num(chapter, "sort")));
-        node.addProperty("payStatus", bank == null ? 0 : num(bank, "payStatus"));
+        node.addProperty("payStatus", paid(user, bank));
         node.addProperty("hasChildren", false);
         return node;
     }
 
-    private JsonObject interviewQuestionNode(JsonObject q, JsonObject bank, String last) {
+    private JsonObject interviewQuestionNode(JsonObject q, JsonObject bank, String last, String user) {
         JsonObject node = new JsonObject();
         node.addProperty("id", str(q, "id"));
         node.addProperty("questionBankId", str(q, "questionBankId"));
         node.addProperty("name", str(q, "title"));
         node.addProperty("questionType", String.valueOf(num(q, "type")));
         node.addProperty("sort", String.valueOf(num(q, "sort")));
-        node.addProperty("payStatus", bank == null ? 0 : num(bank, "payStatus"));
+        node.addProperty("payStatus", paid(user, bank));
         node.addProperty("isFree", num(q, "isFree"));
         node.addProperty("isTrialStudy", num(q, "isTrialStudy"));
         node.addProperty("userAnswerNode", str(q, "id").equals(last));
         node.addProperty("hasChildren", false);
         return node;
+    }
+
+    // ---- the banks each user owns ----
+
+    /** Makes the bank the user's (bought, exchanged or taken free); a bank already owned stays once. */
+    public static void addUserBank(ApiServer server, String user, String bankId) {
+        if (owns(server, user, bankId)) return;
+        JsonObject owned = new JsonObject();
+        owned.addProperty("userId", user);
+        owned.addProperty("questionBankId", bankId);
+        server.list(P, "userBanks").add(owned);
+    }
+
+    private static boolean owns(ApiServer server, String user, String bankId) {
+        return user != null && !objects(server.list(P, "userBanks"),
+                o -> user.equals(str(o, "userId")) && bankId.equals(str(o, "questionBankId"))).isEmpty();
+    }
+
+    /** The bank's payStatus for the user: 1 when they own it. */
+    private int paid(String user, JsonObject bank) {
+        return bank != null && owns(server, user, str(bank, "id")) ? 1 : 0;
     }
 
     // ---- small helpers ----

@@ -2,6 +2,7 @@ package com.callatec.galravik.ui.search
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -146,7 +147,7 @@ class OrderSearchActivity :
             if (it != null) {
                 list.clear()
                 list.addAll(it)
-                buyOrderAdapter.submitList(list)
+                buyOrderAdapter.submitList(list.toList())
                 mBinding.tvAllCount.text = list.size.toString()
                 mBinding.llResultCount.visible()
             } else {
@@ -186,6 +187,10 @@ class OrderSearchActivity :
                 mBinding.llResultCount.gone()
                 exchangeOrderAdapter.setData(ArrayList())
             }
+        }
+        mViewModel.getAiqianContractInfoLiveData.observe(this) {
+            dismissLoading()
+            if (it != null) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.previewUrl)))
         }
 
     }
@@ -316,8 +321,6 @@ class OrderSearchActivity :
             } else if (view.id == R.id.tvOrderLookAgreement) {
                 // 爱签合同查看
                 activity.showLoading()
-                // Loading is shown here, but nothing in this file dismisses it for the contract
-                // request.
                 mViewModel.getAiqianContractInfo(data?.orderNo ?: "")
             }
         }

@@ -10,9 +10,11 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.exercises.ChapterActivity
+import com.callatec.galravik.ui.exercises.MyChapterActivity
 import com.callatec.galravik.ui.interview.InterviewChapterActivity
 import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.launchMain
+import com.callatec.galravik.ui.main.MainActivity
 import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.order.MyOrderActivity
@@ -45,8 +47,8 @@ class ExchangeTest {
     }
 
     /** The exchange screen as the mine tab opens it, on page [tab] (0 tracking number, 1 code). */
-    private fun exchange(tab: Int): ExchangeActivity {
-        launchMain().tapMine(R.id.llExchange)
+    private fun exchange(tab: Int, main: MainActivity = launchMain()): ExchangeActivity {
+        main.tapMine(R.id.llExchange)
         val activity = nextScreen(ExchangeActivity::class.java)
         activity.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(tab).performClick()
         return activity
@@ -141,6 +143,20 @@ class ExchangeTest {
         orders.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).performClick()
         waitFor { orders.window.decorView.findText("DH2024PICK") != null }
         assertTrue(orders.window.decorView.findText("2023年国考行测真题") != null)
+    }
+
+    @Test
+    fun anExchangedBankIsTheUsersAndNeedsNoBuying() {
+        val main = launchMain()
+        enter(exchange(1, main), "请输入兑换码", "DH2024BANK")   // gives 2022年国考行测真题, not bought
+        dialogShowing("2022年国考行测真题")
+        main.tapMine(R.id.llMineQuestionBank)   // 我的题库 lists it and opens its chapters
+        val mine = nextScreen(MyChapterActivity::class.java)
+        waitFor { mine.window.decorView.findText("2022年国考行测真题") != null }
+        mine.window.decorView.tapGoods("2022年国考行测真题")
+        val chapters = nextScreen(ChapterActivity::class.java)
+        waitFor { chapters.mBinding.tvPrice.text.toString() == "¥19.90" }
+        assertEquals(View.GONE, chapters.mBinding.llBottomBuy.visibility)
     }
 
     @Test

@@ -98,16 +98,38 @@ class MyOrderTest {
         waitForView(detail, "结构化面试冲刺")
     }
 
-    @Test
-    fun searchFindsPurchasesByNameAndKeepsTheTerm() {
+    /** The order search, from my orders. */
+    private fun search(): OrderSearchActivity {
         val list = orders()
         click(list.findViewById<View>(R.id.titleBar).findViewById(R.id.ll_right_layer))
-        val search = started<OrderSearchActivity>()
-        search.findViewById<TextView>(R.id.etSearch).text = "面试"
-        click(search.findViewById(R.id.tvSearch))
-        waitFor { text(search, R.id.tvAllCount) == "1" }
+        return started()
+    }
+
+    private fun OrderSearchActivity.find(term: String, count: String) {
+        findViewById<TextView>(R.id.etSearch).text = term
+        click(findViewById(R.id.tvSearch))
+        waitFor { text(this, R.id.tvAllCount) == count }
+    }
+
+    @Test
+    fun searchFindsPurchasesByNameAndKeepsTheTerm() {
+        val search = search()
+        search.find("面试", "1")
         waitForView(search, "结构化面试冲刺")
         assertTrue(search.findViewById<View>(R.id.historyRecyclerView).findText("面试") != null)
+
+        click(waitForView(search, "查看协议"))   // the found order's contract page
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.endsWith("contractNo=HT20240302002"))
+    }
+
+    @Test
+    fun searchWithNoHitsAfterSeveralShowsTheEmptyList() {
+        val search = search()
+        search.find("行测", "2")
+        Thread.sleep(1000)   // past the search button's debounce
+        search.find("申论", "0")
+        waitForView(search, "暂无订单")
     }
 
     // ---- helpers ----
