@@ -102,7 +102,7 @@ class SheechUtils {
             }
             return false
         }
-        // The recorder is created once and reused on later starts.
+        // The recorder is reused on later starts until the engine closes (releases) it.
         if (mAudioRecorder == null) {
             mAudioRecorder = AudioRecord(
                 MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE,
@@ -245,6 +245,7 @@ class SheechUtils {
                 Log.i(TAG, "audio recorder close")
                 if (mAudioRecorder != null) {
                     mAudioRecorder!!.release()
+                    mAudioRecorder = null
                 }
             } else if (state === AudioState.STATE_PAUSE) {
                 Log.i(TAG, "audio recorder pause")

@@ -43,16 +43,21 @@ class SheechModuleTest {
 
     private fun types() = js.results.map { (it as SheechResult).type }
 
+    /** Runs the main looper until the module has sent a result of [type] (or 5 s have passed). */
+    private fun awaitType(type: Int) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (type !in types() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun recognitionReportsStartPartialVolumeSegmentAndEnd() {
         grantRecordAudio()
         module.callJs("init", "device-1", "\"app-key\"", "\"token\"", js)
         module.callJs("start")
-        val deadline = System.currentTimeMillis() + 5000
-        while (4 !in types() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitType(4)
         module.callJs("stop")
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -71,6 +76,24 @@ class SheechModuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(0, types().first())
         assertTrue(3 !in types() && types().count { it == 0 } == 1)
+    }
+
+    @Test
+    fun recognitionRecordsAgainAfterReleaseAndInit() {
+        grantRecordAudio()
+        module.callJs("init", "device-1", "\"app-key\"", "\"token\"", js)
+        module.callJs("start")
+        awaitType(4)
+        module.callJs("stop")
+        module.callJs("release")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        js.results.clear()
+        module.callJs("init", "device-1", "\"app-key\"", "\"token\"", js)
+        module.callJs("start")
+        awaitType(4)   // the level of what a new recorder hears
+        assertEquals(0, types().first())
+        assertTrue(4 in types())
     }
 
     @Test
