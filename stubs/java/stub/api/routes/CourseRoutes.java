@@ -348,8 +348,8 @@ public class CourseRoutes implements ApiServer.Routes {
 
     /**
      * Makes the order of goodsId (a course, goodsType 1; else a question bank of start.json) for the
-     * user. A free course is enrolled, a free bank taken (its payStatus, the bank's bought flag) at
-     * once, and neither gives an order (null).
+     * user. A free course is enrolled, a free bank taken (one of the user's banks) at once, and
+     * neither gives an order (null).
      */
     private static JsonObject order(ApiServer server, ApiServer.Request req, String payType) {
         String userId = req.requireUser().get("id").getAsString();
@@ -358,7 +358,7 @@ public class CourseRoutes implements ApiServer.Routes {
         JsonObject goods = "1".equals(goodsType) ? course(server, goodsId) : server.find("start", "questionBanks", "id", goodsId);
         if (goods != null && goods.get("isFree").getAsInt() == 0) {
             if (!"1".equals(goodsType)) {
-                goods.addProperty("payStatus", 1);
+                PracticeRoutes.addUserBank(server, userId, goodsId);
             } else if (!owns(server, userId, goodsId)) {
                 JsonObject uc = new JsonObject();
                 uc.addProperty("userId", userId);
