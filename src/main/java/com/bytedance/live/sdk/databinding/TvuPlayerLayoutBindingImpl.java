@@ -218,6 +218,8 @@ public class TvuPlayerLayoutBindingImpl extends TvuPlayerLayoutBinding {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.watermarkText(this.playPageWatermark, playerModel.getWatermarkImageUrl());
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.playPageWatermark, playerModel.isPlayPageWatermarkEnable());
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.peopleCount, playerModel.isPeopleCountEnable());
+            // the network tip (error or non-Wi-Fi) shows only while the model has one
+            com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.tvuNetworkChange.getRoot(), playerModel.isNetworkError() || playerModel.isNonWIFI());
         }
         executeBindingsOn(bottomControlBar);
         executeBindingsOn(tvuNetworkChange);

@@ -91,6 +91,7 @@ class CommentInputPopup(context: Context) : BottomPopupView(context) {
         } else {
             onMyDismissListener(binding?.etInputComment?.text.toString())
         }
+        isSend = false
         // Clear both the stored default and the field so the next time the popup opens it starts
         // empty.
         defText = ""

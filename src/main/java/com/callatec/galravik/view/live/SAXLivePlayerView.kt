@@ -86,11 +86,14 @@ class SAXLivePlayerView @JvmOverloads constructor(
     /** Shows the room's people count (from its data, as the room server updates it). */
     fun attachRoomServerCount(roomServer: TVULiveRoomServer) {
         val model = roomServer.playerModel ?: return
-        playViewModel.peopleCountStr = model.virtualPeopleCount.toString()
+        var roomCount = model.virtualPeopleCount
+        playViewModel.peopleCountStr = roomCount.toString()
         model.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
-                if (propertyId == com.bytedance.live.sdk.BR.virtualPeopleCount) {
-                    post { playViewModel.peopleCountStr = model.virtualPeopleCount.toString() }
+                // each room poll sets the count again: only a changed count replaces the one shown
+                if (propertyId == com.bytedance.live.sdk.BR.virtualPeopleCount && model.virtualPeopleCount != roomCount) {
+                    roomCount = model.virtualPeopleCount
+                    post { playViewModel.peopleCountStr = roomCount.toString() }
                 }
             }
         })
@@ -131,7 +134,10 @@ class SAXLivePlayerView @JvmOverloads constructor(
             b.speedSettingBtn -> innerPlayerView?.player?.settingSpeedModel?.onClickSettingSpeed(v)
             b.resolutionSettingBtn -> XPopup.Builder(context).asCustom(
                 SAXResolutionSettingPopup(context, resolutions, curResolution).apply {
-                    setChangeResolutionListener { player.curResolution = it }
+                    setChangeResolutionListener {
+                        player.curResolution = it
+                        showResolution(player.curResolution)
+                    }
                 }).show()
             b.switchLineLayout -> {
                 val names = lines.map { it.lineName }
@@ -149,6 +155,12 @@ class SAXLivePlayerView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /** The resolution playing: the pick the popup marks and the label of its button. */
+    private fun showResolution(resolution: String?) {
+        curResolution = resolution
+        binding?.resolutionSettingBtn?.text = resolution?.let { ResolutionConst.readableResolutionString(it) }
     }
 
     private val playerListener = object : SinglePlayerListenerAdapter() {
@@ -188,8 +200,7 @@ class SAXLivePlayerView @JvmOverloads constructor(
 
         override fun resolutionInfoChanged(resolutionInfos: Array<String>?, curResolutionInfo: String?) {
             resolutions = resolutionInfos ?: arrayOf()
-            curResolution = curResolutionInfo
-            binding?.resolutionSettingBtn?.text = curResolutionInfo?.let { ResolutionConst.readableResolutionString(it) }
+            showResolution(curResolutionInfo)
         }
 
         override fun onCurLiveLineListChanged(lineList: List<PullStreamUrl>?) {
