@@ -2,9 +2,11 @@
 // which can't be had here. An HTTP server on 127.0.0.1 (JDK HttpServer) holding its state in
 // memory, loaded from the seed file stubs/data/live-sdk/rooms.json: live rooms (their room data as
 // ServiceApi reads it), the start tokens that let viewers in, and each room's comments. The token
-// check hands out a JWT, and the other calls need it; a sent comment shows in later comment polls,
-// likes add up in the room data. Beside it, the room's real-time channel: a WebSocket endpoint
-// (LiveSdkChannel) that the host side (broadcast) can push messages through.
+// check hands out a JWT, and the other calls need it; a viewer's own token (viewerToken: the
+// viewer signed with a room's start token) lets that viewer in under their name. A sent comment
+// shows in later comment polls (older ones come back through the search), likes add up in the
+// room data, reported comments are kept with the room. Beside it, the room's real-time channel:
+// a WebSocket endpoint (LiveSdkChannel) that the host side (broadcast) can push messages through.
 // start().useAsSdkHost() points the SDK at both (system properties galravik.livesdk.baseUrl and
 // galravik.livesdk.wsUrl). A call it doesn't know is answered with a ResponseMetadata.Error.
 package stub.live;
@@ -27,11 +29,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public class LiveSdkServer {
 
@@ -169,6 +175,8 @@ public class LiveSdkServer {
         if (path.matches("/live/platform/v[34]/play/h5/get")) return roomData(session(jwt, query.get("ActivityId")));
         if (path.equals("/live/platform/v3/activity/message/send")) return sendComment(session(jwt, str(body, "ActivityId")), body);
         if (path.matches("/live/platform/v[23]/activity/message/polling")) return pollComments(session(jwt, query.get("ActivityId")), query);
+        if (path.equals("/live/platform/v1/activity/message/search")) return olderComments(session(jwt, query.get("ActivityId")), query);
+        if (path.equals("/live/platform/v1/tip/off/comment")) return reportComment(session(jwt, str(body, "ActivityID")), body);
         if (path.equals("/live/platform/v2/thumb/click")) return thumbClick(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v2/activity/message/user/like")) return likeComment(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v1/user/ws/did/update")) return didUpdate(session(jwt, null), body);
@@ -213,13 +221,11 @@ public class LiveSdkServer {
         return ok(result);
     }
 
-    /** A start token of the room lets its viewer in; CUSTOM mode (2) needs a token tied to a user. */
+    /** A start token of the room, or a viewer's own token signed with one, lets that viewer in. */
     private JsonObject tokenCheck(JsonObject body) {
         JsonObject room = room(str(body, "ActivityId"));
-        JsonObject tokens = room.getAsJsonObject("Tokens");
-        String token = str(body, "Token");
-        if (token == null || tokens == null || !tokens.has(token)) throw new ApiError("InvalidToken", "token is invalid");
-        JsonObject user = tokens.getAsJsonObject(token).deepCopy();
+        JsonObject user = viewerOf(room.getAsJsonObject("Tokens"), str(body, "Token"));
+        if (user == null) throw new ApiError("InvalidToken", "token is invalid");
         String jwt = UUID.randomUUID().toString();
         sessions.put(jwt, new Session(room.get("ActivityId").getAsLong(), user));
         JsonObject result = user.deepCopy();
@@ -314,6 +320,92 @@ public class LiveSdkServer {
     private JsonObject didUpdate(Session session, JsonObject body) {
         deviceUsers.put(body.get("DeviceId").getAsLong(), session.user.get("UserId").getAsLong());
         return ok(new JsonObject());
+    }
+
+    // ---- older comments, comment reports, viewers' own start tokens ----
+
+    /** Host side: a comment posted in the room under this name (viewers see it from their next poll). */
+    public synchronized void postComment(long activityId, String nickname, String text) {
+        JsonObject viewer = new JsonObject();
+        viewer.addProperty("Nickname", nickname);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("TextContent", text);
+        JsonObject body = new JsonObject();
+        body.add("Comment", comment);
+        sendComment(new Session(activityId, viewer), body);
+    }
+
+    /** The reports of the room's comments (TipOffMsgID, TipOffType, TipOffReason, UserId). */
+    public synchronized JsonArray reports(long activityId) {
+        JsonObject room = rooms.get(activityId);
+        return room == null || !room.has("Reports") ? new JsonArray() : room.getAsJsonArray("Reports").deepCopy();
+    }
+
+    /** Comments before message Id, newest first, at most Count (pulling the list down). */
+    private JsonObject olderComments(Session session, Map<String, String> query) {
+        long beforeId = Long.parseLong(query.getOrDefault("Id", "0"));
+        int count = Integer.parseInt(query.getOrDefault("Count", "20"));
+        JsonArray all = rooms.get(session.activityId).getAsJsonArray("Comments");
+        JsonArray data = new JsonArray();
+        for (int i = all.size() - 1; i >= 0 && data.size() < count; i--) {
+            if (all.get(i).getAsJsonObject().getAsJsonObject("Common").get("MsgId").getAsLong() < beforeId) data.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("Data", data);
+        return ok(result);
+    }
+
+    private JsonObject reportComment(Session session, JsonObject body) {
+        JsonObject room = rooms.get(session.activityId);
+        long msgId = body.get("TipOffMsgID").getAsLong();
+        boolean found = false;
+        for (JsonElement c : room.getAsJsonArray("Comments")) {
+            found |= c.getAsJsonObject().getAsJsonObject("Common").get("MsgId").getAsLong() == msgId;
+        }
+        if (!found) throw new ApiError("NotFound", "no comment " + msgId);
+        if (!room.has("Reports")) room.add("Reports", new JsonArray());
+        JsonObject report = new JsonObject();
+        for (String k : new String[]{"TipOffMsgID", "TipOffType", "TipOffReason"}) report.add(k, body.get(k));
+        report.add("UserId", session.user.get("UserId"));
+        room.getAsJsonArray("Reports").add(report);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * A viewer's own start token for a room, as the app's server hands it out: the viewer (user id,
+     * nickname, avatar) signed with the room's start token, which both servers know.
+     */
+    public static String viewerToken(String startToken, long userId, String nickname, String avatarUrl) {
+        JsonObject viewer = new JsonObject();
+        viewer.addProperty("UserId", userId);
+        viewer.addProperty("ExternalUserId", String.valueOf(userId));
+        viewer.addProperty("Nickname", nickname);
+        viewer.addProperty("AvatarUrl", avatarUrl == null ? "" : avatarUrl);
+        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(viewer.toString().getBytes(StandardCharsets.UTF_8));
+        return payload + "." + sign(startToken, payload);
+    }
+
+    /** The viewer a token lets in: a start token's own, or the one a viewer token signed with it names. */
+    private static JsonObject viewerOf(JsonObject tokens, String token) {
+        if (token == null || tokens == null) return null;
+        if (tokens.has(token)) return tokens.getAsJsonObject(token).deepCopy();
+        int dot = token.lastIndexOf('.');
+        for (String startToken : tokens.keySet()) {
+            if (dot > 0 && sign(startToken, token.substring(0, dot)).equals(token.substring(dot + 1))) {
+                return JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.substring(0, dot)), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String sign(String key, String payload) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(payload.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- helpers ----

@@ -1,7 +1,8 @@
 // Part of the API server stand-in (stub.api.ApiServer): the routes of the "live" area, on the
-// state loaded from stubs/data/api/live.json: the live calendar, a room's start token and
-// details, banned and silenced users, the online count, viewing reports (which also put the
-// lesson in the user's watch history, course.json "videoHistory") and the chat history of a room.
+// state loaded from stubs/data/api/live.json: the live calendar, a user's own start token for a
+// room (signed with the room's, see stub.live.LiveSdkServer.viewerToken) and its details, banned
+// and silenced users, the online count, viewing reports (which also put the lesson in the user's
+// watch history, course.json "videoHistory") and the chat history of a room.
 package stub.api.routes;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import stub.api.ApiServer;
+import stub.live.LiveSdkServer;
 
 public class LiveRoutes implements ApiServer.Routes {
     /** A viewer counts as online for this long after their last live viewing report. */
@@ -38,14 +40,17 @@ public class LiveRoutes implements ApiServer.Routes {
             return out;
         });
 
-        // the room's live SDK id and the token that lets this user in
+        // the room's live SDK id and this user's own token for it (the room's start token signs it)
         server.post("/app/edu/live-stream/getLiveStreamToken", req -> {
-            String userId = req.requireUser().get("id").getAsString();
+            JsonObject user = req.requireUser();
+            String userId = user.get("id").getAsString();
             JsonObject r = room(server, req.param("liveRoomId"));
             if (!enrolled(r, userId)) throw new ApiServer.ApiError(500, "您未报名该直播课");
             if (r.get("liveToken").getAsString().isEmpty()) throw new ApiServer.ApiError(500, "直播未开始");
+            JsonObject info = user.getAsJsonObject("info");
             JsonObject out = roomBean(r);
-            out.addProperty("liveToken", r.get("liveToken").getAsString());
+            out.addProperty("liveToken", LiveSdkServer.viewerToken(r.get("liveToken").getAsString(), Long.parseLong(userId),
+                    ApiServer.str(info, "nickName"), ApiServer.str(info, "avatar")));
             return out;
         });
 
