@@ -1,9 +1,12 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served), a video renderer: plain
  * stand-in. It keeps the player's state (source, title, cover, speed, seek position, fullscreen
- * window, play state) and shows the controls of the app's layout, but decodes and draws nothing:
- * startPlayLogic() goes as far as "preparing" and reports onStartPrepared, and no frame, progress
- * tick or completion ever follows.
+ * window, play state) and shows the controls of the app's layout, but decodes and draws nothing.
+ * Its play clock: startPlayLogic() prepares (onStartPrepared, then onPrepared on the main
+ * looper) and plays from the seek-on-start position; the position advances with the clock at the
+ * set speed, ticking the progress listener each second, until pause, release or the end
+ * (onAutoComplete). A video's length can't be read without decoding it: every video is as long as
+ * the setting galravik.video.durationMs says (ten minutes when unset).
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -11,6 +14,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -43,6 +49,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     /** id of the fullscreen copy inside the activity's content view */
     protected static final int FULLSCREEN_ID = 0x7f0f_a1a1;
+    /** The setting (system property) that gives every video's length in ms. */
+    public static final String DURATION_PROPERTY = "galravik.video.durationMs";
+    private static final long TICK_MS = 1000;
 
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected boolean mIfCurrentIsFullscreen;
@@ -52,6 +61,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected long mSeekOnStart;
     protected long mCurrentPosition;
     protected float mSpeed = 1f;
+    private long mDuration;
+    /** while the play clock runs, the position follows it; mClockAt: uptime of the last update */
+    private boolean mTicking;
+    private long mClockAt;
+    private final Handler mClock = new Handler(Looper.getMainLooper());
+    private final Runnable mTick = this::tick;
     protected boolean mIsTouchWiget = true;
     protected boolean mRotateViewAuto = true;
     protected boolean mLockLand;
@@ -86,6 +101,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     /** the inline player that a fullscreen copy came from */
     protected GSYBaseVideoPlayer mOriginPlayer;
 
+    private long mSeekTimePosition = -1;
     private float mDownX;
     private float mDownY;
     private GestureDetector mGestureDetector;
@@ -167,27 +183,83 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         mCache = cacheWithPlay;
         mTitle = title == null ? "" : title;
         mCurrentState = CURRENT_STATE_NORMAL;
+        stopClock();
         if (mTitleTextView != null) mTitleTextView.setText(mTitle);
         changeUiToNormal();
         return true;
     }
 
-    /** Prepares the source: without a renderer the player stays in "preparing". */
+    /** Prepares the source; once prepared (next on the main looper) it plays from the seek-on-start position. */
     public void startPlayLogic() {
         if (mUrl.isEmpty()) {
             mCurrentState = CURRENT_STATE_ERROR;
             updateStartImage();
             return;
         }
+        stopClock();
         mPlayerManager = PlayerFactory.getPlayManager();
         mCurrentPosition = mSeekOnStart;
         mCurrentState = CURRENT_STATE_PREPAREING;
         GSYVideoManager.instance().setCurrentPlayer(this);
         changeUiToPreparingShow();
         if (mVideoAllCallBack != null) mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
+        mClock.post(this::onPrepared);
+    }
+
+    private void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) return;
+        mDuration = Long.getLong(DURATION_PROPERTY, 600_000L);
+        mCurrentPosition = Math.min(mCurrentPosition, mDuration);
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
+        if (mCurrentState == CURRENT_STATE_PREPAREING) play();
+    }
+
+    private void play() {
+        mCurrentState = CURRENT_STATE_PLAYING;
+        changeUiToPlayingShow();
+        mClockAt = SystemClock.uptimeMillis();
+        mTicking = true;
+        mClock.removeCallbacks(mTick);
+        mClock.postDelayed(mTick, TICK_MS);
+    }
+
+    /** Stops the play clock, with the position brought up to date. */
+    private void stopClock() {
+        advance();
+        mTicking = false;
+        mClock.removeCallbacks(mTick);
+    }
+
+    /** Moves the position on by the time played since the last update, at the set speed. */
+    private void advance() {
+        if (!mTicking) return;
+        long now = SystemClock.uptimeMillis();
+        mCurrentPosition = Math.min(mDuration, mCurrentPosition + (long) ((now - mClockAt) * mSpeed));
+        mClockAt = now;
+    }
+
+    private void tick() {
+        advance();
+        if (mCurrentState != CURRENT_STATE_PLAYING) return;
+        if (mCurrentTimeTextView != null) mCurrentTimeTextView.setText(formatTime(mCurrentPosition));
+        if (mTotalTimeTextView != null) mTotalTimeTextView.setText(formatTime(mDuration));
+        if (mGSYVideoProgressListener != null) {
+            int percent = mDuration > 0 ? (int) (mCurrentPosition * 100 / mDuration) : 0;
+            mGSYVideoProgressListener.onProgress(percent, 100, mCurrentPosition, mDuration);
+        }
+        if (mCurrentState != CURRENT_STATE_PLAYING) return;
+        if (mCurrentPosition >= mDuration) onAutoCompletion();
+        else mClock.postDelayed(mTick, TICK_MS);
+    }
+
+    /** Goes to a position (ms) of the prepared video. */
+    private void seekTo(long position) {
+        advance();
+        mCurrentPosition = Math.max(0, Math.min(mDuration, position));
     }
 
     public void release() {
+        stopClock();
         mCurrentState = CURRENT_STATE_NORMAL;
         mPlayerManager = null;
         GSYVideoManager.instance().clearCurrentPlayer(this);
@@ -196,19 +268,18 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
+            stopClock();
             mCurrentState = CURRENT_STATE_PAUSE;
             changeUiToPauseShow();
         }
     }
 
     public void onVideoResume() {
-        if (mCurrentState == CURRENT_STATE_PAUSE) {
-            mCurrentState = CURRENT_STATE_PLAYING;
-            changeUiToPlayingShow();
-        }
+        if (mCurrentState == CURRENT_STATE_PAUSE) play();
     }
 
     public void onAutoCompletion() {
+        stopClock();
         mCurrentState = CURRENT_STATE_AUTO_COMPLETE;
         changeUiToCompleteShow();
         if (mVideoAllCallBack != null) mVideoAllCallBack.onAutoComplete(mUrl, mTitle, this);
@@ -227,6 +298,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public long getCurrentPositionWhenPlaying() {
+        GSYVideoPlayer full = mOriginPlayer == null && mIfCurrentIsFullscreen ? getFullWindowPlayer() : null;
+        if (full != null) return full.getCurrentPositionWhenPlaying();
+        advance();
         return mCurrentPosition;
     }
 
@@ -235,6 +309,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void setSpeed(float speed) {
+        advance();
         mSpeed = speed;
     }
 
@@ -378,15 +453,17 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     protected void touchLongPress(MotionEvent e) { }
 
-    /** A horizontal drag shows the seek dialog; the position is clamped to 0 with no duration. */
+    /** A horizontal drag shows the seek dialog (100 ms a pixel); letting go seeks there. */
     protected void touchSurfaceMove(float deltaX, float deltaY, float y) {
         if (!mIsTouchWiget || Math.abs(deltaX) < 10) return;
-        long seek = Math.max(0, mCurrentPosition + (long) (deltaX * 100));
-        showProgressDialog(deltaX, formatTime(seek), seek, formatTime(0), 0);
+        mSeekTimePosition = Math.max(0, Math.min(mDuration, getCurrentPositionWhenPlaying() + (long) (deltaX * 100)));
+        showProgressDialog(deltaX, formatTime(mSeekTimePosition), mSeekTimePosition, formatTime(mDuration), mDuration);
     }
 
     protected void touchSurfaceUp() {
         dismissProgressDialog();
+        if (mSeekTimePosition >= 0) seekTo(mSeekTimePosition);
+        mSeekTimePosition = -1;
     }
 
     protected void showProgressDialog(float deltaX, String seekTime, long seekTimePosition, String totalTime, long totalTimeDuration) { }
@@ -429,13 +506,17 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         full.mUrl = mUrl;
         full.mTitle = mTitle;
         full.mSeekOnStart = mSeekOnStart;
+        stopClock();
         full.mCurrentPosition = mCurrentPosition;
+        full.mDuration = mDuration;
         full.mCurrentState = mCurrentState;
         full.mSpeed = mSpeed;
         full.mVideoAllCallBack = mVideoAllCallBack;
         full.mGSYVideoProgressListener = mGSYVideoProgressListener;
         full.mBackFromFullScreenListener = mBackFromFullScreenListener;
         if (full.mTitleTextView != null) full.mTitleTextView.setText(mTitle);
+        if (full.mCurrentState == CURRENT_STATE_PLAYING) full.play();
+        GSYVideoManager.instance().setCurrentPlayer(full);
         FrameLayout frameLayout = new FrameLayout(getContext());
         vp.addView(full, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mIfCurrentIsFullscreen = true;
@@ -460,8 +541,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         if (vp == null || full == null) return;
         vp.removeView(full);
         mIfCurrentIsFullscreen = false;
+        ((GSYBaseVideoPlayer) full).stopClock();
         mCurrentPosition = full.mCurrentPosition;
         mSpeed = full.mSpeed;
+        mCurrentState = full.mCurrentState;
+        if (mCurrentState == CURRENT_STATE_PLAYING) play();
+        GSYVideoManager.instance().setCurrentPlayer(this);
         resolveNormalVideoShow(null, vp, full);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, this);
     }
