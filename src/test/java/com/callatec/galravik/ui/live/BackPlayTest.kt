@@ -2,16 +2,16 @@ package com.callatec.galravik.ui.live
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.viewTree
 import com.callatec.galravik.testing.waitFor
+import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
-import com.galravik.network.manager.MMKVManager
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +32,8 @@ class BackPlayTest {
         lessonButton(openLiveList(), "申论早间直播课").performClick()
         val replay = nextScreen(BackPlayActivity::class.java)
 
-        // the replay source is being prepared (the player stand-in renders nothing)
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING, replay.mBinding.playerView.currentState)
+        // the replay plays (the player stand-in renders nothing)
+        waitFor { replay.mBinding.playerView.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
         val chat = replay.supportFragmentManager.fragments.filterIsInstance<BackPlayCommentFragment>().single()
         // the chat loads through the list's pull-to-refresh animation, which needs the clock to move
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); chat.adapter.items.size == 3 }
@@ -59,17 +59,23 @@ class BackPlayTest {
     @Test
     fun replayGoesOnFromWhereTheUserLeftIt() {
         loginTestUser()
-        MMKVManager.saveLong("liveIds1003 PlaybackProgress", 65_000L)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        BackPlayActivity.start(host, "1003", "s1003", ApiServerRule.server.baseUrl() + "files/replay-1003.mp4")
-        val replay = Robolectric.buildActivity(BackPlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = openLiveList()
+        lessonButton(list, "申论早间直播课").performClick()
+        // watched for 65 s, then left
+        Robolectric.buildActivity(BackPlayActivity::class.java, nextIntent(BackPlayActivity::class.java)).setup().apply {
+            waitFor { get().mBinding.playerView.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        }.pause().stop().destroy()
 
+        lessonButton(list, "申论早间直播课").performClick()
+        val replay = nextScreen(BackPlayActivity::class.java)
         assertEquals(65_000L, replay.mBinding.playerView.seekOnStart)
         val tip = replay.mBinding.playerView.tvAutoSeekTip!!
         assertEquals(View.VISIBLE, tip.visibility)
         assert(tip.text.contains("01:05")) { tip.text }
-        // the tip goes after 3 s
+        // the tip goes after 3 s; the replay goes on from there
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.GONE, tip.visibility)
+        assertTrue(replay.mBinding.playerView.currentPositionWhenPlaying in 69_000L..69_500L)
     }
 }
