@@ -4,7 +4,8 @@
 // ServiceApi reads it), the start tokens that let viewers in, and each room's comments. The token
 // check hands out a JWT, and the other calls need it; a sent comment shows in later comment polls,
 // likes add up in the room data. Beside it, the room's real-time channel: a WebSocket endpoint
-// (LiveSdkChannel) that the host side (broadcast) can push messages through.
+// (LiveSdkChannel) that the host side (broadcast) can push messages through. The room's interaction
+// tools (check-ins, votes, quizzes, lotteries, task awards, questionnaires) are InteractionRoutes.
 // start().useAsSdkHost() points the SDK at both (system properties galravik.livesdk.baseUrl and
 // galravik.livesdk.wsUrl). A call it doesn't know is answered with a ResponseMetadata.Error.
 package stub.live;
@@ -57,10 +58,9 @@ public class LiveSdkServer {
     private final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<Long, Long> deviceUsers = new HashMap<>();
-    /** "activityId/userId/questionnaireId" of each questionnaire a viewer has filled in. */
-    private final java.util.Set<String> filledQuestionnaires = new java.util.HashSet<>();
     private final AtomicLong nextMsgId = new AtomicLong(1);
     private int eventReports;
+    private final InteractionRoutes interactions;
 
     private LiveSdkServer(JsonObject seed) throws IOException {
         for (JsonElement e : seed.getAsJsonArray("Rooms")) {
@@ -76,6 +76,7 @@ public class LiveSdkServer {
         http.createContext("/", this::dispatch);
         http.start();
         channel = new LiveSdkChannel();
+        interactions = new InteractionRoutes(rooms, channel);
     }
 
     public static LiveSdkServer start() throws IOException {
@@ -125,6 +126,21 @@ public class LiveSdkServer {
         channel.broadcast(activityId, 21, "{}");
     }
 
+    /** Host side: puts one of the room's seed interactions (by ImageTextId) on air. */
+    public synchronized void publish(long activityId, long imageTextId) {
+        interactions.publish(activityId, imageTextId);
+    }
+
+    /** Host side: ends an interaction on air (publishes a quiz's answer, draws a lottery, closes a check-in or vote). */
+    public synchronized void end(long activityId, long imageTextId) {
+        interactions.end(activityId, imageTextId);
+    }
+
+    /** An interaction with what viewers did in it ("By", keyed by user id). */
+    public synchronized JsonObject interaction(long activityId, long imageTextId) {
+        return interactions.card(activityId, imageTextId);
+    }
+
     public synchronized JsonArray comments(long activityId) {
         JsonObject room = rooms.get(activityId);
         return room == null ? new JsonArray() : room.getAsJsonArray("Comments").deepCopy();
@@ -172,45 +188,13 @@ public class LiveSdkServer {
         if (path.equals("/live/platform/v2/thumb/click")) return thumbClick(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v2/activity/message/user/like")) return likeComment(session(jwt, str(body, "ActivityId")), body);
         if (path.equals("/live/platform/v1/user/ws/did/update")) return didUpdate(session(jwt, null), body);
-        if (path.matches("/live/platform/v[23]/activity/award/user/list/get")) return awards(session(jwt, query.get("ActivityID")));
-        if (path.equals("/live/platform/v1/play/questionnaire/check")) return questionnaireFilled(session(jwt, query.get("ActivityId")), query.get("QuestionnaireId"));
-        if (path.equals("/live/platform/v1/play/questionnaire/update")) return fillQuestionnaire(session(jwt, str(body, "ActivityId")), body);
+        if (interactions.serves(path)) return interactions.route(path, query, body, session(jwt, null));
         if (path.equals("/live/platform/v1/activity/data/report")) {
             eventReports++;
+            interactions.reportWatchTime(jwt == null ? null : sessions.get(jwt), query);
             return ok(new JsonObject());
         }
         throw new ApiError("NotFound", "not served by the stand-in: " + path);
-    }
-
-    /** The room's lotteries (seed "Awards", AwardContext objects). */
-    private JsonObject awards(Session session) {
-        JsonObject room = rooms.get(session.activityId);
-        JsonArray awards = room.has("Awards") ? room.getAsJsonArray("Awards") : new JsonArray();
-        JsonObject answer = new JsonObject();
-        answer.add("Result", awards.deepCopy());
-        JsonObject metadata = new JsonObject();
-        metadata.addProperty("SystemTime", System.currentTimeMillis() / 1000);
-        answer.add("ResponseMetadata", metadata);
-        return answer;
-    }
-
-    private String questionnaireKey(Session session, String questionnaireId) {
-        return session.activityId + "/" + str(session.user, "UserId") + "/" + questionnaireId;
-    }
-
-    private JsonObject questionnaireFilled(Session session, String questionnaireId) {
-        JsonObject result = new JsonObject();
-        result.addProperty("isUserFilled", filledQuestionnaires.contains(questionnaireKey(session, questionnaireId)));
-        return ok(result);
-    }
-
-    private JsonObject fillQuestionnaire(Session session, JsonObject body) {
-        JsonObject answer = body.getAsJsonObject("QuestionnaireAnswer");
-        if (answer == null || !answer.has("QuestionnaireId")) throw new ApiError("InvalidParameter", "no questionnaire");
-        filledQuestionnaires.add(questionnaireKey(session, answer.get("QuestionnaireId").getAsString()));
-        JsonObject result = new JsonObject();
-        result.addProperty("Status", true);
-        return ok(result);
     }
 
     /** A start token of the room lets its viewer in; CUSTOM mode (2) needs a token tied to a user. */
@@ -282,7 +266,7 @@ public class LiveSdkServer {
         result.add("HotData", new JsonArray());
         result.add("TopData", new JsonArray());
         result.add("DeleteData", new JsonArray());
-        result.add("ImageTexts", new JsonArray());
+        result.add("ImageTexts", interactions.imageTexts(session.activityId, Long.parseLong(query.getOrDefault("ImageTextId", "0"))));
         result.add("GiftRewardData", new JsonArray());
         return ok(result);
     }
@@ -341,11 +325,11 @@ public class LiveSdkServer {
         return config;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
     }
 
-    private static JsonObject ok(JsonObject result) {
+    static JsonObject ok(JsonObject result) {
         JsonObject answer = new JsonObject();
         answer.add("ResponseMetadata", new JsonObject());
         answer.add("Result", result);
@@ -392,7 +376,7 @@ public class LiveSdkServer {
         }
     }
 
-    private static final class ApiError extends RuntimeException {
+    static final class ApiError extends RuntimeException {
         final String code;
 
         ApiError(String code, String message) {

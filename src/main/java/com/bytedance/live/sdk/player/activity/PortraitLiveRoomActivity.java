@@ -1,6 +1,7 @@
 package com.bytedance.live.sdk.player.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -35,6 +36,10 @@ public class PortraitLiveRoomActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The room view reads the requested orientation to place its player (portrait: in the
+        // video container under the room's controls); the manifest's value isn't read back by
+        // every host, so it is requested here as well.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         LiveRoomStatusListener statusListener = CustomSettings.Holder.mSettings.getLiveRoomStatusListener();
         if (statusListener != null) {
             statusListener.onLiveRoomActivityCreate(this);

@@ -2,18 +2,22 @@ package com.bytedance.live.sdk.player.activity;
 
 import static com.bytedance.live.sdk.player.LiveRoomFixture.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.bytedance.live.common.env.BDLiveConfig;
 import com.bytedance.live.common.env.BDLiveEnv;
 import com.bytedance.live.sdk.R;
@@ -33,17 +37,27 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
 import com.bytedance.live.sdk.player.dialog.checkIn.CheckInDetailDialog;
-import com.bytedance.live.sdk.player.view.floatViews.FloatingCheckInView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAwardView;
 import com.bytedance.live.sdk.player.dialog.lottery.LotteryJoinDialogV2;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingQuestionnaireView;
 import com.bytedance.live.sdk.player.dialog.questionnaire.QuestionnaireDetailDialog;
 import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
-
+import com.bytedance.live.sdk.player.dialog.lottery.LotteryMembersDialogV2;
+import com.bytedance.live.sdk.player.dialog.lottery.LotteryResultDialogV2;
+import com.bytedance.live.sdk.player.dialog.questionnaire.QuestionnaireAnsweredDialog;
+import com.bytedance.live.sdk.player.dialog.quiz.QuizDetailDialog;
+import com.bytedance.live.sdk.player.dialog.taskaward.TaskAwardDialog;
+import com.bytedance.live.sdk.player.dialog.vote.VoteDetailDialog;
+import com.bytedance.live.sdk.player.logic.LanguageManager;
+import com.bytedance.live.sdk.player.view.MoreFunctionItemView;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingTaskAwardView;
 
 import stub.live.LiveSdkServer;
 
-/** The full portrait room screen, opened on the stand-in server's room 1001 with its start token. */
+/**
+ * The full portrait room screen, opened on the stand-in server's room 1001 with its start token,
+ * and its panels run from it; the host puts the room's seed interactions on air (publish / end).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PortraitLiveRoomActivityTest {
@@ -93,79 +107,152 @@ public class PortraitLiveRoomActivityTest {
     }
 
     @Test
-    public void moreButtonOpensTheMoreFunctionsMenu() {
+    public void moreFunctionsClearTheScreen() {
         View more = controller.get().findViewById(10001);
-        await(() -> more.isShown());
+        await(more::isShown);
 
         more.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MoreFunctionDialog
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LanguageManager.getInstance().getI18nString("clear_screen")) != null);
+        View clear = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LanguageManager.getInstance().getI18nString("clear_screen"));
+        while (!(clear instanceof MoreFunctionItemView)) clear = (View) clear.getParent();
+        clear.performClick();
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof MoreFunctionDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> controller.get().findViewById(R.id.quit_clear_screen_layout).isShown());
+
+        assertTrue(controller.get().findViewById(R.id.quit_clear_screen_layout).isShown());
     }
 
     @Test
-    public void imageTextButtonOpensTheMenuPages() {
+    public void imageTextButtonShowsTheRoomsMenuPages() {
         View imageText = controller.get().findViewById(10003);
+        await(imageText::isShown);
 
         imageText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof MenuMultiPageDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog pages = ShadowDialog.getLatestDialog();
+        assertTrue(pages instanceof MenuMultiPageDialog);
+        assertEquals("Lesson notes", ((TextView) ((TabLayout) pages.findViewById(R.id.tab_layout)).getTabAt(0).getCustomView()).getText());
+        await(() -> find(pages.getWindow().getDecorView(), WebView.class) != null);
+        assertTrue(shadowOf(find(pages.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("Chapter 3: contracts"));
     }
 
     @Test
-    public void hostsCheckInOpensTheCheckInPanelFromItsFloatingButton() {
-        View bottomBar = controller.get().findViewById(R.id.portrait_bottom_bar);
-        await(() -> bottomBar.isShown());
-        long now = System.currentTimeMillis() / 1000;
-        server.broadcast(1001, 25, "{\"ImageTextId\":9001,\"CreateTime\":" + now + ",\"IsDelete\":false,\"Context\":[{\"ImageTextType\":8,"
-                + "\"CheckInContext\":{\"CheckInName\":\"Roll call\",\"CheckInId\":\"9001\",\"Status\":\"Export\",\"StartTime\":" + now + ",\"DeadLine\":5}}]}");
-        await(() -> find(controller.get().getWindow().getDecorView(), FloatingCheckInView.class) != null);
-        FloatingCheckInView checkIn = find(controller.get().getWindow().getDecorView(), FloatingCheckInView.class);
+    public void checkInChecksTheViewerIn() {
+        server.publish(1001, 9101);
+        await(() -> ShadowDialog.getLatestDialog() instanceof CheckInDetailDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 
-        checkIn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.tv_check_in_now).performClick();
+        await(() -> dialog.findViewById(R.id.ll_check_in_success).isShown());
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CheckInDetailDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, server.interaction(1001, 9101).getAsJsonObject("By").size());
     }
 
     @Test
-    public void hostsQuestionnaireOpensFromItsFloatingButton() {
-        View bottomBar = controller.get().findViewById(R.id.portrait_bottom_bar);
-        await(() -> bottomBar.isShown());
-        long now = System.currentTimeMillis() / 1000;
-        server.broadcast(1001, 25, "{\"ImageTextId\":9002,\"CreateTime\":" + now + ",\"IsDelete\":false,\"Context\":[{\"ImageTextType\":3,"
-                + "\"QuestionnaireContext\":{\"QuestionnaireId\":7001,\"Title\":\"Lesson feedback\",\"PublishStatus\":1,\"Questions\":[{\"QuestionId\":1,"
-                + "\"Question\":\"What should the next lesson cover?\",\"IsRequire\":1,\"QuestionTag\":\"blank_filling\",\"QuestionSubTag\":\"text\"}]}}]}");
-        await(() -> find(controller.get().getWindow().getDecorView(), FloatingQuestionnaireView.class) != null);
-        FloatingQuestionnaireView questionnaire = find(controller.get().getWindow().getDecorView(), FloatingQuestionnaireView.class);
+    public void voteCountsTheViewersBallot() {
+        server.publish(1001, 9102);
+        await(() -> ShadowDialog.getLatestDialog() instanceof VoteDetailDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView options = dialog.findViewById(R.id.vote_recyclerview);
+        await(() -> options.getChildCount() == 2);
 
-        questionnaire.performClick();
+        options.getChildAt(1).performClick();
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        await(() -> server.interaction(1001, 9102).getAsJsonObject("By").has("501"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof QuestionnaireDetailDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("50%", ((TextView) options.getChildAt(i).findViewById(R.id.option_count_tip_tv)).getText().toString().replaceAll(".* ", ""));
+        }
     }
 
     @Test
-    public void hostsLotteryOpensTheJoinPanelFromItsFloatingButton() {
-        View bottomBar = controller.get().findViewById(R.id.portrait_bottom_bar);
-        await(() -> bottomBar.isShown());
-        long now = System.currentTimeMillis() / 1000;
-        server.broadcast(1001, 25, "{\"ImageTextId\":9003,\"CreateTime\":" + now + ",\"IsDelete\":false,\"Context\":[{\"ImageTextType\":6,"
-                + "\"AwardContext\":{\"ID\":8001,\"AwardID\":8001,\"Name\":\"Exam guide book\",\"Status\":2,\"AwardNum\":3,\"SendTime\":" + now + ",\"DeadLine\":5,\"AwardCondition\":{},"
-                + "\"AwardItemConfigs\":[{\"AwardId\":8001,\"AwardItemName\":\"Exam guide book\",\"AwardItemCount\":3}]}}]}");
-        await(() -> find(controller.get().getWindow().getDecorView(), FloatingAwardView.class) != null);
-        FloatingAwardView lottery = find(controller.get().getWindow().getDecorView(), FloatingAwardView.class);
+    public void quizAnswerIsMarkedWhenTheHostPublishesIt() {
+        server.publish(1001, 9103);
+        await(() -> ShadowDialog.getLatestDialog() instanceof QuizDetailDialog);
+        Dialog quiz = ShadowDialog.getLatestDialog();
+        RecyclerView options = quiz.findViewById(R.id.quiz_recyclerview);
+        await(() -> options.getChildCount() == 3);
 
-        lottery.performClick();
+        options.getChildAt(1).performClick();
+        quiz.findViewById(R.id.confirm_btn).performClick();
+        await(() -> !quiz.isShowing());
+        server.end(1001, 9103);
+        await(() -> ShadowDialog.getLatestDialog() != quiz && ShadowDialog.getLatestDialog() instanceof QuizDetailDialog);
+
+        TextView yourAnswer = ShadowDialog.getLatestDialog().findViewById(R.id.your_answer_tv);
+        assertTrue(yourAnswer.getText().toString().endsWith(LanguageManager.getInstance().getI18nString("answer_right")));
+    }
+
+    @Test
+    public void questionnaireIsFilledInOnce() {
+        server.publish(1001, 9105);
+        await(() -> ShadowDialog.getLatestDialog() instanceof QuestionnaireDetailDialog);
+        Dialog form = ShadowDialog.getLatestDialog();
+        await(() -> find(form.getWindow().getDecorView(), EditText.class) != null);
+
+        find(form.getWindow().getDecorView(), EditText.class).setText("Torts, please");
+        form.findViewById(R.id.confirm_btn).performClick();
+        await(() -> !form.isShowing());
+        find(controller.get().getWindow().getDecorView(), FloatingQuestionnaireView.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LotteryJoinDialogV2);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QuestionnaireAnsweredDialog);
+    }
+
+    @Test
+    public void lotteryIsJoinedDrawnAndItsPrizeClaimed() {
+        server.publish(1001, 9104);
+        await(() -> ShadowDialog.getLatestDialog() instanceof LotteryJoinDialogV2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        await(() -> server.interaction(1001, 9104).getAsJsonObject("By").has("501"));
+
+        server.end(1001, 9104);
+        await(() -> ShadowDialog.getLatestDialog() instanceof LotteryResultDialogV2);
+        Dialog result = ShadowDialog.getLatestDialog();
+        ((EditText) result.findViewById(R.id.address_edittext)).setText("1 Exam Road");
+        ((EditText) result.findViewById(R.id.recipient_edittext)).setText("Learner");
+        result.findViewById(R.id.confirm_btn).performClick();
+        await(() -> server.interaction(1001, 9104).getAsJsonObject("By").getAsJsonObject("501").has("AwardAddress"));
+        await(() -> !result.isShowing());
+
+        find(controller.get().getWindow().getDecorView(), FloatingAwardView.class).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != result && ShadowDialog.getLatestDialog() instanceof LotteryResultDialogV2);
+        assertEquals("Learner", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name_textview)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.check_lottery_members_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof LotteryMembersDialogV2);
+        RecyclerView members = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        await(() -> members.getAdapter() != null);
+
+        assertEquals(2, members.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void taskAwardOpensOnceWatchedLongEnough() {
+        server.publish(1001, 9106);
+        await(() -> find(controller.get().getWindow().getDecorView(), FloatingTaskAwardView.class) != null
+                && find(controller.get().getWindow().getDecorView(), FloatingTaskAwardView.class).isShown());
+
+        find(controller.get().getWindow().getDecorView(), FloatingTaskAwardView.class).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof TaskAwardDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_award_btn).performClick();
+        View resultPage = ShadowDialog.getLatestDialog().findViewById(R.id.open_result_page_view);
+        await(() -> resultPage.isShown());
+
+        assertEquals(1, server.interaction(1001, 9106).getAsJsonObject("By").getAsJsonObject("501").getAsJsonArray("Opened").get(0).getAsJsonObject().get("Status").getAsInt());
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
