@@ -7,6 +7,9 @@ import com.callatec.galravik.databinding.ItemHomeQuestionBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.course.PayOrderActivity
+import com.callatec.galravik.ui.main.MainActivity
+import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.tapMine
 import com.callatec.galravik.ui.wrong.WrongHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A bank's chapter tree from the home tab: its counts, a question type opened, a reset, a bank not bought and its order, progress made. */
+/** A bank's chapter tree from the home tab: its counts, a question type opened, a reset, a bank not bought and its order, a free bank taken from its card, progress made. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterTest {
     @get:Rule
@@ -76,6 +79,21 @@ class ChapterTest {
         val placed = ApiServerRule.server.list("orders", "orders").last().asJsonObject
         assertEquals("2022年国考行测真题", placed["name"].asString)
         assertEquals("19.90", placed["disbursements"].asString)
+    }
+
+    @Test
+    fun aFreeBankStartedFromItsHomeCardBecomesTheUsers() {
+        val banks = homeBanks()
+        waitUntil { banks.row(2) != null }
+        banks.row(2)!!.performClick()                        // 行测入门练习, free: its card opens
+        waitUntil { banks.row(2)?.findViewById<View>(R.id.llStartPlay)?.isShown == true }
+        banks.row(2)!!.findViewById<View>(R.id.llStartPlay).performClick()   // 开始学习: a free order
+        val chapters = started<ChapterActivity>()
+        assertEquals(View.GONE, chapters.mBinding.llBottomBuy.visibility)
+        waitUntil { records("userBanks").any { it["questionBankId"].asString == "b6" } }
+        (banks.context as MainActivity).tapMine(R.id.llMineQuestionBank)
+        val mine = nextScreen(MyChapterActivity::class.java)
+        waitUntil { mine.myChapterAdapter.items.any { it.questionBankId == "b6" } }
     }
 
     @Test
