@@ -31,11 +31,13 @@ class LiveSdkChannel {
     /** One connected viewer. */
     private static final class Client {
         final long activityId;
+        final String deviceId;
         final Socket socket;
         final OutputStream out;
 
-        Client(long activityId, Socket socket) throws IOException {
+        Client(long activityId, String deviceId, Socket socket) throws IOException {
             this.activityId = activityId;
+            this.deviceId = deviceId;
             this.socket = socket;
             this.out = socket.getOutputStream();
         }
@@ -84,9 +86,14 @@ class LiveSdkChannel {
     }
 
     void broadcast(long activityId, int method, String jsonPayload) {
+        send(activityId, null, method, jsonPayload);
+    }
+
+    /** Pushes a message to the room's viewers on one device (all of the room's viewers when deviceId is null). */
+    void send(long activityId, String deviceId, int method, String jsonPayload) {
         byte[] frame = message(method, "json", jsonPayload);
         for (Client c : clients) {
-            if (c.activityId != activityId) continue;
+            if (c.activityId != activityId || (deviceId != null && !deviceId.equals(c.deviceId))) continue;
             try {
                 c.send(0x1, frame);
             } catch (IOException e) {
@@ -139,9 +146,9 @@ class LiveSdkChannel {
                     MessageDigest.getInstance("SHA-1").digest((key + GUID).getBytes(StandardCharsets.US_ASCII)));
             socket.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            client = new Client(Long.parseLong(query.get("ActivityId")), socket);
             String deviceId = query.getOrDefault("DeviceId", "");
             if (deviceId.isEmpty()) deviceId = String.valueOf(System.nanoTime());
+            client = new Client(Long.parseLong(query.get("ActivityId")), deviceId, socket);
             client.send(0x1, message(0, "did", deviceId));
             clients.add(client);
             readFrames(in, client);

@@ -6,7 +6,8 @@
 // likes add up in the room data. Beside it, the room's real-time channel: a WebSocket endpoint
 // (LiveSdkChannel) that the host side (broadcast) can push messages through.
 // start().useAsSdkHost() points the SDK at both (system properties galravik.livesdk.baseUrl and
-// galravik.livesdk.wsUrl). A call it doesn't know is answered with a ResponseMetadata.Error.
+// galravik.livesdk.wsUrl). The routes of the portrait room's service panels are in ServiceRoutes.
+// A call it doesn't know is answered with a ResponseMetadata.Error.
 package stub.live;
 
 import com.google.gson.Gson;
@@ -54,13 +55,14 @@ public class LiveSdkServer {
 
     private final HttpServer http;
     private final LiveSdkChannel channel;
-    private final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
+    final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<Long, Long> deviceUsers = new HashMap<>();
     /** "activityId/userId/questionnaireId" of each questionnaire a viewer has filled in. */
     private final java.util.Set<String> filledQuestionnaires = new java.util.HashSet<>();
     private final AtomicLong nextMsgId = new AtomicLong(1);
     private int eventReports;
+    private final ServiceRoutes services = new ServiceRoutes(this);
 
     private LiveSdkServer(JsonObject seed) throws IOException {
         for (JsonElement e : seed.getAsJsonArray("Rooms")) {
@@ -115,6 +117,26 @@ public class LiveSdkServer {
     /** Host side: pushes a message to every viewer connected to the room's channel. */
     public void broadcast(long activityId, int method, String jsonPayload) {
         channel.broadcast(activityId, method, jsonPayload);
+    }
+
+    /** Pushes a message to the room's viewers on one device. */
+    void sendToDevice(long activityId, String deviceId, int method, String jsonPayload) {
+        if (deviceId != null) channel.send(activityId, deviceId, method, jsonPayload);
+    }
+
+    /** Host side: answers a viewer's private chat (the viewer's channel hears it at once). */
+    public synchronized void replyPrivately(long activityId, long userId, String text) {
+        services.replyPrivately(activityId, userId, text);
+    }
+
+    /** How many viewers opened a product of the room to buy it. */
+    public synchronized int productBuyers(long activityId, long productId) {
+        return services.productBuyers(activityId, productId);
+    }
+
+    /** A viewer's private chat with the host, oldest first. */
+    public synchronized JsonArray privateChat(long activityId, long userId) {
+        return services.privateChat(activityId, userId);
     }
 
     /** Host side: clears the room's comments and tells the viewers (channel method 21). */
@@ -179,6 +201,8 @@ public class LiveSdkServer {
             eventReports++;
             return ok(new JsonObject());
         }
+        JsonObject served = services.route(path, query, body, jwt);
+        if (served != null) return served;
         throw new ApiError("NotFound", "not served by the stand-in: " + path);
     }
 
@@ -254,6 +278,7 @@ public class LiveSdkServer {
         extra.addProperty("TextContent", text);
         extra.addProperty("ContentType", comment.has("ContentType") ? comment.get("ContentType").getAsInt() : 0);
         extra.addProperty("LocalId", str(comment, "LocalId"));
+        extra.addProperty("MD5", str(comment, "MD5"));
         extra.add("User", user);
         JsonObject data = new JsonObject();
         data.add("Common", common);
@@ -280,10 +305,10 @@ public class LiveSdkServer {
         JsonObject result = new JsonObject();
         result.add("Data", data);
         result.add("HotData", new JsonArray());
-        result.add("TopData", new JsonArray());
+        result.add("TopData", ServiceRoutes.topData(rooms.get(session.activityId)));
         result.add("DeleteData", new JsonArray());
         result.add("ImageTexts", new JsonArray());
-        result.add("GiftRewardData", new JsonArray());
+        result.add("GiftRewardData", services.giftsAfter(session, query));
         return ok(result);
     }
 
@@ -318,7 +343,7 @@ public class LiveSdkServer {
 
     // ---- helpers ----
 
-    private Session session(String jwt, String activityId) {
+    Session session(String jwt, String activityId) {
         Session session = jwt == null ? null : sessions.get(jwt);
         if (session == null) throw new ApiError("Unauthorized", "jwtToken is missing or unknown");
         if (activityId != null && session.activityId != Long.parseLong(activityId)) {
@@ -327,7 +352,7 @@ public class LiveSdkServer {
         return session;
     }
 
-    private JsonObject room(String activityId) {
+    JsonObject room(String activityId) {
         JsonObject room = activityId == null ? null : rooms.get(Long.parseLong(activityId));
         if (room == null) throw new ApiError("NotFound", "no room " + activityId);
         return room;
@@ -341,11 +366,11 @@ public class LiveSdkServer {
         return config;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
     }
 
-    private static JsonObject ok(JsonObject result) {
+    static JsonObject ok(JsonObject result) {
         JsonObject answer = new JsonObject();
         answer.add("ResponseMetadata", new JsonObject());
         answer.add("Result", result);
@@ -392,7 +417,7 @@ public class LiveSdkServer {
         }
     }
 
-    private static final class ApiError extends RuntimeException {
+    static final class ApiError extends RuntimeException {
         final String code;
 
         ApiError(String code, String message) {

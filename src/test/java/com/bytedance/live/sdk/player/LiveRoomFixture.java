@@ -3,18 +3,34 @@ package com.bytedance.live.sdk.player;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
 import com.bytedance.live.common.env.BDLiveConfig;
 import com.bytedance.live.common.env.BDLiveEnv;
 import com.bytedance.live.sdk.R;
+import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity;
 import com.bytedance.live.sdk.player.listener.ITVULiveRoomServerListener;
 import com.bytedance.live.sdk.player.model.vo.generate.ActivityResult;
 import com.bytedance.live.sdk.player.view.PlayerView;
 
-import org.robolectric.Robolectric;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,12 +49,64 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
     LiveRoomFixture() throws Exception {
         server = LiveSdkServer.start().useAsSdkHost();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        initEnv(activity.getApplication());
+    }
+
+    private static void initEnv(Context app) {
         if (!BDLiveEnv.hasInit()) {
             BDLiveEnv.init(new BDLiveConfig.Builder()
-                    .setApplicationContext(activity.getApplication())
+                    .setApplicationContext(app)
                     .setAppId("galravik-test")
                     .setLiveLicenseUri("assets:///live-sdk.lic")
                     .build());
+        }
+    }
+
+    /** Opens the portrait room screen on a room of the stand-in server (started by the caller), as its example does. */
+    public static ActivityController<PortraitLiveRoomActivity> openPortraitRoom(long activityId, String startToken, TVULiveRoom.TVURoomAuthMode authMode) {
+        Application app = RuntimeEnvironment.getApplication();
+        initEnv(app);
+        Intent intent = new Intent(app, PortraitLiveRoomActivity.class)
+                .putExtra(PortraitLiveRoomActivity.EXTRA_ACTIVITY_ID, activityId)
+                .putExtra(PortraitLiveRoomActivity.EXTRA_TOKEN, startToken)
+                .putExtra(PortraitLiveRoomActivity.EXTRA_AUTH_MODE, authMode);
+        ActivityController<PortraitLiveRoomActivity> controller = Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent);
+        // the manifest's screenOrientation="portrait", which Robolectric doesn't apply
+        controller.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        return controller.setup();
+    }
+
+    /** Another viewer of a room, beside the one on screen: signed in by its start token, it calls the stand-in server as ServiceApi does. */
+    public static final class Viewer {
+        private final String baseUrl;
+        private final String jwt;
+
+        public Viewer(LiveSdkServer server, long activityId, String startToken) throws IOException {
+            baseUrl = server.baseUrl();
+            JsonObject check = new JsonObject();
+            check.addProperty("ActivityId", activityId);
+            check.addProperty("Token", startToken);
+            check.addProperty("Mode", TVULiveRoom.TVURoomAuthMode.CUSTOM.value);
+            jwt = call("POST", "/live/platform/v1/sdk/token/check", check.toString(), null).getAsJsonObject("Result").get("JwtToken").getAsString();
+        }
+
+        public JsonObject get(String pathAndQuery) throws IOException {
+            return call("GET", pathAndQuery, null, jwt);
+        }
+
+        private JsonObject call(String method, String path, String json, String token) throws IOException {
+            HttpURLConnection http = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+            http.setRequestMethod(method);
+            if (token != null) http.setRequestProperty("jwtToken", token);
+            if (json != null) {
+                http.setDoOutput(true);
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = http.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
         }
     }
 

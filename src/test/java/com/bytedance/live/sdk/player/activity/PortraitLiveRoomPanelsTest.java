@@ -1,0 +1,314 @@
+package com.bytedance.live.sdk.player.activity;
+
+import static com.bytedance.live.sdk.player.LiveRoomFixture.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.live.common.utils.UtilsTransActivity;
+import com.bytedance.live.sdk.R;
+import com.bytedance.live.sdk.player.LiveRoomFixture;
+import com.bytedance.live.sdk.player.TVULiveRoom;
+import com.bytedance.live.sdk.player.TVULiveRoomServer;
+import com.bytedance.live.sdk.player.activity.roomview.ShopCardEntranceBtnView;
+import com.bytedance.live.sdk.player.dialog.AttentionDetectDialog;
+import com.bytedance.live.sdk.player.dialog.GiftRewardDialog;
+import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
+import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
+import com.bytedance.live.sdk.player.dialog.PinnedCommentDialog;
+import com.bytedance.live.sdk.player.dialog.PortraitInputNickNameDialog;
+import com.bytedance.live.sdk.player.dialog.RiskWarningDialog;
+import com.bytedance.live.sdk.player.dialog.SendImagePreviewDialog;
+import com.bytedance.live.sdk.player.dialog.ShareDialog;
+import com.bytedance.live.sdk.player.dialog.ShoppingCarDialog;
+import com.bytedance.live.sdk.player.dialog.player.SpeedSettingDialog;
+import com.bytedance.live.sdk.player.view.PortraitPinnedCommentView;
+import com.bytedance.live.sdk.player.view.menu.GiftEntryCardView;
+import com.bytedance.live.sdk.player.view.privateChat.PortraitPrivateChatView;
+import com.bytedance.live.sdk.player.view.privateChat.PrivateChatSendBtnView;
+import com.bytedance.live.sdk.player.view.privateChat.SendPrivateChatEditTextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import stub.live.LiveSdkServer;
+
+/** The portrait room's service panels, each opened from the room on the stand-in server's rooms 1003-1006. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PortraitLiveRoomPanelsTest {
+
+    private LiveSdkServer server;
+    private ActivityController<PortraitLiveRoomActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LiveSdkServer.start().useAsSdkHost();
+    }
+
+    @After
+    public void closeRoom() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    private View open(long activityId, String token, TVULiveRoom.TVURoomAuthMode mode) {
+        controller = LiveRoomFixture.openPortraitRoom(activityId, token, mode);
+        await(bar()::isShown);
+        return controller.get().getWindow().getDecorView();
+    }
+
+    private View bar() {
+        return controller.get().findViewById(R.id.portrait_bottom_bar);
+    }
+
+    private static Dialog latestDialog(Class<? extends Dialog> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), type.isInstance(dialog) && dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void giftPanelSendsAGiftFromTheViewersPointsAndTheOtherViewerGetsIt() throws Exception {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> find(bar(), GiftEntryCardView.class).isShown());
+
+        find(bar(), GiftEntryCardView.class).performClick();
+        Dialog panel = latestDialog(GiftRewardDialog.class);
+        RecyclerView gifts = panel.findViewById(R.id.recycler_view);
+        TextView points = panel.findViewById(R.id.gift_point);
+        await(() -> gifts.getChildCount() == 2 && "100".contentEquals(points.getText()));
+        gifts.getChildAt(0).findViewById(R.id.gift).performClick();
+        gifts.getChildAt(0).findViewById(R.id.send_btn).performClick();
+        await(() -> "90".contentEquals(points.getText()));
+
+        JsonArray seen = new LiveRoomFixture.Viewer(server, 1003, "start-token-1003-b")
+                .get("/live/platform/v3/activity/message/polling?ActivityId=1003&Id=0&NeedGiftReward=true&GiftRewardId=0")
+                .getAsJsonObject("Result").getAsJsonArray("GiftRewardData");
+        assertEquals(1, seen.size());
+        assertEquals("Ann", seen.get(0).getAsJsonObject().getAsJsonObject("Extra").getAsJsonObject("User").get("Nickname").getAsString());
+        assertEquals("Flower", seen.get(0).getAsJsonObject().getAsJsonObject("Extra").getAsJsonObject("GiftRewardInfo").get("GiftName").getAsString());
+    }
+
+    @Test
+    public void pinnedCommentShowsTheHostsPinAndOpensIt() {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        PortraitPinnedCommentView pinned = find(room, PortraitPinnedCommentView.class);
+        await(pinned::isShown);
+
+        pinned.performClick();
+
+        Dialog dialog = latestDialog(PinnedCommentDialog.class);
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Bring last year's paper to Friday's session"));
+    }
+
+    @Test
+    public void publicViewerPicksANicknameBeforeTheGiftPanel() {
+        View room = open(1003, "public-token-1003", TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        await(() -> find(bar(), GiftEntryCardView.class).isShown());
+
+        find(bar(), GiftEntryCardView.class).performClick();
+        Dialog nickname = latestDialog(PortraitInputNickNameDialog.class);
+        ((EditText) nickname.findViewById(R.id.nickname_edit_text)).setText("Carl");
+        nickname.findViewById(R.id.confirm_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GiftRewardDialog);
+
+        assertEquals("Carl", TVULiveRoomServer.Holder.getServer().getServiceApi().getNickName());
+        assertTrue(TVULiveRoomServer.Holder.getServer().getServiceApi().getUserId() > 0);
+    }
+
+    @Test
+    public void privateChatGoesToTheHostAloneAndShowsTheReply() throws Exception {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        View entry = room.findViewById(10002);
+        await(entry::isShown);
+        entry.performClick();
+        PortraitPrivateChatView chat = find(room, PortraitPrivateChatView.class);
+        await(chat::isShown);
+
+        find(chat, PrivateChatSendBtnView.class).findViewById(R.id.bottom_text).performClick();
+        SendPrivateChatEditTextView input = find(chat, SendPrivateChatEditTextView.class);
+        ((EditText) input.findViewById(R.id.comment_edit)).setText("Is question 4 on the syllabus?");
+        input.findViewById(R.id.sent_comment).performClick();
+        await(() -> server.privateChat(1003, 601).size() == 1);
+        server.replyPrivately(1003, 601, "Yes, in section B");
+        await(() -> texts(chat).contains("Yes, in section B"));
+
+        assertTrue(texts(chat).contains("Is question 4 on the syllabus?"));
+        assertEquals(0, new LiveRoomFixture.Viewer(server, 1003, "start-token-1003-b")
+                .get("/live/platform/v1/private/message/get?ActivityId=1003&Count=20&LastMsgId=0")
+                .getAsJsonObject("Result").getAsJsonArray("MsgList").size());
+    }
+
+    @Test
+    public void shareOpensThePosterWithTheViewersInvitationLink() {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        Dialog more = openMore(room);
+        await(() -> more.getWindow().getDecorView().findViewWithTag(-3) != null);
+
+        more.getWindow().getDecorView().findViewWithTag(-3).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+
+        String url = TVULiveRoomServer.Holder.getServer().getShareModel().getShareUrl();
+        assertTrue(url, url.matches("https://live\\.example/watch/1003\\?inviter_token=\\w+&portrait=1"));
+    }
+
+    @Test
+    public void webPageOpensTheRoomsSyllabus() {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        Dialog more = openMore(room);
+        await(() -> more.getWindow().getDecorView().findViewWithTag(7) != null);
+
+        more.getWindow().getDecorView().findViewWithTag(7).performClick();
+        Dialog pages = latestDialog(MenuMultiPageDialog.class);
+        await(() -> find(pages.getWindow().getDecorView(), WebView.class) != null);
+
+        assertEquals("https://live.example/pages/syllabus",
+                shadowOf(find(pages.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shoppingCardListsTheRoomsProductsAndBuyingOneTellsTheRoom() {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> find(bar(), ShopCardEntranceBtnView.class).isShown());
+
+        find(bar(), ShopCardEntranceBtnView.class).performClick();
+        Dialog shop = latestDialog(ShoppingCarDialog.class);
+        RecyclerView products = find(shop.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> products.getChildCount() == 1);
+        assertTrue(texts(products).contains("Past papers 2015-2024"));
+        products.getChildAt(0).performClick();
+
+        await(() -> server.productBuyers(1003, 7301) == 1);
+        assertEquals(1, server.productBuyers(1003, 7301));
+    }
+
+    @Test
+    public void speedPanelPlaysTheEndedRoomsReplayFaster() {
+        View room = open(1004, "start-token-1004", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        View speed = room.findViewById(R.id.speed);
+        await(speed::isShown);
+
+        speed.performClick();
+        latestDialog(SpeedSettingDialog.class).getWindow().getDecorView().findViewWithTag("1").performClick();
+
+        assertEquals(1.5f, TVULiveRoomServer.Holder.getServer().getPlayerView().getPlayer().getVideoSpeed(), 0f);
+    }
+
+    @Test
+    public void bookingARoomThatHasNotStartedIsKept() throws Exception {
+        View room = open(1006, "start-token-1006", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        View book = room.findViewById(R.id.book_textview);
+        await(book::isShown);
+
+        book.performClick();
+        await(() -> !book.isEnabled());
+
+        assertTrue(new LiveRoomFixture.Viewer(server, 1006, "start-token-1006")
+                .get("/live/platform/v1/reservation/status/get?ActivityId=1006").getAsJsonObject("Result").get("IsReserved").getAsBoolean());
+    }
+
+    @Test
+    public void riskWarningHoldsPlaybackUntilConfirmed() {
+        View room = open(1005, "start-token-1005", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        Dialog warning = latestDialog(RiskWarningDialog.class);
+        assertTrue(texts(warning.getWindow().getDecorView()).contains("Before you watch"));
+
+        warning.findViewById(R.id.confirm_btn).performClick();
+
+        assertTrue(TVULiveRoomServer.forbidAutoPlayList.isEmpty());
+        assertFalse(warning.isShowing());
+    }
+
+    @Test
+    public void attentionCheckRemindsAfterTheConfiguredMinute() {
+        View room = open(1005, "start-token-1005", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        latestDialog(RiskWarningDialog.class).findViewById(R.id.confirm_btn).performClick();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        Dialog reminder = latestDialog(AttentionDetectDialog.class);
+        assertTrue(texts(reminder.getWindow().getDecorView()).contains("Still with us? Tap to keep watching."));
+    }
+
+    @Test
+    public void imageCommentIsCheckedUploadedAndSent() throws Exception {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        Application app = RuntimeEnvironment.getApplication();
+        File image = new File(app.getCacheDir(), "answer.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'});
+        Intent pick = new Intent(MediaStore.ACTION_PICK_IMAGES, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "photos";
+        picker.activityInfo.name = "photos.Picker";
+        picker.activityInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, picker);
+
+        room.findViewById(R.id.send_image_btn).performClick();
+        UtilsTransActivity album = Robolectric.buildActivity(UtilsTransActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        latestDialog(SendImagePreviewDialog.class).findViewById(R.id.send_btn).performClick();
+        await(() -> server.comments(1003).size() == 3);
+
+        JsonObject sent = server.comments(1003).get(2).getAsJsonObject().getAsJsonObject("Extra");
+        assertEquals(1, sent.get("ContentType").getAsInt());
+        assertEquals(sent.get("TextContent").getAsString(), new LiveRoomFixture.Viewer(server, 1003, "start-token-1003-b")
+                .get("/live/platform/v1/image/upload/check?ActivityId=1003&Md5=" + sent.get("MD5").getAsString())
+                .getAsJsonObject("Result").get("Uri").getAsString());
+    }
+
+    private Dialog openMore(View room) {
+        View more = room.findViewById(10001);
+        await(more::isShown);
+        more.performClick();
+        return latestDialog(MoreFunctionDialog.class);
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        return PortraitLiveRoomActivityTest.find(view, type);
+    }
+}
