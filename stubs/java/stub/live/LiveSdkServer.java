@@ -10,7 +10,8 @@
 // The room's interaction tools (check-ins, votes, quizzes, lotteries, task awards,
 // questionnaires) are InteractionRoutes.
 // start().useAsSdkHost() points the SDK at both (system properties galravik.livesdk.baseUrl and
-// galravik.livesdk.wsUrl). A call it doesn't know is answered with a ResponseMetadata.Error.
+// galravik.livesdk.wsUrl). The routes of the portrait room's service panels are in ServiceRoutes.
+// A call it doesn't know is answered with a ResponseMetadata.Error.
 package stub.live;
 
 import com.google.gson.Gson;
@@ -62,12 +63,13 @@ public class LiveSdkServer {
 
     private final HttpServer http;
     private final LiveSdkChannel channel;
-    private final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
+    final Map<Long, JsonObject> rooms = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<Long, Long> deviceUsers = new HashMap<>();
     private final AtomicLong nextMsgId = new AtomicLong(1);
     private int eventReports;
     private final InteractionRoutes interactions;
+    private final ServiceRoutes services = new ServiceRoutes(this);
 
     private LiveSdkServer(JsonObject seed) throws IOException {
         for (JsonElement e : seed.getAsJsonArray("Rooms")) {
@@ -123,6 +125,26 @@ public class LiveSdkServer {
     /** Host side: pushes a message to every viewer connected to the room's channel. */
     public void broadcast(long activityId, int method, String jsonPayload) {
         channel.broadcast(activityId, method, jsonPayload);
+    }
+
+    /** Pushes a message to the room's viewers on one device. */
+    void sendToDevice(long activityId, String deviceId, int method, String jsonPayload) {
+        if (deviceId != null) channel.send(activityId, deviceId, method, jsonPayload);
+    }
+
+    /** Host side: answers a viewer's private chat (the viewer's channel hears it at once). */
+    public synchronized void replyPrivately(long activityId, long userId, String text) {
+        services.replyPrivately(activityId, userId, text);
+    }
+
+    /** How many viewers opened a product of the room to buy it. */
+    public synchronized int productBuyers(long activityId, long productId) {
+        return services.productBuyers(activityId, productId);
+    }
+
+    /** A viewer's private chat with the host, oldest first. */
+    public synchronized JsonArray privateChat(long activityId, long userId) {
+        return services.privateChat(activityId, userId);
     }
 
     /** Host side: clears the room's comments and tells the viewers (channel method 21). */
@@ -203,6 +225,8 @@ public class LiveSdkServer {
             interactions.reportWatchTime(jwt == null ? null : sessions.get(jwt), query);
             return ok(new JsonObject());
         }
+        JsonObject served = services.route(path, query, body, jwt);
+        if (served != null) return served;
         throw new ApiError("NotFound", "not served by the stand-in: " + path);
     }
 
@@ -245,6 +269,7 @@ public class LiveSdkServer {
         extra.addProperty("TextContent", text);
         extra.addProperty("ContentType", comment.has("ContentType") ? comment.get("ContentType").getAsInt() : 0);
         extra.addProperty("LocalId", str(comment, "LocalId"));
+        extra.addProperty("MD5", str(comment, "MD5"));
         extra.add("User", user);
         JsonObject data = new JsonObject();
         data.add("Common", common);
@@ -271,10 +296,10 @@ public class LiveSdkServer {
         JsonObject result = new JsonObject();
         result.add("Data", data);
         result.add("HotData", new JsonArray());
-        result.add("TopData", new JsonArray());
+        result.add("TopData", ServiceRoutes.topData(rooms.get(session.activityId)));
         result.add("DeleteData", new JsonArray());
         result.add("ImageTexts", interactions.imageTexts(session.activityId, Long.parseLong(query.getOrDefault("ImageTextId", "0"))));
-        result.add("GiftRewardData", new JsonArray());
+        result.add("GiftRewardData", services.giftsAfter(session, query));
         return ok(result);
     }
 
@@ -395,7 +420,7 @@ public class LiveSdkServer {
 
     // ---- helpers ----
 
-    private Session session(String jwt, String activityId) {
+    Session session(String jwt, String activityId) {
         Session session = jwt == null ? null : sessions.get(jwt);
         if (session == null) throw new ApiError("Unauthorized", "jwtToken is missing or unknown");
         if (activityId != null && session.activityId != Long.parseLong(activityId)) {
@@ -404,7 +429,7 @@ public class LiveSdkServer {
         return session;
     }
 
-    private JsonObject room(String activityId) {
+    JsonObject room(String activityId) {
         JsonObject room = activityId == null ? null : rooms.get(Long.parseLong(activityId));
         if (room == null) throw new ApiError("NotFound", "no room " + activityId);
         return room;
