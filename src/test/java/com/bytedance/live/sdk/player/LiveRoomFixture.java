@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
@@ -70,10 +69,7 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
                 .putExtra(PortraitLiveRoomActivity.EXTRA_ACTIVITY_ID, activityId)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_TOKEN, startToken)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_AUTH_MODE, authMode);
-        ActivityController<PortraitLiveRoomActivity> controller = Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent);
-        // the manifest's screenOrientation="portrait", which Robolectric doesn't apply
-        controller.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        return controller.setup();
+        return Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent).setup();
     }
 
     /** Another viewer of a room, beside the one on screen: signed in by its start token, it calls the stand-in server as ServiceApi does. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.bytedance.live.common.env.BDLiveConfig;
-import com.bytedance.live.common.env.BDLiveEnv;
 import com.bytedance.live.sdk.R;
+import com.bytedance.live.sdk.player.LiveRoomFixture;
 import com.bytedance.live.sdk.player.TVULiveRoom;
 import com.bytedance.live.sdk.player.logic.thumb.ThumbFrameLayout;
 
@@ -28,9 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,16 +64,7 @@ public class PortraitLiveRoomActivityTest {
     @Before
     public void openRoom() throws Exception {
         server = LiveSdkServer.start().useAsSdkHost();
-        Application app = RuntimeEnvironment.getApplication();
-        if (!BDLiveEnv.hasInit()) {
-            BDLiveEnv.init(new BDLiveConfig.Builder().setApplicationContext(app).setAppId("galravik-test")
-                    .setLiveLicenseUri("assets:///live-sdk.lic").build());
-        }
-        Intent intent = new Intent(app, PortraitLiveRoomActivity.class)
-                .putExtra(PortraitLiveRoomActivity.EXTRA_ACTIVITY_ID, 1001L)
-                .putExtra(PortraitLiveRoomActivity.EXTRA_TOKEN, "start-token-1001")
-                .putExtra(PortraitLiveRoomActivity.EXTRA_AUTH_MODE, TVULiveRoom.TVURoomAuthMode.CUSTOM);
-        controller = Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent).setup();
+        controller = LiveRoomFixture.openPortraitRoom(1001L, "start-token-1001", TVULiveRoom.TVURoomAuthMode.CUSTOM);
     }
 
     @After
