@@ -1,6 +1,7 @@
 package com.callatec.galravik.ui.live
 
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
@@ -69,13 +70,16 @@ class BackPlayTest {
 
         lessonButton(list, "申论早间直播课").performClick()
         val replay = nextScreen(BackPlayActivity::class.java)
+        val opened = SystemClock.uptimeMillis()
         assertEquals(65_000L, replay.mBinding.playerView.seekOnStart)
         val tip = replay.mBinding.playerView.tvAutoSeekTip!!
         assertEquals(View.VISIBLE, tip.visibility)
         assert(tip.text.contains("01:05")) { tip.text }
-        // the tip goes after 3 s; the replay goes on from there
+        // the tip goes after 3 s; the replay goes on from there, with the clock (which the chat's
+        // loading spinner moves on by a frame at a time for as long as its request is out)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.GONE, tip.visibility)
-        assertTrue(replay.mBinding.playerView.currentPositionWhenPlaying in 69_000L..69_500L)
+        val played = SystemClock.uptimeMillis() - opened
+        assertTrue(replay.mBinding.playerView.currentPositionWhenPlaying - 65_000L in played..played + 500L)
     }
 }

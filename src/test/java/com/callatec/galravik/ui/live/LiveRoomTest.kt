@@ -20,6 +20,7 @@ import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.view.live.CommentInputPopup
+import com.callatec.galravik.view.live.ResolutionConst
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +51,10 @@ class LiveRoomTest {
 
     @Before
     fun setUp() {
-        ClickUtil.clearCache()    // the SDK's send throttle outlives a test, and each test's clock starts alike
+        // the SDK's click throttles (per key, and the one shared time of isFastClick) are static:
+        // they outlive a test, and each test's clock starts alike
+        ClickUtil.clearCache()
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         sdk = LiveSdkServer.start().useAsSdkHost()
         loginTestUser()
     }
@@ -112,7 +116,8 @@ class LiveRoomTest {
     fun pickedResolutionAndOnlineCountStayShown() {
         val room = openRoom()
         val player = room.mBinding.playerView.binding!!
-        waitFor { player.resolutionSettingBtn.text.isNotEmpty() }
+        // the room's stream plays: the label names its resolution (the layout's placeholder until then)
+        waitFor { player.resolutionSettingBtn.text.toString() == ResolutionConst.readableResolutionString("720p") }
         val before = player.resolutionSettingBtn.text.toString()
         player.resolutionSettingBtn.performClick()
         var lower: TextView? = null
