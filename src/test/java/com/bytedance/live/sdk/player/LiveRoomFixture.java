@@ -14,6 +14,7 @@ import com.bytedance.live.common.env.BDLiveEnv;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity;
 import com.bytedance.live.sdk.player.listener.ITVULiveRoomServerListener;
+import com.bytedance.live.sdk.util.ClickUtil;
 import com.bytedance.live.sdk.player.model.vo.generate.ActivityResult;
 import com.bytedance.live.sdk.player.view.PlayerView;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -61,8 +63,24 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
         }
     }
 
+    /**
+     * Clears the SDK's click throttles (per key, and the one shared time of isFastClick): they are
+     * static, so they outlive a test, and each test's clock starts alike.
+     */
+    public static void resetClickThrottles() {
+        ClickUtil.clearCache();
+        try {
+            Field lastClickTime = ClickUtil.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens the portrait room screen on a room of the stand-in server (started by the caller), as its example does. */
     public static ActivityController<PortraitLiveRoomActivity> openPortraitRoom(long activityId, String startToken, TVULiveRoom.TVURoomAuthMode authMode) {
+        resetClickThrottles();
         Application app = RuntimeEnvironment.getApplication();
         initEnv(app);
         Intent intent = new Intent(app, PortraitLiveRoomActivity.class)

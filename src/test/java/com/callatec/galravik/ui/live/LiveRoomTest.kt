@@ -10,7 +10,7 @@ import com.bytedance.live.sdk.R as SdkR
 import com.bytedance.live.sdk.player.view.PortraitCommentListView
 import com.bytedance.live.sdk.player.view.comment.CommentItemView
 import com.bytedance.live.sdk.player.view.comment.CommentReportBottomDialog
-import com.bytedance.live.sdk.util.ClickUtil
+import com.bytedance.live.sdk.player.LiveRoomFixture
 import com.callatec.galravik.R
 import com.callatec.galravik.databinding.InputLiveCommentBinding
 import com.callatec.galravik.testing.ApiServerRule
@@ -51,10 +51,7 @@ class LiveRoomTest {
 
     @Before
     fun setUp() {
-        // the SDK's click throttles (per key, and the one shared time of isFastClick) are static:
-        // they outlive a test, and each test's clock starts alike
-        ClickUtil.clearCache()
-        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        LiveRoomFixture.resetClickThrottles()
         sdk = LiveSdkServer.start().useAsSdkHost()
         loginTestUser()
     }
