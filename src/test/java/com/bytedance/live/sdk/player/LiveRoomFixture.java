@@ -16,6 +16,7 @@ import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity;
 import com.bytedance.live.sdk.player.listener.ITVULiveRoomServerListener;
 import com.bytedance.live.sdk.player.model.vo.generate.ActivityResult;
 import com.bytedance.live.sdk.player.view.PlayerView;
+import com.bytedance.live.sdk.util.ClickUtil;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,11 +67,28 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
     public static ActivityController<PortraitLiveRoomActivity> openPortraitRoom(long activityId, String startToken, TVULiveRoom.TVURoomAuthMode authMode) {
         Application app = RuntimeEnvironment.getApplication();
         initEnv(app);
+        forgetClicks();
         Intent intent = new Intent(app, PortraitLiveRoomActivity.class)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_ACTIVITY_ID, activityId)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_TOKEN, startToken)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_AUTH_MODE, authMode);
         return Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent).setup();
+    }
+
+    /**
+     * The SDK's click throttles (ClickUtil: per key, and one time shared by the room's buttons) are static
+     * and outlive a test, while each test's clock starts again at 100 ms: an earlier test's click would
+     * swallow this room's clicks for up to its own clock time. The room starts as in a fresh run.
+     */
+    private static void forgetClicks() {
+        ClickUtil.clearCache();
+        try {
+            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Another viewer of a room, beside the one on screen: signed in by its start token, it calls the stand-in server as ServiceApi does. */
@@ -118,9 +137,10 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
         return this;
     }
 
-    /** Runs the main looper (and its delayed work) until the condition holds, for at most 20 s. */
+    /** Runs the main looper (and its delayed work) until the condition holds; fails after 400 rounds (20 s). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 400) throw new AssertionError("condition not met within 400 rounds of the main looper");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(50);
