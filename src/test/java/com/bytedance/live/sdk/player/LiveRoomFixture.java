@@ -14,7 +14,6 @@ import com.bytedance.live.common.env.BDLiveEnv;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity;
 import com.bytedance.live.sdk.player.listener.ITVULiveRoomServerListener;
-import com.bytedance.live.sdk.util.ClickUtil;
 import com.bytedance.live.sdk.player.model.vo.generate.ActivityResult;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.util.ClickUtil;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -67,7 +65,8 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
 
     /**
      * Clears the SDK's click throttles (per key, and the one shared time of isFastClick): they are
-     * static, so they outlive a test, and each test's clock starts alike.
+     * static and outlive a test, while each test's clock starts again at 100 ms, so an earlier
+     * test's click would swallow this test's clicks.
      */
     public static void resetClickThrottles() {
         ClickUtil.clearCache();
@@ -85,28 +84,11 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
         resetClickThrottles();
         Application app = RuntimeEnvironment.getApplication();
         initEnv(app);
-        forgetClicks();
         Intent intent = new Intent(app, PortraitLiveRoomActivity.class)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_ACTIVITY_ID, activityId)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_TOKEN, startToken)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_AUTH_MODE, authMode);
         return Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent).setup();
-    }
-
-    /**
-     * The SDK's click throttles (ClickUtil: per key, and one time shared by the room's buttons) are static
-     * and outlive a test, while each test's clock starts again at 100 ms: an earlier test's click would
-     * swallow this room's clicks for up to its own clock time. The room starts as in a fresh run.
-     */
-    private static void forgetClicks() {
-        ClickUtil.clearCache();
-        try {
-            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Another viewer of a room, beside the one on screen: signed in by its start token, it calls the stand-in server as ServiceApi does. */
