@@ -257,10 +257,7 @@ public class LiveSdkServer {
         String text = comment == null ? null : str(comment, "TextContent");
         if (text == null || text.trim().isEmpty()) throw new ApiError("InvalidParameter", "empty comment");
         long msgId = nextMsgId.getAndIncrement();
-        JsonObject common = new JsonObject();
-        common.addProperty("MsgId", msgId);
-        common.addProperty("CreateTime", System.currentTimeMillis() / 1000);
-        common.addProperty("H5MsgId", String.valueOf(msgId));
+        JsonObject common = messageCommon(msgId);
         JsonObject user = new JsonObject();
         user.addProperty("Nickname", str(session.user, "Nickname"));
         user.addProperty("ExternalId", str(session.user, "ExternalUserId"));
@@ -419,6 +416,15 @@ public class LiveSdkServer {
     }
 
     // ---- helpers ----
+
+    /** A room message's Common part: its id (also as the H5 id) and its time. */
+    static JsonObject messageCommon(long msgId) {
+        JsonObject common = new JsonObject();
+        common.addProperty("MsgId", msgId);
+        common.addProperty("CreateTime", System.currentTimeMillis() / 1000);
+        common.addProperty("H5MsgId", String.valueOf(msgId));
+        return common;
+    }
 
     Session session(String jwt, String activityId) {
         Session session = jwt == null ? null : sessions.get(jwt);

@@ -120,10 +120,7 @@ final class ServiceRoutes {
         points.put(key(session), left);
 
         long msgId = nextId.getAndIncrement();
-        JsonObject common = new JsonObject();
-        common.addProperty("MsgId", msgId);
-        common.addProperty("CreateTime", System.currentTimeMillis() / 1000);
-        common.addProperty("H5MsgId", String.valueOf(msgId));
+        JsonObject common = LiveSdkServer.messageCommon(msgId);
         JsonObject user = new JsonObject();
         user.addProperty("Nickname", LiveSdkServer.str(session.user, "Nickname"));
         user.addProperty("UserId", session.user.get("UserId").getAsLong());
