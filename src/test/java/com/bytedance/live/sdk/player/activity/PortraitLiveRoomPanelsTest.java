@@ -3,6 +3,7 @@ package com.bytedance.live.sdk.player.activity;
 import static com.bytedance.live.sdk.player.LiveRoomFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,12 @@ import com.bytedance.live.sdk.player.dialog.RiskWarningDialog;
 import com.bytedance.live.sdk.player.dialog.SendImagePreviewDialog;
 import com.bytedance.live.sdk.player.dialog.ShareDialog;
 import com.bytedance.live.sdk.player.dialog.ShoppingCarDialog;
+import com.bytedance.live.sdk.player.dialog.announcement.AnnouncementDialog;
 import com.bytedance.live.sdk.player.dialog.player.SpeedSettingDialog;
+import com.bytedance.live.sdk.player.view.FloatView;
+import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitPinnedCommentView;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingAnnouncementView;
 import com.bytedance.live.sdk.player.view.menu.GiftEntryCardView;
 import com.bytedance.live.sdk.player.view.privateChat.PortraitPrivateChatView;
 import com.bytedance.live.sdk.player.view.privateChat.PrivateChatSendBtnView;
@@ -59,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -290,6 +296,51 @@ public class PortraitLiveRoomPanelsTest {
         assertEquals(sent.get("TextContent").getAsString(), new LiveRoomFixture.Viewer(server, 1003, "start-token-1003-b")
                 .get("/live/platform/v1/image/upload/check?ActivityId=1003&Md5=" + sent.get("MD5").getAsString())
                 .getAsJsonObject("Result").get("Uri").getAsString());
+    }
+
+    @Test
+    public void announcementIsInTheChatAndTheHostsNewestOpensFromItsButton() {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        RecyclerView chat = room.findViewById(R.id.portrait_comment_list).findViewById(R.id.comment_recycler_view);
+        await(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() == 3);
+        chat.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(chat).contains("Marked papers come back on Monday."));
+
+        server.publish(1003, 9301);
+        await(() -> find(room, FloatingAnnouncementView.class) != null && find(room, FloatingAnnouncementView.class).isShown());
+        server.publish(1003, 9302);
+        await(() -> TVULiveRoomServer.Holder.getServer().getAnnouncementManager().getCurrentAnnouncement().getAnnouncementId() == 9302);
+        find(room, FloatingAnnouncementView.class).performClick();
+
+        Dialog dialog = latestDialog(AnnouncementDialog.class);
+        assertEquals("Mock exam starts at 10", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertTrue(shadowOf(find(dialog.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("Doors open at 9:45."));
+    }
+
+    @Test
+    public void leavingTheRoomFloatsItsPlayerAndTappingItReopensTheRoom() {
+        ShadowSettings.setCanDrawOverlays(true); // the viewer lets the app draw over others
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        PlayerView player = find(room, PlayerView.class);
+
+        room.findViewById(R.id.exit_btn_right).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        View window = (View) player.getParent().getParent();
+        await(window::isShown);
+        assertTrue(window instanceof FloatView && window.isShown());
+        ((ViewGroup) player.getParent()).getChildAt(1).performClick(); // the window's tap area, over the player
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PortraitLiveRoomActivity.class.getName(), back.getComponent().getClassName());
+        controller = Robolectric.buildActivity(PortraitLiveRoomActivity.class, back).setup();
+        await(bar()::isShown);
+
+        assertSame(player, find(controller.get().getWindow().getDecorView(), PlayerView.class));
+        assertFalse(window.isAttachedToWindow());
+        // the reopened room then closes (after the test) without floating again
+        ShadowSettings.setCanDrawOverlays(false);
     }
 
     private Dialog openMore(View room) {
