@@ -135,7 +135,7 @@ public class AccountRoutes implements ApiServer.Routes {
                     if (type != null && type.has(field)) item.add(field, type.get(field));
                 }
                 JsonArray names = new JsonArray();
-                for (JsonObject t = type(server, typeId); t != null; t = type(server, t.get("parentId").getAsString())) {
+                for (JsonObject t = type; t != null; t = type(server, t.get("parentId").getAsString())) {
                     names.add(t.get("name"));
                 }
                 JsonArray path = new JsonArray();
