@@ -1,6 +1,8 @@
 package com.callatec.galravik
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import com.callatec.galravik.testing.viewTree
 import com.callatec.galravik.ui.nextScreen
@@ -9,6 +11,7 @@ import com.callatec.galravik.ui.tapHome
 import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.ui.topic.SelectorTopicTwoActivity
 import com.callatec.galravik.testing.ApiServerRule
+import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.saveScreen
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.main.MainActivity
@@ -62,10 +65,25 @@ class StartTest {
         val sub = nextScreen(SelectorTopicTwoActivity::class.java)
         tapRow(sub, 0)                                        // 行政职业能力测验
         sub.mBinding.tvAddTopic.performClick()
-        waitFor { viewTree(main.window.decorView).contains("2023年国考行测真题") }
+        main.awaitOnScreen("2023年国考行测真题")                 // under 历年真题, the first tab
         assertEquals("行政职业能力测验", main.tabText<HomeFragment>(R.id.tvTitleSelector))
-        assertTrue(viewTree(main.window.decorView).contains("专项练习"))
+        assertTrue(saveScreen(main, "home-banks").contains("2023年国考行测真题"))
+        (main.onScreen("专项练习").first { it.id == R.id.tvTabText }.parent as View).performClick()
+        main.awaitOnScreen("言语理解专项")
     }
+
+    @Test
+    fun aRestartLoggedInShowsTheBanksOfTheFirstTab() {
+        loginTestUser()
+        start().awaitOnScreen("2023年国考行测真题")
+    }
+
+    /** The views showing [text] that are on screen (shown, and within the window). */
+    private fun MainActivity.onScreen(text: String): List<View> = ArrayList<View>().also {
+        window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+
+    private fun MainActivity.awaitOnScreen(text: String) = waitFor { onScreen(text).isNotEmpty() }
 
     @Test
     fun theBottomBarAndTheBroadcastsSwitchTabs() {

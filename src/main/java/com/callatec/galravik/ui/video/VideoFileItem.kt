@@ -50,6 +50,8 @@ class VideoFileItem(
         if (homeJiangyi != null) {
             binding?.run {
                 homeJiangyi?.run {
+                    // The row itself, not its nested video (this.courseVideo inside this block).
+                    val courseVideo = homeJiangyi
                     tvTitle.text = handout
                     // A state other than the three constants leaves each view with the visibility
                     // it had on the previous bind.

@@ -11,6 +11,8 @@ import com.callatec.galravik.ui.main.MainActivity
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapMine
 import com.callatec.galravik.ui.wrong.WrongHomeActivity
+import com.galravik.network.manager.UserManager
+import com.galravik.network.repository.QuestionBankClassificationItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A bank's chapter tree from the home tab: its counts, a question type opened, a reset, a bank not bought and its order, a free bank taken from its card, progress made. */
+/** A bank's chapter tree from the home tab: its counts, a question type opened, a reset, a bank not bought and its order, a free bank taken by a new user from its card and practised, progress made. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterTest {
     @get:Rule
@@ -82,18 +84,22 @@ class ChapterTest {
     }
 
     @Test
-    fun aFreeBankStartedFromItsHomeCardBecomesTheUsers() {
-        val banks = homeBanks()
-        waitUntil { banks.row(2) != null }
-        banks.row(2)!!.performClick()                        // 行测入门练习, free: its card opens
-        waitUntil { banks.row(2)?.findViewById<View>(R.id.llStartPlay)?.isShown == true }
-        banks.row(2)!!.findViewById<View>(R.id.llStartPlay).performClick()   // 开始学习: a free order
+    fun aFreeBankTakenByANewUserFromItsHomeCardIsPractisedAndBecomesTheirs() {
+        loginTestUser("13912345678")                         // a new number, with 行政职业能力测验 chosen
+        UserManager.saveQuestionType(QuestionBankClassificationItem(questionBankGroupTypeId = "t11", classType = 1))
+        val banks = homeBanks(1)                             // 专项练习
+        waitUntil { banks.row(0)?.findViewById<View>(R.id.llStartPlay)?.isShown == true }   // 言语理解专项, free
+        banks.row(0)!!.findViewById<View>(R.id.llStartPlay).performClick()   // 开始学习: a free order
         val chapters = started<ChapterActivity>()
         assertEquals(View.GONE, chapters.mBinding.llBottomBuy.visibility)
-        waitUntil { records("userBanks").any { it["questionBankId"].asString == "b6" } }
+        chapters.mBinding.recyclerView.run { tapRows(1); study(2) }         // 言语专项 › 单选题
+        val exercises = started<ExercisesActivity>(chapters)
+        waitUntil { exercises.fragments.isNotEmpty() }
+        tapOption(exercises.fragments[0], 0)
+        waitUntil { ApiServerRule.server.list("practice", "userQuestions").any { it.asJsonObject["questionId"].asString == "q9" } }
         (banks.context as MainActivity).tapMine(R.id.llMineQuestionBank)
         val mine = nextScreen(MyChapterActivity::class.java)
-        waitUntil { mine.myChapterAdapter.items.any { it.questionBankId == "b6" } }
+        waitUntil { mine.myChapterAdapter.items.any { it.questionBankId == "b3" } }
     }
 
     @Test

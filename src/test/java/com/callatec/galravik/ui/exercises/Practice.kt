@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.callatec.galravik.databinding.ItemChapterThreeBinding
 import com.callatec.galravik.databinding.ItemQuestionOptionBinding
 import com.callatec.galravik.R
@@ -15,6 +16,7 @@ import com.callatec.galravik.ui.interview.InterviewChapterActivity
 import com.callatec.galravik.ui.main.home.HomeListFragment
 import com.galravik.framework.adapter.BaseBindViewHolder
 import com.galravik.network.manager.UserManager
+import com.galravik.network.repository.HomeTabBean
 import com.galravik.network.repository.QuestionBankClassificationItem
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
@@ -86,11 +88,15 @@ fun answerOf(questionId: String): JsonObject? = records("userQuestions").lastOrN
 fun todayErrors(): List<String> =
     records("userErrors").filter { it.get("createTime").asString == LocalDate.now().toString() }.map { it.get("questionId").asString }
 
-/** Starts the app and answers the home tab's bank cards (its first tab's). */
-fun homeBanks(): RecyclerView {
+/** Starts the app and answers the bank cards of the home tab's page [tab] (0 历年真题, 1 专项练习), turned to. */
+fun homeBanks(tab: Int = 0): RecyclerView {
     val home = launchMain().supportFragmentManager.fragments.first { it is HomeFragment }
-    waitUntil { home.childFragmentManager.fragments.any { it is HomeListFragment && it.view != null } }
-    return home.childFragmentManager.fragments.first { it is HomeListFragment }.requireView().findViewById(R.id.recyclerView)
+    val pages = home.requireView().findViewById<ViewPager2>(R.id.viewpager)
+    waitUntil { (pages.adapter?.itemCount ?: 0) > tab }
+    pages.currentItem = tab
+    val list = { home.childFragmentManager.fragments.firstOrNull { it is HomeListFragment && it.view != null && it.requireArguments().getParcelable<HomeTabBean>("bean")?.index == tab } }
+    waitUntil { list() != null }
+    return list()!!.requireView().findViewById(R.id.recyclerView)
 }
 
 /** Starts the app, opens the home tab's bank at [row] ("查看题库") and answers its chapter screen. */

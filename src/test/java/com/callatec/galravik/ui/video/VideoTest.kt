@@ -68,19 +68,27 @@ class VideoTest {
         waitFor { texts(video.window.decorView).containsAll(listOf("直播中", "申论早间直播课")) }
     }
 
-    /** A lesson's handout is downloaded from the server and opened in the PDF viewer. */
+    /** A lesson's handout is downloaded from the server, its row turns to 打开, and it opens in the PDF viewer, also on the screen opened again. */
     @Test
     fun handoutIsDownloadedAndShownAsPdf() {
-        val video = openMyCourseVideo().get()
-        video.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
-        val handouts = listShowing(video.window.decorView, "课程讲义")
-        handouts.row("第一章 审题").performClick()
+        val screen = openMyCourseVideo()
+        val handouts = openHandouts(screen.get())
         handouts.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
-        settle { Utils.isHasJiangYi(ApiServerRule.server.baseUrl() + "files/handout.pdf") }      // downloaded and kept
+        settle { handouts.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.llOpenJiangyi).isShown }   // downloaded: 打开
+        assertTrue(Utils.isHasJiangYi(ApiServerRule.server.baseUrl() + "files/handout.pdf"))
         handouts.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
+        val path = nextScreen(PDFViewActivity::class.java).intent.getStringExtra("path")!!
 
+        val again = openHandouts(Robolectric.buildActivity(VideoActivity::class.java, screen.intent).setup().get())
+        again.row("第一讲 审题讲义.pdf").findViewById<View>(R.id.main).performClick()
         val pdf = nextScreen(PDFViewActivity::class.java)
-        assertTrue(pdf.intent.getStringExtra("path")!!.endsWith(".pdf"))
-        find<PDFView>(pdf.window.decorView).awaitPages(pdf.intent.getStringExtra("path")!!)
+        assertEquals(path, pdf.intent.getStringExtra("path"))
+        find<PDFView>(pdf.window.decorView).awaitPages(path)
+    }
+
+    /** The video screen's 讲义下载 page with 第一章 审题 open. */
+    private fun openHandouts(video: VideoActivity): RecyclerView {
+        video.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        return listShowing(video.window.decorView, "课程讲义").apply { row("第一章 审题").performClick() }
     }
 }

@@ -189,6 +189,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
 
         mViewModel.homeTabListLiveData.observe(this) {
             if (it != null && it.size > 0) {
+                val lastPageId = tabList.maxOfOrNull { tab -> tab.requestTime } ?: 0L
                 tabList.clear()
                 fragmentList.clear()
                 val questionType = UserManager.questionType
@@ -198,17 +199,18 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
                     homeTabBean?.apply {
                         mBinding?.tvInterviewTitle?.text = name ?: "面试真题"
                         this.index = 0
-                        this.requestTime = System.currentTimeMillis()
+                        this.requestTime = maxOf(System.currentTimeMillis(), lastPageId + 1)
                         tabList.add(homeTabBean)
                         fragmentList.add(HomeListFragment.newInstance(homeTabBean))
                     }
                 } else {
                     // Indexes are assigned 0, 1, 2… in response order, and each tab gets a fresh
-                    // requestTime so its page id differs from any earlier load.
+                    // requestTime, its index added to the load's time, so its page id differs
+                    // from the other tabs' and from any earlier load.
                     var index = 0
                     it.forEach { tabs ->
                         tabs.index = index++
-                        tabs.requestTime = System.currentTimeMillis()
+                        tabs.requestTime = maxOf(System.currentTimeMillis(), lastPageId + 1) + tabs.index
                         tabList.add(tabs)
                         fragmentList.add(HomeListFragment.newInstance(tabs))
                     }
