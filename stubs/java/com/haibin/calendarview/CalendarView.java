@@ -154,10 +154,9 @@ public class CalendarView extends LinearLayout {
         if (mViewChangeListener != null) mViewChangeListener.onViewChange(monthView);
     }
 
-    /** The listener hears of the day selected now at once, as of every later selection. */
+    /** The listener hears of every later selection, not of the day selected now (as in the default select mode). */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         mSelectListener = listener;
-        if (listener != null) listener.onCalendarSelect(mDelegate.selected, false);
     }
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
