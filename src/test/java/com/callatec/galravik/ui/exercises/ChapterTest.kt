@@ -92,7 +92,9 @@ class ChapterTest {
         banks.row(0)!!.findViewById<View>(R.id.llStartPlay).performClick()   // 开始学习: a free order
         val chapters = started<ChapterActivity>()
         assertEquals(View.GONE, chapters.mBinding.llBottomBuy.visibility)
-        chapters.mBinding.recyclerView.run { tapRows(1); study(2) }         // 言语专项 › 单选题
+        val tree = chapters.mBinding.recyclerView
+        waitUntil { tree.adapter!!.itemCount == 3 }          // the header, 言语专项 and the foot
+        tree.run { tapRows(1); study(2) }                    // 言语专项 › 单选题
         val exercises = started<ExercisesActivity>(chapters)
         waitUntil { exercises.fragments.isNotEmpty() }
         tapOption(exercises.fragments[0], 0)

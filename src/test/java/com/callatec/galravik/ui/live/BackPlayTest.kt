@@ -62,16 +62,19 @@ class BackPlayTest {
         loginTestUser()
         val list = openLiveList()
         lessonButton(list, "申论早间直播课").performClick()
-        // watched for 65 s, then left
+        // watched for 65 s (and the frames run while it started), then left
+        var left = 0L
         Robolectric.buildActivity(BackPlayActivity::class.java, nextIntent(BackPlayActivity::class.java)).setup().apply {
             waitFor { get().mBinding.playerView.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+            left = get().mBinding.playerView.currentPositionWhenPlaying
         }.pause().stop().destroy()
+        assertTrue(left >= 65_000L)
 
         lessonButton(list, "申论早间直播课").performClick()
         val replay = nextScreen(BackPlayActivity::class.java)
         val opened = SystemClock.uptimeMillis()
-        assertEquals(65_000L, replay.mBinding.playerView.seekOnStart)
+        assertEquals(left, replay.mBinding.playerView.seekOnStart)
         val tip = replay.mBinding.playerView.tvAutoSeekTip!!
         assertEquals(View.VISIBLE, tip.visibility)
         assert(tip.text.contains("01:05")) { tip.text }
@@ -80,6 +83,6 @@ class BackPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.GONE, tip.visibility)
         val played = SystemClock.uptimeMillis() - opened
-        assertTrue(replay.mBinding.playerView.currentPositionWhenPlaying - 65_000L in played..played + 500L)
+        assertTrue(replay.mBinding.playerView.currentPositionWhenPlaying - left in played..played + 500L)
     }
 }
