@@ -79,7 +79,11 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
         }
     }
 
-    /** Opens the portrait room screen on a room of the stand-in server (started by the caller), as its example does. */
+    /**
+     * Opens the portrait room screen on a room of the stand-in server (started by the caller), as its example does, and
+     * waits until the room has its data (the screen and its bottom bar show before that; the viewer's sign-in, the room's
+     * settings and its risk warning come with the data).
+     */
     public static ActivityController<PortraitLiveRoomActivity> openPortraitRoom(long activityId, String startToken, TVULiveRoom.TVURoomAuthMode authMode) {
         resetClickThrottles();
         Application app = RuntimeEnvironment.getApplication();
@@ -88,7 +92,9 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
                 .putExtra(PortraitLiveRoomActivity.EXTRA_ACTIVITY_ID, activityId)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_TOKEN, startToken)
                 .putExtra(PortraitLiveRoomActivity.EXTRA_AUTH_MODE, authMode);
-        return Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent).setup();
+        ActivityController<PortraitLiveRoomActivity> controller = Robolectric.buildActivity(PortraitLiveRoomActivity.class, intent).setup();
+        await(() -> TVULiveRoomServer.Holder.getServer().getActivityResponse() != null);
+        return controller;
     }
 
     /** Another viewer of a room, beside the one on screen: signed in by its start token, it calls the stand-in server as ServiceApi does. */

@@ -20,6 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.LiveRoomFixture;
 import com.bytedance.live.sdk.player.TVULiveRoom;
+import com.bytedance.live.sdk.player.TVULiveRoomServer;
+import com.bytedance.live.sdk.player.logic.AwardManagerV2;
 import com.bytedance.live.sdk.player.logic.thumb.ThumbFrameLayout;
 
 import org.junit.After;
@@ -47,6 +49,8 @@ import com.bytedance.live.sdk.player.dialog.vote.VoteDetailDialog;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.view.MoreFunctionItemView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingTaskAwardView;
+
+import java.lang.reflect.Field;
 
 import stub.live.LiveSdkServer;
 
@@ -191,6 +195,8 @@ public class PortraitLiveRoomActivityTest {
 
     @Test
     public void lotteryIsJoinedDrawnAndItsPrizeClaimed() {
+        // a lottery already on air when the room first loads its lotteries opens no join dialog
+        await(PortraitLiveRoomActivityTest::lotteriesLoaded);
         server.publish(1001, 9104);
         await(() -> ShadowDialog.getLatestDialog() instanceof LotteryJoinDialogV2);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
@@ -229,6 +235,17 @@ public class PortraitLiveRoomActivityTest {
         await(() -> resultPage.isShown());
 
         assertEquals(1, server.interaction(1001, 9106).getAsJsonObject("By").getAsJsonObject("501").getAsJsonArray("Opened").get(0).getAsJsonObject().get("Status").getAsInt());
+    }
+
+    /** Whether the room has loaded the lotteries on air (its award manager's first fetch, kept in a private flag). */
+    private static boolean lotteriesLoaded() {
+        try {
+            Field firstFetch = AwardManagerV2.class.getDeclaredField("isFirstGetData");
+            firstFetch.setAccessible(true);
+            return !firstFetch.getBoolean(TVULiveRoomServer.Holder.getServer().getAwardManager());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static TextView withText(View view, String text) {

@@ -43,6 +43,7 @@ import com.bytedance.live.sdk.player.dialog.ShareDialog;
 import com.bytedance.live.sdk.player.dialog.ShoppingCarDialog;
 import com.bytedance.live.sdk.player.dialog.announcement.AnnouncementDialog;
 import com.bytedance.live.sdk.player.dialog.player.SpeedSettingDialog;
+import com.bytedance.live.sdk.player.model.FusionPlayerModel;
 import com.bytedance.live.sdk.player.view.FloatView;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitPinnedCommentView;
@@ -227,7 +228,8 @@ public class PortraitLiveRoomPanelsTest {
     public void speedPanelPlaysTheEndedRoomsReplayFaster() {
         View room = open(1004, "start-token-1004", TVULiveRoom.TVURoomAuthMode.CUSTOM);
         View speed = room.findViewById(R.id.speed);
-        await(speed::isShown);
+        // the button shows with the room's data, before the replay's address is fetched; a speed picked before the player has the replay is dropped
+        await(() -> speed.isShown() && TVULiveRoomServer.Holder.getServer().getPlayerView().getPlayerModel().getPlayableStatus() == FusionPlayerModel.VOD_PLAYABLE);
 
         speed.performClick();
         latestDialog(SpeedSettingDialog.class).getWindow().getDecorView().findViewWithTag("1").performClick();
