@@ -40,7 +40,7 @@ class ChapterTest {
         val tree = chapters.mBinding.recyclerView
         waitUntil { tree.row(3) != null }                    // 言语理解与表达 › 逻辑填空 › 单选题, opened where the user was
         val header = HeardChapterBinding.bind(tree.row(0)!!)
-        assertEquals("1道错题", header.tvWrongQuestionCount.text.toString())
+        waitUntil { header.tvWrongQuestionCount.text.toString() == "1道错题" }   // the counts come in their own answer
         assertEquals(View.GONE, chapters.mBinding.llBottomBuy.visibility)
         header.llWrongQuestion.performClick()                // the header's link to the wrong-question book
         assertEquals(WrongHomeActivity::class.java.name, shadowOf(chapters).nextStartedActivity.component!!.className)
