@@ -66,7 +66,7 @@ class ChapterTest {
     fun aBankNotBoughtShowsItsPriceOpensNoQuestionsAndIsOrderedAtItsPrice() {
         val chapters = openBank(1)                           // 2022年国考行测真题, ¥19.90
         val tree = chapters.mBinding.recyclerView
-        waitUntil { chapters.mBinding.tvPrice.text.toString() == "¥19.90" && tree.row(1) != null }
+        waitUntil { chapters.mBinding.tvPrice.text.toString() == "¥19.90" && tree.adapter!!.itemCount > 2 }   // the price, and chapters beside the header and the foot
         assertEquals(View.VISIBLE, chapters.mBinding.llBottomBuy.visibility)
         tree.tapRows(1)                                      // 数量关系 opens
         tree.study(2)
