@@ -189,7 +189,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
 
         mViewModel.homeTabListLiveData.observe(this) {
             if (it != null && it.size > 0) {
-                val lastPageId = tabList.maxOfOrNull { tab -> tab.requestTime } ?: 0L
+                val firstPageId = maxOf(System.currentTimeMillis(), (tabList.maxOfOrNull { tab -> tab.requestTime } ?: 0L) + 1)
                 tabList.clear()
                 fragmentList.clear()
                 val questionType = UserManager.questionType
@@ -199,7 +199,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
                     homeTabBean?.apply {
                         mBinding?.tvInterviewTitle?.text = name ?: "面试真题"
                         this.index = 0
-                        this.requestTime = maxOf(System.currentTimeMillis(), lastPageId + 1)
+                        this.requestTime = firstPageId
                         tabList.add(homeTabBean)
                         fragmentList.add(HomeListFragment.newInstance(homeTabBean))
                     }
@@ -210,7 +210,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
                     var index = 0
                     it.forEach { tabs ->
                         tabs.index = index++
-                        tabs.requestTime = maxOf(System.currentTimeMillis(), lastPageId + 1) + tabs.index
+                        tabs.requestTime = firstPageId + tabs.index
                         tabList.add(tabs)
                         fragmentList.add(HomeListFragment.newInstance(tabs))
                     }
