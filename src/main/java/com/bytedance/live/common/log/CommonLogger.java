@@ -66,8 +66,10 @@ public class CommonLogger {
         long longCookie = ServerUtil.castStr2Long(BDLiveStorage.getCookie());
         defaultKVMap.put("device_id", longCookie);
         defaultKVMap.put("application_id",AppContextUtil.getAppContext().getPackageName());
-        // Channel starts as channel_client_app until setChannelEnv replaces it.
-        innerCustomKVMap.put(KEY_CHANNEL_ENV, channel_client_app);
+        // Channel defaults to channel_client_app unless setChannelEnv has already set it.
+        if (!innerCustomKVMap.containsKey(KEY_CHANNEL_ENV)) {
+            innerCustomKVMap.put(KEY_CHANNEL_ENV, channel_client_app);
+        }
         updateHeaderMap();
 
     }
