@@ -235,6 +235,14 @@ public class TvuCommonVacantView extends LinearLayout implements WidgetThemeMode
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WidgetThemeModel.getInstance().removeListener(this);
+        WidgetThemeModel.getInstance().addListener(this);
+        onThemeChange(WidgetThemeModel.getInstance().getThemeMode());
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         WidgetThemeModel.getInstance().removeListener(this);
