@@ -299,8 +299,8 @@ public class TvuCommonWidgetActionMenuDialog extends Dialog {
      */
     private TextView createDescriptionText(String shapeBg, final int maxLines) {
         TextView descriptionTxT = new TextView(getContext());
-        // Description colour is fixed and not taken from the theme.
-        descriptionTxT.setTextColor(Color.parseColor("#99161823"));
+        // Description colour is the theme text colour at the fixed description alpha.
+        descriptionTxT.setTextColor((textColor & 0x00FFFFFF) | 0x99000000);
         descriptionTxT.setText(shapeBg);
         descriptionTxT.setTextSize(13);
         descriptionTxT.setGravity(Gravity.CENTER);
@@ -326,7 +326,7 @@ public class TvuCommonWidgetActionMenuDialog extends Dialog {
 
     /**
      * Re-tags every row without its own listener, so the new listener receives indices. Needs the
-     * rows already built, so it fails if the list was empty or after the dialog has been detached.
+     * rows already built, so it fails if the list was empty.
      */
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.mOnItemClickListener = onItemClickListener;
@@ -354,16 +354,7 @@ public class TvuCommonWidgetActionMenuDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears the caller's own list too, since the reference was not copied; setSelect and
-        // setOnItemClickListener cannot be used after this.
-        if (menuParamsList != null) {
-            menuParamsList.clear();
-            menuParamsList = null;
-        }
-
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener = null;
-        }
+        // The list and item listener are kept, so the dialog can be shown again.
     }
 
     /**
