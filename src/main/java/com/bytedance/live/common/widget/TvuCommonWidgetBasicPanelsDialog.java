@@ -154,6 +154,7 @@ public class TvuCommonWidgetBasicPanelsDialog extends Dialog implements WidgetTh
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN: {
                             containerHeight = mBinding.linearContainer.getHeight();
+                            dialogCurrentHeight = containerHeight;
                             mDownRawY = event.getRawY();
                             mOriginRawY = mDownRawY;
                             return true;
