@@ -184,12 +184,11 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
         }
         // Every size change ends here, which rebuilds colors and drawables for the current type
         // and state.
-        setButtonType(buttonType);
+        setButtonType(buttonType, customBackgroundDrawable);
     }
 
     public void setButtonType(int type) {
-        // Passing null drops any custom background set earlier, so any refresh through
-        // updateUIAttrs (state, text or icon setters, theme change) returns to the generated
+        // Passing null drops any custom background set earlier and returns to the generated
         // drawable.
         setButtonType(type, null);
     }
