@@ -750,11 +750,6 @@ public class FusionPlayer extends BasePlayer implements LanguageManager.Language
                 if (mTTVideoEngine == null) {
                     return;
                 }
-                // stopPlaying releases the engine, so a new one is created before the source is
-                // set on it.
-                stopPlaying();
-                setUpVideoPlayer();//stopPlaying会释放
-                mPlayerModel.setBuffering(true);
                 // The start position comes from the engine if it is prepared, otherwise from the
                 // saved history when resume is enabled, otherwise 0.
                 int currentTime = 0;
@@ -765,6 +760,11 @@ public class FusionPlayer extends BasePlayer implements LanguageManager.Language
                         currentTime = getContinuePlaybackTime();
                     }
                 }
+                // stopPlaying releases the engine, so a new one is created before the source is
+                // set on it.
+                stopPlaying();
+                setUpVideoPlayer();//stopPlaying会释放
+                mPlayerModel.setBuffering(true);
                 mCurVodResolution = videoResolution;
 
                 setVodStrategySource(mVodUrlModel, mCurVodResolution);
@@ -1426,6 +1426,10 @@ public class FusionPlayer extends BasePlayer implements LanguageManager.Language
                 } else {
                     // 2、说明此rtm的样式配置都播放过，根据样式获取第一条flv流播放
                     VeLivePlayerStreamData firstFlvStreamData = curBDLiveUrl.getFirstFlvStreamData();
+                    if (firstFlvStreamData == null) {
+                        setLiveUrlBeforeSwitch(null);
+                        return false;
+                    }
                     changeStreamDataWorkDelay(() -> {
                         setTTLiveStreamData(firstFlvStreamData);
                         play();
