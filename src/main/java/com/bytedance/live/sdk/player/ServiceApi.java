@@ -1,5 +1,6 @@
 package com.bytedance.live.sdk.player;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -625,9 +626,9 @@ public class ServiceApi {
       @Override
       public void onSuccess(String body) {
         PosterInfoResponse response = JSONUtil.parse(body, PosterInfoResponse.class);
-        // If the body does not parse, response is null and this line throws on the main thread,
-        // unlike the null checks in the polling methods.
-        if (response.getResult() == null) {
+        // If the body does not parse, response is null and is reported as a failure, like the
+        // null checks in the polling methods.
+        if (response == null || response.getResult() == null) {
           callback.onFailed(NET_ERROR,
               RESULT_IS_NULL);
         } else {
@@ -650,7 +651,7 @@ public class ServiceApi {
       @Override
       public void onSuccess(String body) {
         InviteTokenResponse response = JSONUtil.parse(body, InviteTokenResponse.class);
-        if (response.getResult() == null) {
+        if (response == null || response.getResult() == null) {
           callback.onFailed(NET_ERROR,
               RESULT_IS_NULL);
         } else {
@@ -1078,8 +1079,8 @@ public class ServiceApi {
     httpPost(path, body, mToken, new ResultCallback<String>() {
       @Override
       public void onSuccess(String body) {
-        // Parse exceptions are turned into failures here. A parse that returns null still reaches
-        // getResult and throws.
+        // Parse exceptions are turned into failures here. A parse that returns null is also
+        // reported as a failure.
         SuccessResultResponse response;
         try {
           response = JSONUtil.parse(body, SuccessResultResponse.class);
@@ -1087,7 +1088,7 @@ public class ServiceApi {
           callback.onFailed(NET_ERROR, RESULT_IS_NULL);
           return;
         }
-        if (response.getResult() == null) {
+        if (response == null || response.getResult() == null) {
           callback.onFailed(NET_ERROR, RESULT_IS_NULL);
         } else {
           callback.onSuccess(response);
@@ -1546,7 +1547,7 @@ public class ServiceApi {
   }
 
   public void getFollowData(long hostId, String hostName, final ResultCallback<FollowResultResponse> callback) {
-    String path = getHost() + "/live/platform/v1/activity/host/follow/get" + "?Action=GetFollowData&Version=2019-10-10&ActivityId=" + mActivityId + "&UserId=" + mUserId + "&UserName=" + (StringUtils.isEmpty(mNickname) ? "" : mNickname) + "&HostAccountId=" + hostId + "&HostAccountName=" + hostName;
+    String path = getHost() + "/live/platform/v1/activity/host/follow/get" + "?Action=GetFollowData&Version=2019-10-10&ActivityId=" + mActivityId + "&UserId=" + mUserId + "&UserName=" + (StringUtils.isEmpty(mNickname) ? "" : Uri.encode(mNickname)) + "&HostAccountId=" + hostId + "&HostAccountName=" + Uri.encode(hostName);
     get(path, callback, FollowResultResponse.class);
   }
 
