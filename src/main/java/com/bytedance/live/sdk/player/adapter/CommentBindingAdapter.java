@@ -111,7 +111,9 @@ public class CommentBindingAdapter {
         } else {
             editText.setHint(hintString);
         }
-        editText.setHintTextColor(color);
+        if (color != 0) {
+            editText.setHintTextColor(color);
+        }
     }
 
     @BindingAdapter("android:whRatio")
