@@ -109,11 +109,11 @@ public class MenuMultiPageDialog extends TvuCommonWidgetBasicPanelsDialog implem
         if (settings.getMenuDialogTabFontSize() != 0) {
             textSize = settings.getMenuDialogTabFontSize();
         }
-        // Only the shopping-cart type (2) changes the background. The check reads one setting but
-        // applies a different one.
+        // Only the shopping-cart type (2) changes the background, using the shopping-card
+        // background setting.
         if (menuPageType == 2) {
             if (settings.getShoppingCardBackgroundColor() != 0) {
-                backGroundColor = settings.getPageBackGroundColor();
+                backGroundColor = settings.getShoppingCardBackgroundColor();
             }
         }
     }
