@@ -368,11 +368,12 @@ public class MoreFunctionDialog extends Dialog implements LanguageManager.Langua
         if (mBottomViewManager != null) {
             mBottomViewManager.removeListener(this);
         }
-        // Unlike the two listeners above, these calls have no null check and assume the server was
-        // available at construction.
-        server.getLanguageModel().removeOnPropertyChangedCallback(callback);
-        settingResolutionModel.removeOnPropertyChangedCallback(callback);
-        giftRewardModel.removeOnPropertyChangedCallback(callback);
+        // These models exist only when the server was available at construction.
+        if (server != null) {
+            server.getLanguageModel().removeOnPropertyChangedCallback(callback);
+            settingResolutionModel.removeOnPropertyChangedCallback(callback);
+            giftRewardModel.removeOnPropertyChangedCallback(callback);
+        }
     }
 
     @Override
