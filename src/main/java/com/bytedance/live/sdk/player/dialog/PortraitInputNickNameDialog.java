@@ -342,7 +342,9 @@ public class PortraitInputNickNameDialog extends Dialog implements LanguageManag
         } else {
             mNicknameDialogHintText = properties.getProperty("nick_name_dialog_hint_text");
         }
-        updateText();
+        if (mConfirmBtn != null) {
+            updateText();
+        }
     }
 
     public interface ConfirmCallback {
