@@ -217,7 +217,9 @@ public class LotteryMembersDialogV2 extends BaseDimDialog {
                         // The total is trusted to match the list. A total of 1 with an empty
                         // winner list throws IndexOutOfBounds.
                         binding.singleAwardWin.setText(awardWinners.getWinnerList().get(0).getName());
-                        binding.singleAwardWin.setTextColor(Color.parseColor(membersTextColor));
+                        if (membersTextColor != null) {
+                            binding.singleAwardWin.setTextColor(Color.parseColor(membersTextColor));
+                        }
                     } else {
                         //2个中奖用户
                         if (awardWinners.getTotal() == 2) {
@@ -307,7 +309,7 @@ public class LotteryMembersDialogV2 extends BaseDimDialog {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 1) {
-                TextView textView = getTextView(Color.parseColor(textColor));
+                TextView textView = getTextView(textColor != null ? Color.parseColor(textColor) : new TextView(context).getCurrentTextColor());
                 return new MembersViewHolder(textView);
             } else {
                 // The footer uses a fixed grey that doesn't follow the theme text color.
