@@ -418,8 +418,15 @@ public class LanguageManager {
         if (curLanguageIdx == -1) {
             curLanguageIdx = 0;
         }
-        for (LanguageManagerListener listener : mListeners) {
-            listener.onLanguageChanged(mCurrentLanguage, curLanguageIdx, curProperties);
+        List<LanguageManagerListener> notified = new ArrayList<>();
+        List<LanguageManagerListener> pending = new ArrayList<>(mListeners);
+        while (!pending.isEmpty()) {
+            for (LanguageManagerListener listener : pending) {
+                notified.add(listener);
+                listener.onLanguageChanged(mCurrentLanguage, curLanguageIdx, curProperties);
+            }
+            pending = new ArrayList<>(mListeners);
+            pending.removeAll(notified);
         }
     }
 
