@@ -344,6 +344,9 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
     }
 
     private void setMap(int id, VisibilityModel visibleModel) {
+        if (visibilityMap == null) {
+            return;
+        }
         // A listener is notified only when the stored visibility actually changes, or when the id
         // is seen for the first time. Repeated identical updates are ignored.
         if (visibilityMap.containsKey(id)) {
@@ -525,8 +528,8 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
     }
 
     /**
-     * Fields are set to null, so any callback that arrives after this, such as a click or observer
-     * event, would hit a null map. Observers registered in init are not removed here.
+     * Fields are set to null. Observer events that arrive after this are ignored, but a click
+     * would hit a null map. Observers registered in init are not removed here.
      */
     public void destroy() {
         context = null;
