@@ -76,12 +76,12 @@ public class QuizManager {
         if (!userManager.isRegistered()) {
             // Unregistered users get the dialog without answer details and no request is made. A
             // failed request shows nothing.
-            QuizDetailDialog.showDialog(roomServer.getContext(), quizContext, null);
+            quizDetailDialog = QuizDetailDialog.showDialog(roomServer.getContext(), quizContext, null);
         } else {
             serviceApi.getQuizAnswerDetail(quizContext.getQuizID(), new ServiceApi.ResultCallback<QuizAnswerResponse>() {
                 @Override
                 public void onSuccess(QuizAnswerResponse quizAnswerResponse) {
-                    QuizDetailDialog.showDialog(roomServer.getContext(), quizContext, quizAnswerResponse.getResult());
+                    quizDetailDialog = QuizDetailDialog.showDialog(roomServer.getContext(), quizContext, quizAnswerResponse.getResult());
                 }
 
                 @Override

@@ -2,6 +2,7 @@ package com.bytedance.live.sdk.player.activity;
 
 import static com.bytedance.live.sdk.player.LiveRoomFixture.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,19 @@ public class PortraitLiveRoomActivityTest {
 
         TextView yourAnswer = ShadowDialog.getLatestDialog().findViewById(R.id.your_answer_tv);
         assertTrue(yourAnswer.getText().toString().endsWith(LanguageManager.getInstance().getI18nString("answer_right")));
+    }
+
+    @Test
+    public void quizAnswerPublishedWhileItsDialogIsOpenShowsInThatDialog() {
+        server.publish(1001, 9103);
+        await(() -> ShadowDialog.getLatestDialog() instanceof QuizDetailDialog);
+        Dialog quiz = ShadowDialog.getLatestDialog();
+        await(() -> quiz.findViewById(R.id.quiz_countdown_ll).isShown());
+
+        server.end(1001, 9103);
+        await(() -> !quiz.findViewById(R.id.quiz_countdown_ll).isShown() || ShadowDialog.getLatestDialog() != quiz);
+
+        assertSame(quiz, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -107,14 +107,15 @@ public class QuizDetailDialog extends BaseDialog {
         updateByQuiz();
     }
 
-    public static void showDialog(Context context, QuizContext quizContext, QuizAnswerResult quizAnswerResult) {
+    public static QuizDetailDialog showDialog(Context context, QuizContext quizContext, QuizAnswerResult quizAnswerResult) {
         // The constructor dereferences the server holder right away, so a missing server has to
         // end the call here.
         if (TVULiveRoomServer.Holder.getServer() == null) {
-            return;
+            return null;
         }
         QuizDetailDialog dialog = new QuizDetailDialog(context, quizContext, quizAnswerResult);
         dialog.show();
+        return dialog;
     }
 
     @Override
