@@ -194,6 +194,7 @@ public class TaskAwardManager {
             }
         }
         stopAwardTimeCountDown();
+        isCountDownToMax = false;
         taskAwardRecordItemList.clear();
         serviceApi.setTaskAwardItemId(null);
     }
@@ -299,7 +300,7 @@ public class TaskAwardManager {
     }
 
     private void checkCountDownToMax() {
-        // The max flag is set only once and is never cleared here, even when the task stops.
+        // The max flag is set only once per task and is cleared by stopTaskRunning.
         if (!isCountDownToMax && watchedTime >= maxRequiredWatchedTime) {
             isCountDownToMax = true;
             taskAwardObserver.onTaskCountDownToMax(taskAwardConfig.getTaskAwardId());
