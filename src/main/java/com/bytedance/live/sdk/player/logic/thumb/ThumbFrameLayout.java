@@ -151,13 +151,16 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
         // Re-added on every attach after init has already added it; adding the same listener twice
         // depends on the observer's duplicate handling.
         mUiConfigManager.getDataObserver().addListener(uiDataListener);
+        if (mEventBus != null && !mEventBus.isRegistered(this)) {
+            BusHelper.register(mEventBus, this);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The bus is registered only in init, so after detach and reattach this view gets no more
-        // polling messages.
+        // The bus is registered again on the next attach, so polling messages resume after
+        // reattach.
         BusHelper.unRegister(mEventBus, this);
         mUiConfigManager.getDataObserver().removeListener(uiDataListener);
     }
@@ -185,9 +188,7 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
                     if (customThumbDrawable != null) {
                         //应用层自定义的图标优先级更高
                         mThumbButton.setImageDrawable(customThumbDrawable);
-                        // Returning here skips the count visibility update below, so with a custom
-                        // icon the total count keeps its previous visibility.
-                        return;
+                        // The count visibility update below still applies with a custom icon.
                     } else {
                         UIUtil.loadImage(mThumbButton, thumbImgUrl);
                     }
