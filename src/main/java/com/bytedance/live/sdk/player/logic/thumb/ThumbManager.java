@@ -243,6 +243,9 @@ public class ThumbManager implements MonitorAble<IThumbListener> {
         final int ttlSeconds = ttl;
         //动画播放次数
         final int[] animateCount = {Math.min(needAnimateCount, ttlSeconds * 10)};
+        if (animateCount[0] <= 0) {
+            return;
+        }
         //动画播放间隔
         final int delay = ttlSeconds * 1000 / animateCount[0];
         Timer timer = new Timer();
