@@ -1403,6 +1403,10 @@ public class FusionPlayerModel extends BaseObservable implements LanguageManager
         this.replayList.clear();
         this.replayList.addAll(replayList);
         notifyPropertyChanged(BR.replayList);
+        if (this.replayList.isEmpty()) {
+            curReplayIndex = 0;
+            return;
+        }
         int index = findIndexByVid(mVid);
         curReplayIndex = Math.max(index, 0);
         Replay nextReplay = this.replayList.get(curReplayIndex);
