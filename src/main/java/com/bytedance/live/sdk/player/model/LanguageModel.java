@@ -186,7 +186,10 @@ public class LanguageModel extends BaseObservable implements LanguageManager.Lan
             return true;
         }
 
-        // Either language list being null throws here.
+        // A null language list on only one side counts as a change; both null counts as equal.
+        if (mLatestBasic.getLanguageType() == null || newBasic.getLanguageType() == null) {
+            return mLatestBasic.getLanguageType() != newBasic.getLanguageType();
+        }
         final int old_len = mLatestBasic.getLanguageType().size();
         final int new_len = newBasic.getLanguageType().size();
         if (old_len != new_len) {
