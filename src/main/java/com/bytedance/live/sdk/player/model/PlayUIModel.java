@@ -33,6 +33,7 @@ public class PlayUIModel extends BaseObservable {
      * 监听属性变化的工作回调列表
      */
     private final List<Pair<Set<Integer>, Runnable>> propertyChangedWorkList;
+    private OnPropertyChangedCallback modelCallback;
     private CustomSettings settings = CustomSettings.Holder.mSettings;
 
     /***-------------------播放界面显示状态----------------------*/
@@ -99,7 +100,7 @@ public class PlayUIModel extends BaseObservable {
 
         // A single callback on the player model runs every rule whose watched property set
         // contains the changed property id; a rule may run several times for related changes.
-        this.fusionPlayerModel.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+        this.fusionPlayerModel.addOnPropertyChangedCallback(modelCallback = new OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 for (Pair<Set<Integer>, Runnable> pair : propertyChangedWorkList) {
@@ -162,11 +163,16 @@ public class PlayUIModel extends BaseObservable {
     }
 
     /**
-     * Swapping the model does not move the registered callback, which stays attached to the
-     * original model.
+     * Swapping the model moves the registered callback from the previous model to the new one.
      */
     public void setFusionPlayerModel(FusionPlayerModel fusionPlayerModel) {
+        if (this.fusionPlayerModel != null) {
+            this.fusionPlayerModel.removeOnPropertyChangedCallback(modelCallback);
+        }
         this.fusionPlayerModel = fusionPlayerModel;
+        if (fusionPlayerModel != null) {
+            fusionPlayerModel.addOnPropertyChangedCallback(modelCallback);
+        }
     }
 
 
