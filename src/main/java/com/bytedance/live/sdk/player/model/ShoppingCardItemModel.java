@@ -525,7 +525,7 @@ public class ShoppingCardItemModel extends BaseObservable {
                 !model.mTitle.equals(mTitle) ||
                 !StringUtils.equals(model.mDescContent, mDescContent) ||
                 !model.mHighLight.equals(mHighLight) ||
-                !model.mStrikethrough.equals(mStrikethrough) ||
+                !StringUtils.equals(model.mStrikethrough, mStrikethrough) ||
                 !model.mRedirectUrl.equals(mRedirectUrl) ||
                 !StringUtils.equals(model.mDirectUrl, mDirectUrl) ||
                 !model.mRedirectImageUrl.equals(mRedirectImageUrl) ||
