@@ -107,7 +107,7 @@ public class SingleAdModel extends BaseObservable {
         SingleAdModel model = (SingleAdModel) object;
 
         // 4. Compare the data members.
-        return !(!model.mImage.equals(mImage) ||
-                !model.mUrl.equals(mUrl));
+        return !(!TextUtils.equals(model.mImage, mImage) ||
+                !TextUtils.equals(model.mUrl, mUrl));
     }
 }
