@@ -80,6 +80,7 @@ public class UIConfigModel extends BaseObservable {
         // when it changes.
         if (isPortraitLiveRoom) {
             updateCommentColor();
+            updateNickNameColor();
         }
     }
 
