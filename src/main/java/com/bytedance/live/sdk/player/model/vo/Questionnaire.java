@@ -97,7 +97,7 @@ public class Questionnaire extends InteractToolVO implements LanguageManager.Lan
      * are loaded.
      */
     public String getJoinStatusStr() {
-        return curProperties.getProperty("view_details");
+        return curProperties == null ? null : curProperties.getProperty("view_details");
     }
 
     @Bindable
