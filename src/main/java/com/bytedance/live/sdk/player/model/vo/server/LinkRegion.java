@@ -155,10 +155,10 @@ public class LinkRegion extends BaseVO {
     }
 
     /**
-     * Hashes RenderMode and ZOrder, which equals does not compare, and leaves out UserCoverImage.
+     * Hashes the same fields that equals compares.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(LocationX, LocationY, WidthProportion, HeightProportion, RenderMode, ZOrder);
+        return Objects.hash(LocationX, LocationY, WidthProportion, HeightProportion, UserCoverImage);
     }
 }
