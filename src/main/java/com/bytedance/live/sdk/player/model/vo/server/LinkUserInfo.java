@@ -155,10 +155,10 @@ public class LinkUserInfo extends BaseVO {
 
 
     /**
-     * Includes UserCoverImage, which equals does not compare.
+     * Uses the same fields that equals compares.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(Nickname, UserId, Identity, IsPresenter, StreamInfo, UserCoverImage, IsLinking, LinkVersion);
+        return Objects.hash(Nickname, UserId, Identity, IsPresenter, StreamInfo, IsLinking, LinkVersion);
     }
 }
