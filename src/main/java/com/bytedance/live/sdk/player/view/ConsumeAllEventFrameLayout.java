@@ -36,7 +36,8 @@ public class ConsumeAllEventFrameLayout extends FrameLayout implements NestedScr
                 mLastY = (int) ev.getY();
                 // The parent may not intercept at first; from then on the direction check decides.
                 getParent().requestDisallowInterceptTouchEvent(true);
-                // falls through to the direction check
+                // the direction check waits for the first move
+                break;
             case MotionEvent.ACTION_MOVE:
                 // A vertical drag stays here; a horizontal one may be taken by the parent.
                 if (isVerticalScroll(ev)) {
