@@ -264,9 +264,11 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
             return false;
         }
         List<String> bookedActivities = Arrays.asList(activitys);
-        // The key always uses the real user id, while saveActivityBookStatus writes "_0" when not
-        // custom-logged-in, so such a booking is not found here afterwards.
-        String currentActivityId = String.valueOf(activityId + "_" + userManager.getLiveUser().getUserId());
+        // The key matches the one saveActivityBookStatus writes: the real user id when
+        // custom-logged-in, otherwise "_0".
+        String currentActivityId = userManager.isCustomLogined()
+                ? activityId + "_" + userManager.getLiveUser().getUserId()
+                : activityId + "_0";
         return bookedActivities.contains(currentActivityId);
     }
 
@@ -411,9 +413,11 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
         serviceApi.getUserBookStatus(activityId, new ServiceApi.ResultCallback<UserBookStatusResponse>() {
             @Override
             public void onSuccess(UserBookStatusResponse response) {
-                // Stores a booked status even when the server says the user has not reserved.
+                // Stores a booked status only when the server says the user has reserved.
                 updateBookTextView(response.getResult().isReserved());
-                saveActivityBookStatus();
+                if (response.getResult().isReserved()) {
+                    saveActivityBookStatus();
+                }
                 // 切回主线程显示按钮
                 CountDownBookView.this.post(() -> bookTextView.setVisibility(VISIBLE));
             }
