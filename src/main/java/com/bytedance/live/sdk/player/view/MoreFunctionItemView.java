@@ -44,8 +44,8 @@ public class MoreFunctionItemView extends LinearLayout {
     }
 
     /**
-     * Only this constructor sets menuDataManager. Items built through the other constructors hit a
-     * NullPointerException in onAttachedToWindow and onDetachedFromWindow. The listener is added
+     * Only this constructor sets menuDataManager. Items built through the other constructors skip
+     * the listener in onAttachedToWindow and onDetachedFromWindow. The listener is added
      * here and again on attach, so the observer may hold it twice unless it drops duplicates.
      */
     public MoreFunctionItemView(Context context, int type, int id, Drawable drawable, String text) {
@@ -167,12 +167,16 @@ public class MoreFunctionItemView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        menuDataManager.getDataObserver().addListener(menuDataListener);
+        if (menuDataManager != null) {
+            menuDataManager.getDataObserver().addListener(menuDataListener);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        menuDataManager.getDataObserver().removeListener(menuDataListener);
+        if (menuDataManager != null) {
+            menuDataManager.getDataObserver().removeListener(menuDataListener);
+        }
     }
 }
