@@ -116,9 +116,8 @@ public class PortraitPinnedCommentView extends LinearLayout implements LanguageM
 
     /**
      * The server, managers and listeners are obtained before inflation, so the final fields
-     * mAvatarImageView and mPinnedCommentTextView are assigned afterwards. The language listener
-     * is added twice, once through LanguageManager.getInstance() and once through registerWork().
-     * Only the registerWork() registration is removed on detach.
+     * mAvatarImageView and mPinnedCommentTextView are assigned afterwards. The language and
+     * comment data listeners are added through registerWork() and removed on detach.
      */
     public PortraitPinnedCommentView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -127,8 +126,6 @@ public class PortraitPinnedCommentView extends LinearLayout implements LanguageM
         uiConfigManager = roomServer.getUiConfigManager();
         uiConfigModel = uiConfigManager.getUiConfigModel();
         commentDataManager = roomServer.getCommentDataManager();
-        commentDataManager.getCommentDataObserver().addListener(commentDataListener);
-        LanguageManager.getInstance().addListener(this);
         commentConfigModel = commentDataManager.getCommentConfigModel();
         registerWork();
         LayoutInflater.from(context).inflate(R.layout.tvu_portrait_comment_pinned_item, this);
@@ -266,12 +263,14 @@ public class PortraitPinnedCommentView extends LinearLayout implements LanguageM
 
     private void registerWork() {
         roomServer.getLanguageManager().addListener(this);
+        commentDataManager.getCommentDataObserver().addListener(commentDataListener);
         uiConfigManager.getDataObserver().addListener(uiListener);
         commentDataManager.getCommentConfigObserver().addListener(commentConfigListener);
     }
 
     private void unregisterWork() {
         roomServer.getLanguageManager().removeListener(this);
+        commentDataManager.getCommentDataObserver().removeListener(commentDataListener);
         uiConfigManager.getDataObserver().removeListener(uiListener);
         commentDataManager.getCommentConfigObserver().removeListener(commentConfigListener);
     }
