@@ -49,6 +49,9 @@ public class ReportRadioGroup extends RadioGroup {
                     button.setOnTouchListener(new OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
+                            if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                                return true;
+                            }
                             button.setChecked(true);
                             checkRadioButton(button);
                             if (mOnCheckedChangeListener != null) {
