@@ -41,12 +41,15 @@ public class Watermark {
     }
 
     public void show(Activity activity, String text) {
-        // May return the cached layout. Showing the same one again while it is still attached
-        // elsewhere would add a view that already has a parent.
+        // May return the cached layout. If it is still attached somewhere, it is detached from
+        // that parent before being added again.
         FrameLayout frameLayout = getFrameLayout(activity, text);
         if (frameLayout != null) {
             ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             if (viewGroup != null) {
+                if (frameLayout.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+                }
                 viewGroup.addView(frameLayout);
             }
         }
@@ -75,6 +78,9 @@ public class Watermark {
     public void show(FrameLayout view, String text) {
         FrameLayout frameLayout = getFrameLayout(view.getContext(), text);
         if (frameLayout != null) {
+            if (frameLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+            }
             view.addView(frameLayout);
         }
     }
