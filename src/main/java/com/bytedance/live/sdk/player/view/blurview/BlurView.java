@@ -123,10 +123,6 @@ public class BlurView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
-        if (algorithm != null) {
-            algorithm.destroy();
-            algorithm = null;
-        }
         super.onDetachedFromWindow();
     }
 }
