@@ -209,7 +209,7 @@ public class CommentItemView extends FrameLayout implements LanguageManager.Lang
     }
 
     public void updateThumbedImage(ImageView imageView) {
-        if (imageView == null) {
+        if (imageView == null || commentModel == null) {
             return;
         }
         // The thumb shows only for common messages with like-thumb enabled.
