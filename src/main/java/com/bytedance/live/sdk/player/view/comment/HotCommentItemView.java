@@ -125,7 +125,7 @@ public class HotCommentItemView extends CommentItemView {
     }
     int rank = hotCommentModel.getRank();
     GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat
-        .getDrawable(context.getResources(), R.drawable.tvu_comment_rank_background, null);
+        .getDrawable(context.getResources(), R.drawable.tvu_comment_rank_background, null).mutate();
     rankTagTV.setTextColor(Color.WHITE);
     // Ranks 1 to 3 get coloured badges; any other rank is plain text in the common font colour.
     switch (rank) {
