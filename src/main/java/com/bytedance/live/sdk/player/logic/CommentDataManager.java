@@ -300,6 +300,10 @@ public class CommentDataManager implements LanguageManager.LanguageManagerListen
         return commentModels;
     }
 
+    public List<SingleHotCommentModel> getHotCommentModels() {
+        return hotCommentModels;
+    }
+
     public ObservableDataObserver<CommentConfigModel> getCommentConfigObserver() {
         return commentConfigDataObserver;
     }

@@ -98,4 +98,19 @@ public class HotCommentListView extends BaseMenuPageView {
     hotCommentBinding.noComments
         .setText(languageManager.getCurProperties().getProperty("no_comments"));
   }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    commentDataManager.getCommentDataObserver().removeListener(commentDataListener);
+    commentDataManager.getCommentDataObserver().addListener(commentDataListener);
+    // catches up with hot comments that changed while the page was detached
+    updateAdapter(commentDataManager.getHotCommentModels());
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    commentDataManager.getCommentDataObserver().removeListener(commentDataListener);
+    super.onDetachedFromWindow();
+  }
 }
