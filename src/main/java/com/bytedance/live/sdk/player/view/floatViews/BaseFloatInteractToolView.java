@@ -43,8 +43,8 @@ public abstract class BaseFloatInteractToolView extends FrameLayout implements I
 
     public BaseFloatInteractToolView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Registered in the constructor and again on attach, so the observer sees the listener
-        // before the view is first attached; removed on detach.
+        // Registered in the constructor and again on attach (kept single), so the observer sees the
+        // listener before the view is first attached; removed on detach or when the parent detaches.
         this.uiDataListener = this::onUIDataChanged;
         this.uiConfigManager = this.server.getUiConfigManager();
         this.uiConfigModel = this.uiConfigManager.getUiConfigModel();
@@ -54,6 +54,7 @@ public abstract class BaseFloatInteractToolView extends FrameLayout implements I
     @Override // android.view.ViewGroup, android.view.View
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        this.uiConfigManager.getDataObserver().removeListener(this.uiDataListener);
         this.uiConfigManager.getDataObserver().addListener(this.uiDataListener);
     }
 
@@ -120,6 +121,7 @@ public abstract class BaseFloatInteractToolView extends FrameLayout implements I
 
     @Override // com.bytedance.live.sdk.player.listener.InteractFloatViewListener
     public void onParentDetachedFromWindow() {
+        this.uiConfigManager.getDataObserver().removeListener(this.uiDataListener);
     }
 
     protected void updateDrawable(Drawable iconDrawable) {
