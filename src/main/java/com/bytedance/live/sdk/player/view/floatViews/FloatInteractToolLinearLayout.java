@@ -230,8 +230,16 @@ public class FloatInteractToolLinearLayout extends FloatingLinearLayout implemen
     }
 
     @Override // android.view.ViewGroup, android.view.View
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LanguageManager.getInstance().removeListener(this);
+        LanguageManager.getInstance().addListener(this);
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        LanguageManager.getInstance().removeListener(this);
         destroyMoreInteractToolDialog();
         // Each tool is told its container left the window, since the tools themselves may not be
         // attached.
