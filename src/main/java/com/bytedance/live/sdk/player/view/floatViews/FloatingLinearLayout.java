@@ -117,13 +117,23 @@ public class FloatingLinearLayout extends LinearLayout {
                 mDownRawX = event.getRawX();
                 mDownRawY = event.getRawY();
 
+                boolean wasMoving = mIsMoving;
                 if (mIsMoving
                         || (Math.abs(mDownRawX - mOriginRawX) > minDistance)
                         || (Math.abs(mDownRawY - mOriginRawY) > minDistance)) {
                     mIsMoving = true;
                 }
-                // Moves are returned as handled without reaching the children, so a child never
-                // sees moves once dragging starts.
+                if (!mIsMoving) {
+                    return super.dispatchTouchEvent(event);
+                }
+                // Once dragging starts the children get a cancel, and later moves are returned
+                // as handled without reaching them.
+                if (!wasMoving) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
