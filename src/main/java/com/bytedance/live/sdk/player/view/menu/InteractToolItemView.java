@@ -157,6 +157,7 @@ public class InteractToolItemView extends BaseMenuPageView {
         }
 
         if (imageTextItemModel.getImageUrlList() != null) {
+            mBinding.imageTextImageRecyclerView.setVisibility(VISIBLE);
             ImageTextImageAdapter adapter = new ImageTextImageAdapter(imageTextItemModel.getImageUrlList());
             mBinding.imageTextImageRecyclerView.setAdapter(adapter);
             AutoLineFeedRecyclerLayoutManager layoutManager = new AutoLineFeedRecyclerLayoutManager(getContext());
