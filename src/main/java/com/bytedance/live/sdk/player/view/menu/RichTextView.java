@@ -97,6 +97,9 @@ public class RichTextView extends BaseMenuPageView {
     }
 
     private void updateWebView() {
+        if (webView == null) {
+            return;
+        }
         // Null or empty text renders an empty rich-content div, so the page still gets its styles.
         String content = StringUtils.isEmpty(richText) ? "" : richText;
         // protocol-relative image sources are loaded over https
@@ -215,15 +218,24 @@ public class RichTextView extends BaseMenuPageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (webView == null) {
+            init();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Destroyed on detach, so a view re-attached afterwards holds a dead WebView that later
-        // updates still load into.
+        // Destroyed on detach and the field cleared, so a view re-attached afterwards builds a
+        // fresh WebView.
         if (webView != null) {
             webView.stopLoading();
             webView.removeAllViews();
             webView.destroy();
             removeView(webView);
+            webView = null;
         }
     }
 }
