@@ -67,8 +67,7 @@ public class BaseNoticeView extends LinearLayout
         uiConfigManager.getDataObserver().addListener(this);
         eventBus = server.getEventBus();
         giftRewardManager=server.getGiftRewardManager();
-        // Registered once in init and never removed in this class, so the language manager keeps a
-        // reference to this view after detach.
+        // Registered in init and again on attach, and removed on detach.
         server.getLanguageManager().addListener(this);
     }
 
@@ -81,6 +80,8 @@ public class BaseNoticeView extends LinearLayout
         noticeManager.addListener(this);
         giftRewardManager.addListener(this);
         uiConfigManager.getDataObserver().addListener(this);
+        server.getLanguageManager().removeListener(this);
+        server.getLanguageManager().addListener(this);
     }
 
     @Override
@@ -90,6 +91,7 @@ public class BaseNoticeView extends LinearLayout
         noticeManager.removeListener(this);
         giftRewardManager.removeListener(this);
         uiConfigManager.getDataObserver().removeListener(this);
+        server.getLanguageManager().removeListener(this);
     }
 
     @Override
