@@ -141,6 +141,14 @@ public class SendPrivateChatEditTextView extends FrameLayout implements Language
         if (StringUtils.isEmpty(content)) {
             return true;
         }
+        // The interval comes from the private chat config in seconds and is converted to
+        // milliseconds. For example, 3 becomes 3000 ms. A send within that window shows the
+        // frequency tip, sends nothing and keeps the typed text.
+        long commentInterval = privateChatManager.getPrivateChatConfig().getCommentInterval() * 1000L;
+        if (ClickUtil.isFastDoubleClick(TAG + ":sendComment", commentInterval)) {
+            SendCommentEditText.showFrequencyTip(languageManager);
+            return true;
+        }
         // The field is cleared and hidden right after the request is sent, without waiting for the
         // result. A failed send therefore loses the typed text and only shows a toast.
         sendComment(content);
@@ -155,15 +163,6 @@ public class SendPrivateChatEditTextView extends FrameLayout implements Language
      * 发送 评论 文本/表情
      */
     private void sendComment(final String content) {
-
-        // The interval comes from the private chat config in seconds and is converted to
-        // milliseconds. For example, 3 becomes 3000 ms. A send within that window shows the
-        // frequency tip and sends nothing.
-        long commentInterval = privateChatManager.getPrivateChatConfig().getCommentInterval() * 1000L;
-        if (ClickUtil.isFastDoubleClick(TAG + ":sendComment", commentInterval)) {
-            SendCommentEditText.showFrequencyTip(languageManager);
-            return;
-        }
 
         serviceApi.sendPrivateMsg(content, new ServiceApi.ResultCallback<StatusResponse>() {
             @Override
