@@ -93,9 +93,8 @@ public class UIUtil {
 
     public static float px2dip(Context context, float pxValue) {
         float scale = context.getResources().getDisplayMetrics().density;
-        // Adds 0.5 without truncating, so 30 px at density 2 gives 15.5 rather than a rounded 15
-        // or 16.
-        return (pxValue / scale + 0.5f);
+        // Exact conversion, so 30 px at density 2 gives 15.
+        return (pxValue / scale);
     }
 
     static float fontScale = -1;
