@@ -93,15 +93,20 @@ class AudioRecorderUtils {
             // MediaRecorder needs this order: source, format, encoder, output file, prepare,
             // start. Setting the encoder before the format throws IllegalStateException.
             mediaRecorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setAudioEncodingBitRate(128_000)
-                setAudioSamplingRate(44_100)
-                setOutputFile(audioFile?.absolutePath)
+                try {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setAudioEncodingBitRate(128_000)
+                    setAudioSamplingRate(44_100)
+                    setOutputFile(audioFile?.absolutePath)
 
-                prepare()
-                start()
+                    prepare()
+                    start()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
 
             // The state changes only after start() succeeds, so any failure above leaves
@@ -157,6 +162,11 @@ class AudioRecorderUtils {
             // MediaRecorder.stop() throws if no valid audio was captured; the listener then gets a
             // null path.
             Log.e(TAG, "停止录音失败", e)
+            mediaRecorder?.release()
+            mediaRecorder = null
+            audioFile = null
+            isRecording = false
+            handler.removeCallbacks(volumeChecker)
             volumeListener?.onEnd(null)
             null
         }
@@ -182,6 +192,12 @@ class AudioRecorderUtils {
             handler.removeCallbacks(volumeChecker)
         } catch (e: Exception) {
             Log.e(TAG, "取消录音失败", e)
+            mediaRecorder?.release()
+            audioFile?.delete()
+            mediaRecorder = null
+            audioFile = null
+            isRecording = false
+            handler.removeCallbacks(volumeChecker)
         }
     }
 
