@@ -107,7 +107,14 @@ class SheechUtils {
             mAudioRecorder = AudioRecord(
                 MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
-                SAMPLE_RATE * 40 / 1000
+                maxOf(
+                    SAMPLE_RATE * 40 / 1000,
+                    AudioRecord.getMinBufferSize(
+                        SAMPLE_RATE,
+                        AudioFormat.CHANNEL_IN_MONO,
+                        AudioFormat.ENCODING_PCM_16BIT
+                    )
+                )
             )
             Log.d(TAG, "AudioRecorder new ...")
         } else {
