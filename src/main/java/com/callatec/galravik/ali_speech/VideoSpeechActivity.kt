@@ -171,14 +171,24 @@ class VideoSpeechActivity : AppCompatActivity() {
         }
         questionPlayback.stop()
         val file = File(dir, "audio_${System.currentTimeMillis()}.aac")
-        audioRecorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file.absolutePath)
-            prepare()
-            start()
+        val newRecorder = MediaRecorder()
+        try {
+            newRecorder.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(file.absolutePath)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            Log.w(TAG, "录音启动失败", e)
+            newRecorder.release()
+            file.delete()
+            Toast.makeText(this, "录音启动失败", Toast.LENGTH_SHORT).show()
+            return
         }
+        audioRecorder = newRecorder
         audioFile = file
         videoCapture?.let { capture ->
             val currentFile = File(dir, "video_${System.currentTimeMillis()}.mp4")
