@@ -698,6 +698,7 @@ class VideoSpeechListActivity : AppCompatActivity() {
                 AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("答题时间结束")
+                    .setCancelable(false)
                     .setPositiveButton("确认") { di, i ->
                         count++
 
@@ -738,13 +739,23 @@ class VideoSpeechListActivity : AppCompatActivity() {
 
     private fun startAudioRecording() {
         audioFile = File(dir, "audio_${System.currentTimeMillis()}.aac")
-        val recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(audioFile!!.absolutePath)
-            prepare()
-            start()
+        val recorder = MediaRecorder()
+        try {
+            recorder.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(audioFile!!.absolutePath)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            Log.w("VideoSpeechListActivity", "录音启动失败", e)
+            recorder.release()
+            val partialFile = audioFile
+            audioFile = null
+            runCatching { partialFile?.delete() }
+            return
         }
         audioRecorder = recorder
     }
@@ -937,8 +948,8 @@ class VideoSpeechListActivity : AppCompatActivity() {
         unregisterReceiver(mReceiver)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         handler.removeMessages(0)
         questionPlayback.stop()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

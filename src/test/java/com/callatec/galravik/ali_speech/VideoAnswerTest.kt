@@ -9,7 +9,9 @@ import com.alibaba.fastjson.JSONObject
 import com.callatec.galravik.JsCallback
 import com.callatec.galravik.UniHostActivity
 import com.callatec.galravik.callJs
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The video answer jobs of SheechModule: the single answer, the answer list and its finish. */
@@ -111,4 +114,32 @@ class VideoAnswerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(list.isFinishing)
     }
+
+    @Test
+    fun answerListStaysOpenUnderItsFirstPermissionPrompt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        module.callJs("startRecordVideoList", JSONObject(mapOf("questionList" to listOf(question("题目")).toString(), "enableCamera" to "0")), js)
+        val list = Robolectric.buildActivity(VideoSpeechListActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(list.get()).lastRequestedPermission.requestedPermissions.first())
+
+        list.pause() // the system's permission prompt comes up over the screen
+        assertFalse(list.get().isFinishing)
+    }
+
+    @Test
+    fun timeOverDialogOfTheAnswerListIsNotDismissedByBack() {
+        module.callJs("startRecordVideoList", JSONObject(mapOf("questionList" to listOf(question("第一题"), question("第二题")).toString(), "enableCamera" to "0")), js)
+        Robolectric.buildActivity(VideoSpeechListActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        idleFor(6)
+        idleFor(181)
+        val timeOver = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(timeOver.isShowing)
+
+        timeOver.onBackPressed()
+        assertTrue(timeOver.isShowing)
+    }
+
+    private fun question(name: String) = JSONObject(
+        mapOf("questionAudio" to "", "name" to name, "questionTypeName" to "", "document" to "", "title" to "", "trialRequire" to "")
+    )
 }
