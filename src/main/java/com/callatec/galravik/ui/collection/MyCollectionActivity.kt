@@ -347,14 +347,13 @@ class MyCollectionActivity : BaseMvvmActivity<ActivityMyCollectionBinding, MyCol
         selectorCollectionCount = 0
         chapterList.forEach { wrongChapterTypeItem ->
             if (wrongChapterTypeItem.itemSubList.size > 0) {
-                // Only the first child decides the branch. A top-level item is treated as holding
-                // question rows or nested chapters, never a mix. Any mixed rows that do not match
-                // the first child's kind are skipped.
-                if (wrongChapterTypeItem.itemSubList[0] is WrongQuestionItem) {
+                // A top-level item may hold question rows, nested chapters or a mix of both, and
+                // selected rows of each kind are collected.
+                if (wrongChapterTypeItem.itemSubList.any { it is WrongQuestionItem }) {
                     processWrongChapterItem(wrongChapterTypeItem)
                 }
                 //子类是章节
-                if (wrongChapterTypeItem.itemSubList[0] is WrongChapterItem) {
+                if (wrongChapterTypeItem.itemSubList.any { it is WrongChapterItem }) {
                     wrongChapterTypeItem.itemSubList.forEach { wrongChapterOrTypeItem ->
                         if (wrongChapterOrTypeItem is WrongChapterItem) {
                             processWrongChapterItem(wrongChapterOrTypeItem)
