@@ -83,6 +83,7 @@ class MyCollectionInterview2Activity :
                     mBinding.tvAllSelector.text = "全选"
                     mBinding.ivAllSelector.setImageResource(R.drawable.icon_check_box)
                 }
+                getDeleteData()
                 mBinding.tvRemoveWrong.text = "取消收藏${
                     if (selectorCollectionCount == 0) "" else "(${selectorCollectionCount})"
                 }"
@@ -107,6 +108,7 @@ class MyCollectionInterview2Activity :
                     }
                 }
             }
+            getDeleteData()
             mBinding.tvRemoveWrong.text = "取消收藏${
                 if (selectorCollectionCount == 0) "" else "(${selectorCollectionCount})"
             }"
