@@ -47,10 +47,10 @@ class MyCollectionInterviewActivity : BaseMvvmActivity<ActivityMyCollectionInter
         mBinding.recyclerView.noItemAnim()
 
         mBinding.refreshLayout.setEnableLoadMore(false)
-        // Pull-to-refresh asks with an empty id rather than questionBankId; the 30-second finish
+        // Pull-to-refresh asks with the same questionBankId as onResume; the 30-second finish
         // is only a fallback, since the observer finishes the refresh when data arrives.
         mBinding.refreshLayout.setOnRefreshListener {
-            mViewModel.getUserStorageQuestionBankList("")
+            mViewModel.getUserStorageQuestionBankList(questionBankId)
             mBinding.refreshLayout.finishRefresh(30 * 1000)
         }
 
