@@ -14,7 +14,7 @@ class CourseCatalogAdapter: BaseSAXMultilItemAdapter<ChapterRespVOS>() {
 
     /**
      * Type 0 binds video rows with a duration and type 1 binds title rows. The view-type callback
-     * always returns 1, so every item is drawn as a title.
+     * returns 0 for items that have a duration and 1 for the rest.
      */
     init {
         //0: 视频条目, 1: 标题
@@ -41,7 +41,7 @@ class CourseCatalogAdapter: BaseSAXMultilItemAdapter<ChapterRespVOS>() {
             }
 
         }).onItemViewType { i, list ->
-            return@onItemViewType 1
+            return@onItemViewType if (list.getOrNull(i)?.duration.isNullOrEmpty()) 1 else 0
         }
     }
 
