@@ -47,7 +47,7 @@ class CourseDetailCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBin
                 itemHolder.tv(R.id.tvEmpty)?.text = "暂无讲义"
                 itemHolder.img(R.id.ivEmpty)?.setImageResource(R.drawable.icon_empty_jiangyi)
             }
-        mViewModel.courseDetailLiveData.observe(this) {
+        mViewModel.courseDetailLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 this.detail = it
                 setData()
@@ -56,6 +56,7 @@ class CourseDetailCatalogFileFragment : BaseMvvmFragment<FragmentVideoCatalogBin
     }
 
     private fun setData() {
+        adapter.headerItems.clear()
         detail?.apply {
             // A header item is added only when the course has its own resource, and it opens that
             // resource with the course's buy flag, or 0 when that flag is null.
