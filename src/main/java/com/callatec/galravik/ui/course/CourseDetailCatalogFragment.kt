@@ -119,8 +119,9 @@ class CourseDetailCatalogFragment: BaseMvvmFragment<FragmentCourseDetailBinding,
             }
         }
 
-        // The rebuilt list is handed to the adapter and then a refresh is requested so items that
+        // The rebuilt list replaces the adapter's items and then a refresh is requested so items that
         // depend on it redraw.
+        courseCatalogadapter.clearItems()
         courseCatalogadapter.addLastItem(courseCatalogList)
         courseCatalogadapter.updateItemDepend()
     }
