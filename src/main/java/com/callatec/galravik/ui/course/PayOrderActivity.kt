@@ -219,6 +219,10 @@ class PayOrderActivity : BaseMvvmActivity<ActivityPayOrderBinding, CourseDetailV
                 visible(mBinding.llYaoqingCodePrice)
             } else {
                 oldInvitationCode = ""
+                invitationCodeId = ""
+                mBinding.tvPrice.text = price
+                mBinding.tvAllPrice.text = price
+                mBinding.tvAllPrice1.text = price
                 mBinding.etYaoqingCode.setText("")
                 gone(mBinding.llYaoqingCodePrice)
             }
@@ -263,9 +267,9 @@ class PayOrderActivity : BaseMvvmActivity<ActivityPayOrderBinding, CourseDetailV
             gone(mBinding.rlObjectInfo)
         }
         mViewModel.getAddressListLiveData.observe(this) {
-            // An empty list shows the add-address row. Any other result takes the first entry as
-            // the current address and copies its id into addressId.
-            if (it != null && it.size == 0) {
+            // A null or empty list shows the add-address row. Any other result takes the first
+            // entry as the current address and copies its id into addressId.
+            if (it.isNullOrEmpty()) {
                 visible(mBinding.llEmptyAddress)
                 gone(mBinding.llAddress)
             } else {
