@@ -65,6 +65,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
     private var isDeleteSingle = false//重做是单题还是一键重做
     private var isResultBack = false//是否单题统计后退出
     private var isHome = false//是否从首页过来的
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val adapter: ExercisesViewPager2Adapter by lazy {
         ExercisesViewPager2Adapter(supportFragmentManager, lifecycle, fragments)
@@ -172,6 +173,13 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                     questionList.clear()
                     fragments.clear()
                     lastQuestionId = ""
+                    isShowWrongQuestion = false
+                    isLookQuestionMode = false
+                    mBinding.tvLookAllAnswer.text = "看题"
+                    mBinding.tvLookAllAnswer.setTextColor(
+                        this@ExercisesActivity.color(R.color.text_1d)
+                    )
+                    mBinding.ivLookQuestion.setImageResource(R.drawable.icon_look_question)
                     // Detaching the adapter before refetching keeps the pager from binding the
                     // now-empty fragment list; the refetch then calls initViewPager, which
                     // attaches it again.
@@ -258,6 +266,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
         mBinding.tvPageAll.text = "/${fragments.size}"
 
         //设置adapter
+        adapter.setData(fragments)
         mBinding.viewpager.adapter = adapter
         mBinding.viewpager.offscreenPageLimit = 1
         mBinding.tvPage.setOnClickListener { }
@@ -266,7 +275,8 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
         // wrong-question mode, so restored pages could belong to the other list.
         mBinding.viewpager.isSaveEnabled = false
         //监听滑动事件
-        mBinding.viewpager.registerOnPageChangeCallback(@SuppressLint("SetTextI18n") object :
+        pageChangeCallback?.let { mBinding.viewpager.unregisterOnPageChangeCallback(it) }
+        val callback = @SuppressLint("SetTextI18n") object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
@@ -306,7 +316,9 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                     getAndChangeState(position)
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        mBinding.viewpager.registerOnPageChangeCallback(callback)
     }
 
     /**
@@ -498,8 +510,9 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                 if (fragments.size > 0) {
                     // The index check guards the moment the list is rebuilt while the pager keeps
                     // its old position.
-                    if (mBinding.viewpager.currentItem <= fragments.size - 1) {
-                        val ef = fragments[mBinding.viewpager.currentItem]
+                    val shown = if (isShowWrongQuestion) wrongFragments else fragments
+                    if (mBinding.viewpager.currentItem <= shown.size - 1) {
+                        val ef = shown[mBinding.viewpager.currentItem]
                         ef.isCollection = !ef.isCollection
                         changeCollectionState()
                         if (ef.isCollection) {
@@ -583,9 +596,11 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                             q.isDoIt = false
                             q.userQuestion = UserQuestionBean()
                         }
-                        // The record is removed using the full list's id at the current page, even
-                        // in wrong-question mode.
-                        recordOfThisExercise.remove(questionList[currentPage].id)
+                        // The record is removed using the id of the shown list's question at the
+                        // current page.
+                        val shownQuestion =
+                            if (isShowWrongQuestion) wrongQuestionList[currentPage] else questionList[currentPage]
+                        recordOfThisExercise.remove(shownQuestion.id)
                         ef?.noShowAnswer()
 
                         //删除用户答题记录(删除用户题记录)
@@ -595,7 +610,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                             questionBankChapterId,
                             ef?.questionType.toString(),
                             ef?.questionBean?.id,
-                            isCombination = questionList[currentPage].type == TYPE_COMBINATION_QUESTIONS
+                            isCombination = shownQuestion.type == TYPE_COMBINATION_QUESTIONS
                         )
                     } else {
                         if (ef?.questionType == TYPE_COMBINATION_QUESTIONS) {//组合题
@@ -919,6 +934,13 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                     questionList.clear()
                     fragments.clear()
                     lastQuestionId = ""
+                    isShowWrongQuestion = false
+                    isLookQuestionMode = false
+                    mBinding.tvLookAllAnswer.text = "看题"
+                    mBinding.tvLookAllAnswer.setTextColor(
+                        this.color(R.color.text_1d)
+                    )
+                    mBinding.ivLookQuestion.setImageResource(R.drawable.icon_look_question)
                     mBinding.viewpager.adapter = null
 
                     //重新获取题目列表

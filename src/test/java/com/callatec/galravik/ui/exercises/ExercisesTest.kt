@@ -9,6 +9,7 @@ import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.databinding.ItemHomeQuestionBinding
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.order.findText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -78,6 +79,17 @@ class ExercisesTest {
         assertEquals(View.VISIBLE, q2.llAnswerAll.visibility)
         assertEquals("正确答案：B", q2.tvRightAnswer.text.toString())
         assertEquals("重做本题", screen.mBinding.tvLookAnswer.text.toString())
+    }
+
+    @Test
+    fun collectingInWrongQuestionModeCollectsTheQuestionShown() {
+        val screen = openSingleChoices()
+        screen.mBinding.llLookQuestion.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.findText("仅看错题")!!.performClick()   // q2 only
+        waitUntil { screen.mBinding.tvPageAll.text.toString() == "/1" && screen.mBinding.tvPage.text.toString() == "1" }
+        screen.mBinding.llCollection.performClick()
+        waitUntil { records("userStorages").any { it.get("questionId").asString == "q2" } }
+        assertTrue(records("userStorages").any { it.get("questionId").asString == "q1" })   // collected before, kept
     }
 
     @Test
