@@ -30,9 +30,9 @@ class AnswerSheetAdapter : BaseSAXMultilItemAdapter<AnswerSheetBean>() {
         addItemType(TYPE_ITEM, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<AnswerSheetBean, BaseBindViewHolder<ItemAnswerSheetBinding>> {
             override fun onBind(holder: BaseBindViewHolder<ItemAnswerSheetBinding>, position: Int, answerSheetBean: AnswerSheetBean?) {
                 holder.binding.run {
-                    // Number is the adapter position plus one, so header rows also take a slot and
-                    // later numbers count them.
-                    tvNumber.setText("${position+1}")
+                    // Number counts only question cells up to this position, so header rows take
+                    // no slot.
+                    tvNumber.setText("${this@AnswerSheetAdapter.items.take(position + 1).count { !it.isTitle }}")
 
                     // Every branch sets both background and text colour, so recycled cells never
                     // keep a previous state.
