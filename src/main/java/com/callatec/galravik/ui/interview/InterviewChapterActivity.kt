@@ -89,8 +89,8 @@ class InterviewChapterActivity : BaseMvvmActivity<ActivityInterviewChapterBindin
         mViewModel.getInterviewQuestionBankChapterList(questionBankId)
         //获取题库信息数据
         mViewModel.getQuestionBankInfo(questionBankId)
-        // Loading is dismissed only by the chapter-content observer, so if the chapter list comes
-        // back null no content request is made and the spinner stays up.
+        // Loading is dismissed by the chapter-content observer, or by the chapter-list observer
+        // when the chapter list comes back null and no content request is made.
         showLoading()
         mViewModel.questionBankInfoLiveData.observe(this) {
             if (it != null) {
@@ -128,8 +128,9 @@ class InterviewChapterActivity : BaseMvvmActivity<ActivityInterviewChapterBindin
             } else {
                 headList.clear()
                 headItem.setData(headList)
-                // Unlike the non-null branch, this also drops the header item.
-                centerAdapter.clearAllItems()
+                // Like the non-null branch, this keeps the header item.
+                centerAdapter.clearItems()
+                dismissLoading()
             }
         }
 
