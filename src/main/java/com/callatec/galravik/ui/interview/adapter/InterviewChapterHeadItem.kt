@@ -30,6 +30,9 @@ class InterviewChapterHeadItem : DslAdapterItem() {
     fun setData(mList: MutableList<InterviewChapterBean>){
         bannerList.clear()
         bannerList.addAll(mList)
+        if (::binding.isInitialized && binding.banner.adapter != null) {
+            binding.banner.setDatas(bannerList)
+        }
         updateItemDepend()
     }
 
