@@ -218,6 +218,7 @@ class BackPlayActivity : BaseMvvmActivity<ActivityBackPlayBinding, LiveViewModel
         // The position is saved before releaseAllVideos. Once the players are released, the
         // current position can no longer be read.
         MMKVManager.saveLong("liveId$liveId PlaybackProgress", mBinding.playerView.currentPositionWhenPlaying)
+        mBinding.playerView.setVideoAllCallBack(null)
         GSYVideoManager.releaseAllVideos();
         orientationUtils?.releaseListener()
     }
