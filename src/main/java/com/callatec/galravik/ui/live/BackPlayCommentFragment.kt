@@ -50,7 +50,9 @@ class BackPlayCommentFragment : BaseMvvmFragment<FragmentBackplayCommentBinding,
             adapter.getEmptyBinding()?.tvEmpty?.text = "快来第一个发言吧！"
 
         }
-        mViewModel.liveCommentListLiveData.observe(this) {
+        mViewModel.liveCommentListLiveData.observe(viewLifecycleOwner) {
+            // A new view's observer gets the page already shown again; it is not added twice.
+            if (lastChatId != "0" && it?.liveStreamChatDataList?.firstOrNull()?.chatId == lastChatId) return@observe
             if (it != null && !it.liveStreamChatDataList.isNullOrEmpty()) {
                 val filter = it.liveStreamChatDataList?.filter { data -> data.isDelete == false }
                 // The first page is shown scrolled to its newest (last) entry; later pages go on
@@ -66,9 +68,9 @@ class BackPlayCommentFragment : BaseMvvmFragment<FragmentBackplayCommentBinding,
                     mBinding?.refreshLayout?.finishRefresh()
 
                 }
-                // Falls back to "0" when every fetched entry was deleted and the list is empty, so
-                // the next fetch starts over.
-                lastChatId = adapter.items.firstOrNull()?.chatId ?: "0"
+                // Follows the oldest fetched entry, deleted or not, so the next fetch continues
+                // below this page.
+                lastChatId = it.liveStreamChatDataList?.firstOrNull()?.chatId ?: "0"
             } else {
                 // A null or empty response ends paging; no further history is assumed.
                 mBinding?.refreshLayout?.finishRefreshWithNoMoreData()
