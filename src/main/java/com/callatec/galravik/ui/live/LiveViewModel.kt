@@ -79,15 +79,17 @@ class LiveViewModel : BaseViewModel() {
     fun isLiveBannedUser(liveRoomId: String?): MutableLiveData<LiveStatusBean?> {
         launchUI(
             error = { _, _ ->
+                isShowLoading.value = false
                 isLiveBannedUserLiveData.value = null
             }
         ) {
-            // Loading is turned on here but not turned off in this method, not even by its error
-            // handler, unlike the online-number and calendar requests.
+            // Loading is turned on here and turned off again on the result or the error, as in
+            // the online-number and calendar requests.
             isShowLoading.value = true
             var result = requestResponse {
                 ApiManager.isLiveBannedUser(liveRoomId ?: "")
             }
+            isShowLoading.value = false
 
             isLiveBannedUserLiveData.value = result
         }
@@ -99,14 +101,16 @@ class LiveViewModel : BaseViewModel() {
     fun isSilenceUser(liveRoomId: String?): MutableLiveData<LiveStatusBean?> {
         launchUI(
             error = { _, _ ->
+                isShowLoading.value = false
                 isSilenceUserLiveData.value = null
             }
         ) {
-            // As in isLiveBannedUser, loading stays on after the result or the error.
+            // As in isLiveBannedUser, loading is turned off after the result or the error.
             isShowLoading.value = true
             var result = requestResponse {
                 ApiManager.isSilenceUser(liveRoomId ?: "")
             }
+            isShowLoading.value = false
 
             isSilenceUserLiveData.value = result
         }
@@ -119,14 +123,16 @@ class LiveViewModel : BaseViewModel() {
     fun getLiveStramDetail(liveRoomId: String?): MutableLiveData<LiveRoomBean?> {
         launchUI(
             error = { _, _ ->
+                isShowLoading.value = false
                 liveStramDetailLiveData.value = null
             }
         ) {
-            // Loading is turned on but this method never turns it off, on success or on error.
+            // Loading is turned on and turned off again, on success or on error.
             isShowLoading.value = true
             var result = requestResponse {
                 ApiManager.getLiveStramDetail(liveRoomId ?: "")
             }
+            isShowLoading.value = false
             liveStramDetailLiveData.value = result
         }
         return liveStramDetailLiveData
@@ -137,14 +143,16 @@ class LiveViewModel : BaseViewModel() {
     fun createLiveViewingProgress(liveRoomId: String?, type: String?): MutableLiveData<Any?> {
         launchUI(
             error = { _, _ ->
+                isShowLoading.value = false
                 liveViewingProgressLiveData.value = null
             }
         ) {
-            // Loading is shown here but never cleared in this method.
+            // Loading is shown here and cleared when the request finishes or fails.
             isShowLoading.value = true
             var result = requestResponse {
                 ApiManager.createLiveViewingProgress(liveRoomId ?: "", type ?: "")
             }
+            isShowLoading.value = false
             liveViewingProgressLiveData.value = result
         }
         return liveViewingProgressLiveData
@@ -155,16 +163,18 @@ class LiveViewModel : BaseViewModel() {
     fun getAllLiveStreamChat(liveRoomId: String?, chatId: String?): MutableLiveData<LiveStreamCommentData?> {
         launchUI(
             error = { _, _ ->
+                isShowLoading.value = false
                 liveCommentListLiveData.value = null
             }
         ) {
-            // Loading is turned on but this method never turns it off.
+            // Loading is turned on and turned off again when the request finishes or fails.
             isShowLoading.value = true
             var result = requestResponse {
                 // The page size is sent as the string "20". chatId is passed through as given,
                 // a null one as "".
                 ApiManager.getAllLiveStreamChat(liveRoomId ?: "", chatId ?: "", "20")
             }
+            isShowLoading.value = false
             liveCommentListLiveData.value = result
         }
         return liveCommentListLiveData
