@@ -189,10 +189,13 @@ class CourseFragment: BaseMvvmFragment<FragmentCourseBinding, CourseViewModel>()
                 topAdapter.setData(mListFirst)
 
                 //子tab数据
+                if (headerItem.tabAdapter.selectorPosition >= (mListFirst[charPosition].children?.size ?: 0)) {
+                    headerItem.tabAdapter.selectorPosition = 0
+                }
                 headerItem.setAdapterList(mListFirst[charPosition].children)
-                // The header tab selection is kept across refreshes, so this picks the same
-                // sub-tab inside the chosen group; index 0 is always the inserted "全部" entry,
-                // whose id equals the group's own id.
+                // The header tab selection is kept across refreshes (back to 0 when the group now
+                // has fewer sub-tabs), so this picks the same sub-tab inside the chosen group;
+                // index 0 is always the inserted "全部" entry, whose id equals the group's own id.
                 productGroupTypeId = mListFirst[charPosition].children?.get(headerItem.tabAdapter.selectorPosition)?.id.toString()
 
                 mViewModel.getProductGroupTypeCourseList(productGroupTypeId)

@@ -10,6 +10,8 @@ import com.callatec.galravik.ui.course.openCourseTab
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.course.row
 import com.callatec.galravik.ui.course.texts
+import com.callatec.galravik.ui.course.listShowing
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.callatec.galravik.ui.video.VideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +39,21 @@ class CourseTabTest {
         ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).row("教师").performClick()
         list.row("暂无课程")
         assertFalse("行测系统精讲班" in texts(list))
+    }
+
+    /** A refresh after a later sub-tab was chosen, when its group now has fewer sub-tabs, lists the group's 全部. */
+    @Test
+    fun refreshWithFewerSubTabsFallsBackToAll() {
+        val tab = openCourseTab()
+        val list = tab.findViewById<RecyclerView>(R.id.recyclerView)
+        list.row("行测系统精讲班")
+        listShowing(tab, "面试课程").row("面试课程").performClick()
+        list.row("结构化面试冲刺")
+        waitFor { "行测系统精讲班" !in texts(list) }
+
+        ApiServerRule.server.list("course", "productGroupTypes")[0].asJsonObject.getAsJsonArray("children").remove(1)
+        tab.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        list.row("行测系统精讲班")
     }
 
     /** A free course enrols the signed-in user (the server keeps it) and plays at once. */
