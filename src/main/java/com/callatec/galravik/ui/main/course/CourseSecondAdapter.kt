@@ -149,7 +149,7 @@ class CourseSecondAdapter(data: MutableList<UserCourseAndCourseDto>) :
                         parent: ViewGroup,
                         viewType: Int
                     ): ItemVH {
-                        val binding = ItemCourseSecondBinding.inflate(LayoutInflater.from(context))
+                        val binding = ItemCourseSecondBinding.inflate(LayoutInflater.from(context), parent, false)
                         return ItemVH(binding)
                     }
                 }).onItemViewType { i, list ->
