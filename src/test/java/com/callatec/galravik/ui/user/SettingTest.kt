@@ -5,15 +5,18 @@ import android.widget.TextView
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
+import com.callatec.galravik.testing.viewTree
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.login.LoginActivity
 import com.callatec.galravik.ui.main.WebViewActivity
+import com.callatec.galravik.ui.main.mine.MineFragment
 import com.callatec.galravik.ui.nextIntent
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapDialog
 import com.callatec.galravik.ui.tapHome
+import com.callatec.galravik.ui.tapMine
 import com.callatec.galravik.ui.tapRow
 import com.callatec.galravik.utils.Constents
 import com.galravik.network.manager.UserManager
@@ -61,6 +64,19 @@ class SettingTest {
         tapDialog(com.galravik.common.R.id.tv_confirm)
         waitFor { !UserManager.isLogin() }
         nextScreen(LoginActivity::class.java)
+    }
+
+    @Test
+    fun logoutClearsTheMineTabsLiveLessons() {
+        loginTestUser()
+        val main = launchMain()
+        main.tapMine(R.id.ivSetting)
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        waitFor { viewTree(mine.requireView()).contains("近一周有3节直播课") }
+        nextScreen(SettingActivity::class.java).mBinding.btnLogout.performClick()
+        tapDialog(com.galravik.common.R.id.tv_confirm)
+        waitFor { !UserManager.isLogin() }
+        waitFor { mine.liveList.isEmpty() && !viewTree(mine.requireView()).contains("近一周有3节直播课") }
     }
 
     @Test

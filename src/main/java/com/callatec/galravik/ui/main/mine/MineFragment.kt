@@ -79,11 +79,11 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() ,Vie
             addAction("com.callatec.galravik.live.back.refresh")
         }
 
-        // API 26 and up takes a flags argument; this branch passes RECEIVER_EXPORTED, so
-        // broadcasts from outside the app with these actions also reach the receiver. Registration
+        // API 26 and up takes a flags argument; this branch passes RECEIVER_NOT_EXPORTED, so
+        // only broadcasts from this app with these actions reach the receiver. Registration
         // is on the host context, so it outlives the view and is undone only in onDestroy.
         if (Build.VERSION.SDK_INT >= 26) {
-            context?.registerReceiver(mineReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+            context?.registerReceiver(mineReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             context?.registerReceiver(mineReceiver, intentFilter)
         }
@@ -154,14 +154,14 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() ,Vie
                    historyVideo.add(it)
                }
                mBinding?.rvLookHistory?.visibility = View.VISIBLE
-               historyAdapter.submitList(historyVideo)
+               historyAdapter.submitList(historyVideo.toList())
                // Inside this branch the size is always above zero, so the empty view is always
                // hidden here.
                mBinding?.llEmpty?.visibility = if (it.size > 0) View.GONE else View.VISIBLE
             } else {
                 mBinding?.rvLookHistory?.visibility = View.GONE
                historyVideo.clear()
-               historyAdapter.submitList(historyVideo)
+               historyAdapter.submitList(historyVideo.toList())
                mBinding?.llEmpty?.visible()
            }
         }
@@ -231,9 +231,13 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() ,Vie
             setImageResource(R.drawable.icon_avatar_defult)
         }
         mBinding?.tvID?.text = "登录获取ID"
-        // Only the history list is reset here; the live section keeps whatever it last showed.
+        // The history list and the live section are both reset to their empty state.
         mBinding?.rvLookHistory?.visibility = View.GONE
         mBinding?.llEmpty?.visibility = View.VISIBLE
+        liveList.clear()
+        liveAdapter.setData(liveList)
+        mBinding?.tvWeekLiveCount?.text = "更多"
+        initLiveData()
     }
 
     override fun onFragmentVisible(isVisibleToUser: Boolean) {
