@@ -93,10 +93,11 @@ class MineLiveAdapter : BaseSAXAdapter<LiveCalendarListItem, ItemMineLiveBinding
         )
         holder.binding.tvStartTime.text = timeStr
 
+        holder.binding.ivExpand.setImageResource(R.drawable.icon_chapter_top2_open)
+        holder.binding.llBottom.gone()
         holder.binding.llBindCourse.setOnClickListener {
             // The course list is built only on expand, and a fresh adapter is made each time. The
-            // expanded state lives on the view, so a recycled row may appear open for another
-            // item.
+            // expanded state lives on the view and is reset to collapsed on every bind.
             if (holder.binding.llBottom.visibility == View.GONE) {
                 holder.binding.ivExpand.setImageResource(R.drawable.icon_chapter_top2_close)
                 val bindCourseAdapter = MineLiveBindCourseAdapter()
