@@ -383,7 +383,7 @@ class OrderDetail2Activity : BaseMvvmActivity<ActivityOrderDetail2Binding, MyOrd
             showLoading()
             // The repay request runs on IO. The result is handled on Main because loading dialogs,
             // toasts and payment SDK calls touch the UI. If the request throws, the loading dialog
-            // is never dismissed.
+            // is dismissed and an error is shown.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val rePay = ApiManager.rePay(myOrderCourse?.orderNo ?: "")
@@ -416,6 +416,10 @@ class OrderDetail2Activity : BaseMvvmActivity<ActivityOrderDetail2Binding, MyOrd
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        dismissLoading()
+                        TipsToast.showTips("支付信息错误，请重试!")
+                    }
                 }
 
             }
