@@ -273,6 +273,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, MyOrderViewModel>()
                             // An order with no order number is sent as an empty string.
                             val response = ApiManager.rePay(list[position].orderNo ?: "")
                             CoroutineScope(Dispatchers.Main).launch {
+                                if (!isAdded) return@launch
                                 dismissLoading()
                                 if (null != response.data) {
                                     // payType 1 means WeChat Pay. Any other value goes to Alipay.
@@ -304,9 +305,14 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, MyOrderViewModel>()
                             }
 
                         } catch (e: Exception) {
-                            // A failed request is only logged. The loading dialog shown above is
-                            // then not dismissed.
+                            // A failed request is logged, the loading dialog is dismissed and a
+                            // retry prompt is shown.
                             e.printStackTrace()
+                            CoroutineScope(Dispatchers.Main).launch {
+                                if (!isAdded) return@launch
+                                dismissLoading()
+                                TipsToast.showTips("支付信息错误，请重试!")
+                            }
                         }
                     }
                 } else if (view.id == R.id.tvOrderLookAgreement) {
