@@ -78,7 +78,7 @@ class LogisticsInfoAdapter :
             holder.binding.tvTime.setTextColor(getColor(R.color.text_86))
             holder.binding.tvContext.setTextColor(getColor(R.color.text_86))
         }
-        holder.binding.tvStatus.text = item?.childStatus
+        holder.binding.tvStatus.text = statusText
         holder.binding.tvContext.text = item?.context
         holder.binding.tvTime.text = item?.ftime
         // The last row hides the connector line. The else branch must restore it, or a recycled
