@@ -126,14 +126,15 @@ class MyChapterSearchActivity : BaseMvvmActivity<ActivityMyChapterSearchBinding,
     }
 
     fun setHistoryList() {
-        // Hidden first and only given listeners and an adapter when stored history exists, so an
-        // empty history leaves it hidden.
+        // Hidden first and only shown and given listeners and an adapter when stored history
+        // exists, so an empty history leaves it hidden.
         mBinding.historyRecyclerView.gone()
         searchHistoryList.clear()
         // The in-memory list is refilled from storage on every call, so saved history replaces any
         // unsaved edits.
         searchHistoryList.addAll(MMKVManager.getStringList(searchHistoryString))
         if (searchHistoryList.size > 0) {
+            mBinding.historyRecyclerView.visible()
             mBinding.historyRecyclerView.setOnItemClickListener(object : FlowLayout.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int, parent: FlowLayout) {
                     val content = searchHistoryList[position]

@@ -8,10 +8,12 @@ import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.interview.InterviewChapterActivity
 import com.callatec.galravik.ui.launchMain
 import com.callatec.galravik.ui.nextScreen
+import com.callatec.galravik.ui.order.findText
 import com.callatec.galravik.ui.search.MyChapterSearchActivity
 import com.callatec.galravik.ui.tapMine
 import com.galravik.network.manager.MMKVManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,5 +58,22 @@ class MyChapterTest {
 
         ItemMyCourseBinding.bind(search.mBinding.recyclerView.row(0)!!).btnNext.performClick()   // 结构化面试100题
         started<InterviewChapterActivity>(search)
+    }
+
+    @Test
+    fun aTermSearchedBeforeIsOfferedWhenTheSearchOpensAgain() {
+        launchMain().tapMine(R.id.llMineQuestionBank)
+        val mine = nextScreen(MyChapterActivity::class.java)
+        val searchButton = mine.mBinding.titleBar.findViewById<View>(com.galravik.common.R.id.ll_right_layer)
+        searchButton.performClick()
+        val first = started<MyChapterSearchActivity>(mine)
+        first.mBinding.etSearch.setText("面试")
+        first.mBinding.tvSearch.performClick()
+        waitUntil { first.mBinding.tvAllCount.text.toString() == "1" }
+        first.finish()
+
+        searchButton.performClick()
+        val again = started<MyChapterSearchActivity>(mine)
+        assertNotNull(again.mBinding.historyRecyclerView.findText("面试"))
     }
 }
