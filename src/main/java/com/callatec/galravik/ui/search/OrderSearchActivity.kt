@@ -282,8 +282,8 @@ class OrderSearchActivity :
                 activity.showLoading()
                 // The repay request runs on the IO dispatcher and the result goes back to Main for
                 // UI work. This scope is not tied to the activity, so it keeps running after the
-                // page is closed. If the request throws, only the stack trace is printed, and the
-                // loading indicator stays on screen.
+                // page is closed. If the request throws, the stack trace is printed, the loading
+                // indicator is dismissed and a tip is shown.
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
                         // 调用支付接口获取支付信息
@@ -316,6 +316,10 @@ class OrderSearchActivity :
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        CoroutineScope(Dispatchers.Main).launch {
+                            activity.dismissLoading()
+                            TipsToast.showTips("支付失败，请重试!")
+                        }
                     }
                 }
             } else if (view.id == R.id.tvOrderLookAgreement) {
