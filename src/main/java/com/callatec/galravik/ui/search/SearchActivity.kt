@@ -209,10 +209,10 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
     fun setHistoryList() {
         mBinding.historyRecyclerView.gone()
         searchHistoryList.clear()
-        // History is reloaded from storage, and listeners are attached only when it has entries.
+        // History is reloaded from storage, and listeners are attached even when it has no entries.
         // Entries saved later in this session are still shown through setAdatper in saveHistory.
         searchHistoryList.addAll(MMKVManager.getStringList(searchHistoryString))
-        if (searchHistoryList.size > 0) {
+        run {
             //点击监听
             mBinding.historyRecyclerView.setOnItemClickListener(object : FlowLayout.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int, parent: FlowLayout) {
@@ -234,7 +234,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
                     return true
                 }
             })
-            mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
+            if (searchHistoryList.size > 0) mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
         }
     }
 
