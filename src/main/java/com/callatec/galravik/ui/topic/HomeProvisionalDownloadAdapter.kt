@@ -111,9 +111,13 @@ class HomeProvisionalDownloadAdapter :
                         }
 
                         is DownloadStatus.Error -> {
-                            // Error and None reset the state without notifying, so the row keeps
-                            // its last drawn progress until it is rebound.
-                            item?.isDownLoadState = Constents.DOWNLOAD_NO
+                            // Error resets the state and redraws the row on Main; None resets the
+                            // state without notifying, so the row keeps its last drawn progress
+                            // until it is rebound.
+                            CoroutineScope(Dispatchers.Main).launch {
+                                item?.isDownLoadState = Constents.DOWNLOAD_NO
+                                notifyItemChanged(position)
+                            }
                         }
                         DownloadStatus.None -> {
                             item?.isDownLoadState = Constents.DOWNLOAD_NO
