@@ -115,10 +115,10 @@ class LookCourseHistoryActivity
             if (null != it && it.size > 0){
                 videoList.clear()
                 videoList.addAll(it)
-                adapter.submitList(videoList)
+                adapter.submitList(videoList.toList())
             }else{
                 videoList.clear()
-                adapter.submitList(videoList)
+                adapter.submitList(videoList.toList())
             }
 
         }
