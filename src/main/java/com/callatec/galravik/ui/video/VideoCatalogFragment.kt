@@ -78,9 +78,9 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
           LiveActivity.start(requireActivity(),liveRoomId,liveStreamId )
         }
 
-        // The observer uses the activity as lifecycle owner, so it keeps receiving updates for as
-        // long as the activity lives.
-        mViewModel.courseDetailLiveData.observe(requireActivity()) {
+        // The observer uses the view lifecycle as owner, so it receives updates only while this
+        // fragment's view lives.
+        mViewModel.courseDetailLiveData.observe(viewLifecycleOwner) {
             // Each new course detail rebuilds the whole catalog from scratch.
             adapter.clearItems()
             if (it != null) {
@@ -164,10 +164,10 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
                       bean.children?.forEachIndexed { index2, bean ->
                           //设置默认播放的第一个视频
                           if (seeId.isEmpty()){
-                              // With no seeId, only the first video of the first chapter is marked
-                              // as playing in a one-level chapter.
-                              if (index == 0&& index2 == 0 ){
-                                  videoPosition = 1
+                              // With no seeId, the first course video collected into videoList is
+                              // marked as playing in a one-level chapter.
+                              if (videoList.isNotEmpty() && bean.id == videoList[0].id){
+                                  videoPosition = index2 + index + 1
                                   bean.isPlayNow = false
                                   bean.isPlay = true
                                   mViewModel.setVideoPlayerItem(bean)
@@ -219,7 +219,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
 
         }
         // Each progress update inserts the header item again and rebinds it with the new values.
-        mViewModel.courseDetailProgressLiveData.observe(requireActivity()) {
+        mViewModel.courseDetailProgressLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 head.item = it
                 adapter.insertHeaderItem(head)
@@ -227,7 +227,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
             }
         }
         //播放下一个
-        mViewModel.playNextLiveData.observe(requireActivity()) {
+        mViewModel.playNextLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // playNow is set to true so the player starts at once, unlike the default
                 // selection, which only marks play.
@@ -238,7 +238,7 @@ class VideoCatalogFragment : BaseMvvmFragment<FragmentVideoCatalogBinding, Cours
             }
         }
         //播放位置 和播放状态的更新
-        mViewModel.playVideoPosition.observe(requireActivity()) {
+        mViewModel.playVideoPosition.observe(viewLifecycleOwner) {
             if (it != null) {
                 updataPLayPosition(it)
                 adapter.updateItemDepend()
