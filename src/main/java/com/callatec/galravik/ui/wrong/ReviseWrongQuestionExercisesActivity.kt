@@ -138,8 +138,8 @@ class ReviseWrongQuestionExercisesActivity : BaseMvvmActivity<ActivityReviseWron
                     }
                 }
                 // Only items with a non-null appQuestionRespVO get a page. Fragment indexes can
-                // then drift from questionList indexes, which the answer sheet index and
-                // nextQuestion rely on.
+                // then drift from questionList indexes, so the answer sheet uses the same
+                // filtered items.
                 fragments.add(ExerciseFragment.newInstance(this, true))
             }
         }
@@ -179,7 +179,7 @@ class ReviseWrongQuestionExercisesActivity : BaseMvvmActivity<ActivityReviseWron
                     .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                     .enableDrag(false)
                     .asCustom(AnswerSheetDialog(this,
-                        questionList.map { it.appQuestionRespVO!! }.toMutableList()) { index ->
+                        questionList.mapNotNull { it.appQuestionRespVO }.toMutableList()) { index ->
                         mBinding.viewpager.setCurrentItem(index, false)
                     })
                     .show()
