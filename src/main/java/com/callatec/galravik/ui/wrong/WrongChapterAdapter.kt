@@ -91,23 +91,23 @@ class WrongChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() 
                                 itemData2.tag = "$i-$j-$k"
                                 topList.add(itemData2)
                             } else { //设置第二季课程的类型
-                                dataMode.children!![j].chapterType =
+                                itemData2.chapterType =
                                     CHAPTER_ITEM2_TYPE_EXERCISE
-                                dataMode.children!![j].parentPosition = i
-                                dataMode.children!![j].myPosition = j
-                                dataMode.children!![j].tag = "$i-$j-$k"
-                                topList.add(dataMode.children!![j])
+                                itemData2.parentPosition = i
+                                itemData2.myPosition = j
+                                itemData2.tag = "$i-$j-$k"
+                                topList.add(itemData2)
                                 if (itemData2.isExpanded) {
                                     for (l in itemData2.children!!.indices) {
-                                        itemData.children!![l].chapterType =
+                                        itemData2.children!![l].chapterType =
                                             CHAPTER_QUESTION_TYPE_EXERCISE
-                                        itemData.children!![l].parentPosition = j
-                                        itemData.children!![l].myPosition = k
+                                        itemData2.children!![l].parentPosition = j
+                                        itemData2.children!![l].myPosition = k
                                         // Rows built here carry four-part tags. The question click
                                         // handler only reports clicks when the tag has three
                                         // parts.
-                                        itemData.children!![l].tag = "$i-$j-$k-$l"
-                                        topList.add(itemData.children!![l])
+                                        itemData2.children!![l].tag = "$i-$j-$k-$l"
+                                        topList.add(itemData2.children!![l])
                                     }
                                 }
                             }
@@ -434,6 +434,7 @@ class WrongChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() 
                 }else{
                     helper.binding.tvNumber.text = "${item.answerQuestionsCount}/${item.totalQuestionsCount}"
                 }
+                helper.binding.tvName.text = item.name
                 // Type 3 rows recover their tree path from the tag, which changeData sets as
                 // "i-j-k". A tag with fewer than three parts would throw here.
                 val positions = item.tag.split("-")
@@ -654,7 +655,8 @@ class WrongChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() 
     /**
      * Recomputes selection bottom-up for one branch. The second-level item is selected only when
      * all its questions are selected. Then the top item is selected only when all its second-level
-     * items are. A child list that is null or empty counts as fully selected.
+     * items are. An empty child list counts as fully selected, and a null one keeps the item's
+     * own flag.
      */
     private fun checkSelector(onePosition: Int, twoPosition: Int) {
         //全部课程选中
@@ -666,6 +668,8 @@ class WrongChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() 
                     allIsSelector = false
                 }
             }
+        } else {
+            allIsSelector = allList[onePosition].children?.get(twoPosition)?.isSelector ?: true
         }
         // This has to run before the top-level pass, because that pass reads the value just
         // written.
