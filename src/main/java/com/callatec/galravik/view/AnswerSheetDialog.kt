@@ -115,10 +115,9 @@ class AnswerSheetDialog(
                 val isDone =
                     if (it.type == TYPE_COMBINATION_QUESTIONS) {
                         var isDone = false
-                        // This throws if combinationChildQuestions is null, while an empty list
-                        // leaves the question not done; one child with a text or image answer is
-                        // enough.
-                        if (it.combinationChildQuestions?.size!! > 0) {
+                        // A null or empty combinationChildQuestions leaves the question not done;
+                        // one child with a text or image answer is enough.
+                        if ((it.combinationChildQuestions?.size ?: 0) > 0) {
                             it.combinationChildQuestions?.forEach { childQuestionsItem ->
                                 if (!childQuestionsItem.userQuestion?.userAnswer.isNullOrEmpty() || !childQuestionsItem.userQuestion?.userAnswerImages.isNullOrEmpty()) {
                                     isDone = true
