@@ -41,6 +41,7 @@ public class PDFView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private float maxScale = 3f;
     private float scale = 1f;
+    private volatile Thread renderThread;
 
     public PDFView(Context context) {
         this(context, null);
@@ -85,15 +86,18 @@ public class PDFView extends FrameLayout {
     /** Shows a local PDF file. */
     public void showPdfFromPath(String filePath) {
         pages.removeAllViews();
+        renderThread = null;
         post(() -> {
             int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-            new Thread(() -> render(new File(filePath), width)).start();
+            renderThread = new Thread(() -> render(new File(filePath), width));
+            renderThread.start();
         });
     }
 
     /** Downloads the PDF into the cache, then shows it. */
     public void showPdfFromUrl(String url) {
         pages.removeAllViews();
+        renderThread = null;
         new Thread(() -> {
             File file = new File(getContext().getCacheDir(), "pdf_" + Integer.toHexString(url.hashCode()) + ".pdf");
             try {
@@ -113,17 +117,22 @@ public class PDFView extends FrameLayout {
     }
 
     private void render(File file, int width) {
+        Thread self = Thread.currentThread();
         PDFBoxResourceLoader.init(getContext());
         try (PDDocument document = PDDocument.load(file)) {
             PDFRenderer renderer = new PDFRenderer(document);
-            for (int i = 0; i < document.getNumberOfPages(); i++) {
+            for (int i = 0; i < document.getNumberOfPages() && self == renderThread; i++) {
                 PDRectangle box = document.getPage(i).getCropBox();
                 boolean turned = document.getPage(i).getRotation() % 180 != 0;
                 Bitmap bitmap = renderer.renderImage(i, width / (turned ? box.getHeight() : box.getWidth()));
-                mainHandler.post(() -> addPage(bitmap));
+                mainHandler.post(() -> {
+                    if (self == renderThread) addPage(bitmap);
+                });
             }
         } catch (Throwable e) {
-            mainHandler.post(() -> showMessage("无法打开文件"));
+            mainHandler.post(() -> {
+                if (self == renderThread) showMessage("无法打开文件");
+            });
         }
     }
 
