@@ -246,7 +246,7 @@ class SAXCalendarMonthView(context: Context) : MonthView(context) {
 
     override fun onClick(v: View?) {
         // Taps on days outside the shown month are ignored, matching their blank cells.
-        if (!index.isCurrentMonth) { //当不是当前月份范围，不触发点击
+        if (index?.isCurrentMonth == false) { //当不是当前月份范围，不触发点击
             return
         }
         super.onClick(v)

@@ -1,7 +1,10 @@
 package com.callatec.galravik.ui.live
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
@@ -14,11 +17,13 @@ import com.callatec.galravik.ui.main.MainActivity
 import com.callatec.galravik.ui.main.mine.MineFragment
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapMine
+import com.haibin.calendarview.CalendarLayout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The live calendar as the mine tab opens it: the day's lessons by start time, another week, back to today. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +58,24 @@ class LiveListTest {
         list.mBinding.tvGoToday.performClick()
         waitFor { list.adapter.items.size == 3 }
         assertEquals(View.GONE, list.mBinding.tvGoToday.visibility)
+    }
+
+    @Test
+    fun aTapBesideTheMonthsDaysKeepsTheDaysLessons() {
+        loginTestUser()
+        val list = openLiveList()
+        waitFor { list.adapter.items.size == 3 }
+        (list.mBinding.calendarView.parent as CalendarLayout).expand()   // pulled down to the month
+        val months = list.mBinding.calendarView.getChildAt(1) as ViewPager2
+        val pages = months.getChildAt(0) as RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(months.currentItem) != null }
+        val month = pages.findViewHolderForAdapterPosition(months.currentItem)!!.itemView
+
+        // the left column beside the days, where no day is
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, list.adapter.items.size)
     }
 }
 
