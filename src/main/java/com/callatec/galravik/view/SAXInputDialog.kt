@@ -77,9 +77,13 @@ class SAXInputDialog(
                         }
                     }
                 } catch (e: Exception) {
-                    // On failure only the stack trace is printed, and no main-thread step runs
-                    // after it.
+                    // On failure the stack trace is printed, then the loading is dismissed and a
+                    // message shown on the main thread.
                     e.printStackTrace()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        loading.dismissLoading()
+                        TipsToast.showTips("请求失败，请稍后重试")
+                    }
                 }
 
             }
