@@ -465,6 +465,7 @@ class SAXPlayer : StandardGSYVideoPlayer {
 
         //倍速按钮
         saxVideo.tvSpeed?.text = speed.toString() + "x"
+        saxVideo.currentSpeed = currentSpeed
 
         return saxVideo
     }
@@ -489,6 +490,7 @@ class SAXPlayer : StandardGSYVideoPlayer {
             clPlayerBg?.visibility = (gsyVideoPlayer as SAXPlayer).clPlayerBg?.visibility ?: View.GONE
             //下个视频的标题
             tvStudyNext?.text = (gsyVideoPlayer as SAXPlayer).tvStudyNext?.text
+            currentSpeed = (gsyVideoPlayer as SAXPlayer).currentSpeed
             //下个视频的按钮
             llPlayNext?.setOnClickListener {
                 onNextBtnOnClickListener()
