@@ -63,7 +63,7 @@ class SelectorQuestionBankTypeDialog(val mActivity: Activity,
         // Preselection waits until the rows have been dispatched to the adapter. An out-of-range
         // selectorPosition leaves nothing selected.
         adapter.onDispatchUpdatesOnce {
-            if (selectorPosition < list.size) {
+            if (selectorPosition in list.indices) {
                 it.itemSelectorHelper.selector(list[selectorPosition])
             }
         }
