@@ -97,6 +97,7 @@ class UploadDialog(val activity: FragmentActivity, val versionBean: VersionBean?
                     is DownloadStatus.Done -> {
                         CoroutineScope(Dispatchers.Main).launch {
                             mBinding.tvDialogMessageConfirm.visible()
+                            mBinding.tvDialogMessageConfirm.isEnabled = true
                             mBinding.pbDialogMessageProgress.progress = 100
                             mBinding.tvSize.text = FileManager.getFormatSize(status.file.length()) + "/" + FileManager.getFormatSize(status.file.length())
                             installApk(status.file)
@@ -108,7 +109,12 @@ class UploadDialog(val activity: FragmentActivity, val versionBean: VersionBean?
                                 TipsToast.showTips(R.string.download_cancel)
                                 mBinding.tvSize.text = "x"
                             } else {
+                                mBinding.tvDialogMessageConfirm.visible()
                                 mBinding.tvDialogMessageConfirm.isEnabled = true
+                                if (versionBean?.appPromptMethod != "force_upgrade") {
+                                    mBinding.vDialogMessageLine.visible()
+                                    mBinding.tvDialogMessageCancel.visible()
+                                }
                                 TipsToast.showTips(R.string.download_error)
                                 mBinding.tvSize.text = "x"
                             }
