@@ -225,7 +225,7 @@ public class AdViewManager {
                 if (isPreloadMode && preloadDoneCallback != null) {
                     preloadDoneCallback.preloadDone();
                 }
-                if (successAds != null && successAds.size() > 0) {
+                if ((successAds != null && successAds.size() > 0) || (c2sSuccessAds != null && !c2sSuccessAds.isEmpty())) {
                     LogcatUtil.d(TAG, "request time out,AD fill");
                     // 瀑布流已经完成并有填充回调
                     isWaterfallDone = true;
@@ -1108,6 +1108,7 @@ public class AdViewManager {
         isWaterfallDone = false;
         isCallback = false;
         isLastHierarchy = false;
+        haveStartWaterFall = false;
         isBottomAdDone = false;
         isShowBottomAd = false;
         isBottomAdCallback = false;
@@ -1980,6 +1981,8 @@ public class AdViewManager {
                         }
                     }
                     originalAdPlace.ad_sources = newSources;
+                    adSize = newSources.size();
+                    sumHierarchyNum = (adSize + adCusSize - 1) / adCusSize;
                 }
             }
 
@@ -2029,7 +2032,7 @@ public class AdViewManager {
                             if (has_c2s_bid) {
                                 timeHandle.sendEmptyMessageDelayed(REQ_C2S_BID_TIME_OUT, originalAdPlace.client_timeout);
                             }
-                            timeHandle.sendEmptyMessageDelayed(AdViewManager.REQ_ALL_TIME_OUT, adSaasPlace.all_time);
+                            timeHandle.sendEmptyMessageDelayed(AdViewManager.REQ_ALL_TIME_OUT, originalAdPlace.all_time);
                         }
                     } else {
                         //无竞价逻辑，直接按老策略请求瀑布流
@@ -2076,7 +2079,7 @@ public class AdViewManager {
                 if (originalAdPlace.isBidding()) {
                     adSaasPlace = originalAdPlace;
                     //没有API竞价和C2S竞价时只有SDK竞价
-                    isOnlySdkBid = !has_api_bid && !has_c2s_bid;
+                    isOnlySdkBid = !originalAdPlace.has_api_bid && !has_c2s_bid;
                 }
 
                 reqAPIBid(place);
@@ -2306,6 +2309,9 @@ public class AdViewManager {
                 // returns, so the common call below does not run twice.
                 if (adSource != null) {
                     applySupportBidAndCallback(adSource, adPrice);
+                    if (isPreloadMode && preloadDoneCallback != null) {
+                        preloadDoneCallback.preloadDone();
+                    }
                     return;
                 }
                 // In cache or preload mode a cached ad was already shown or the result goes to the
