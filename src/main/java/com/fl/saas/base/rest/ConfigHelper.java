@@ -187,7 +187,9 @@ public class ConfigHelper {
         // the traffic with empty ids before notifying the listener.
         if (object == null) {// 解析数据出错
             sdkTrafficReq(isHotLaunch, "", place_id, "", "", "", false, costTime);
-            slotListener.onFailed("Incorrect configuration information,check config");
+            if (!isTimeout[0]) {
+                slotListener.onFailed("Incorrect configuration information,check config");
+            }
             return;
         }
 
@@ -199,7 +201,9 @@ public class ConfigHelper {
             if (object.has("msg")) {
                 msg += " msg:" + object.optString("msg");
             }
-            slotListener.onFailed(msg);
+            if (!isTimeout[0]) {
+                slotListener.onFailed(msg);
+            }
             //无效配置也保存到本地
             if (saveCache) {
                 ConfigSaveBean configSaveBean = new ConfigSaveBean();
@@ -219,7 +223,9 @@ public class ConfigHelper {
         AdPlace adPlace = handleData(object.optJSONObject("adplace"), req_id, place_id);
         if (adPlace == null) {
             sdkTrafficReq(isHotLaunch, "", place_id, "", "", "", false, costTime);
-            slotListener.onFailed("Incorrect configuration information");
+            if (!isTimeout[0]) {
+                slotListener.onFailed("Incorrect configuration information");
+            }
             handleCrashReport(object);
             return;
         }
