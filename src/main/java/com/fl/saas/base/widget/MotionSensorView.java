@@ -17,6 +17,7 @@ abstract class MotionSensorView extends FrameLayout implements SensorEventListen
     int count = 1;
     private int seen;
     private boolean done;
+    private boolean inMove;
 
     MotionSensorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +53,12 @@ abstract class MotionSensorView extends FrameLayout implements SensorEventListen
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (done || !callback || !isMove(event.values[0], event.values[1], event.values[2])) {
+        if (done || !callback) {
+            return;
+        }
+        boolean wasMove = inMove;
+        inMove = isMove(event.values[0], event.values[1], event.values[2]);
+        if (!inMove || wasMove) {
             return;
         }
         if (++seen >= Math.max(1, count)) {
