@@ -41,6 +41,7 @@ public class VideoFingerSlidingView extends FrameLayout implements View.OnTouchL
 
     public VideoFingerSlidingView(Context context) {
         super(context);
+        createView();
     }
 
     public VideoFingerSlidingView(Context context, AttributeSet attrs) {
