@@ -423,8 +423,8 @@ public class Reporter {
 
     /**
      * Missing keys fall back to reporting closed and no daily cap. If "report_percent_events" is
-     * absent, getJSONArray throws. The catch then keeps the previous switch, cap and rates, though
-     * isReportAdFlow has already been updated.
+     * absent, no per-event rates are set. On a parse error the catch keeps the previous switch, cap
+     * and rates, though isReportAdFlow may already have been updated.
      */
     public void parseConfig(String config){
         try {
@@ -441,7 +441,7 @@ public class Reporter {
             this.isReportAdFlow = isHit(root.optDouble("report_ad_flow_hit",0.0));
 
             HashMap<String, ReportRate> percentMap = new HashMap<>();
-            JSONArray reportArray = root.getJSONArray("report_percent_events");
+            JSONArray reportArray = root.optJSONArray("report_percent_events");
             if (null != reportArray && reportArray.length() > 0) {
                 for (int k = 0; k < reportArray.length(); k++) {
                     JSONObject reportObject = reportArray.optJSONObject(k);
