@@ -109,7 +109,7 @@ open class BannerViewPager<T, VH : BaseViewHolder<T>> @JvmOverloads constructor(
         val a = adapter ?: throw IllegalStateException("setAdapter() first")
         a.canLoop = canLoop
         viewPager.adapter = a
-        refreshData(a.data)
+        refreshData(a.data.toList())
     }
 
     /** Shows [list] from its first page. */
