@@ -128,6 +128,7 @@ class MessageDialog {
             // listener was set.
             mBinding.tvConfirm.onClick {
                 onConfirm(dialog)
+                if (mAutoDismiss) dialog?.dismiss()
             }
             return this
         }
@@ -135,6 +136,7 @@ class MessageDialog {
         fun setonCancelListener(onCancel: (dialog: Dialog?) -> Unit): Builder {
             mBinding.tvCancel.onClick {
                 onCancel(dialog)
+                if (mAutoDismiss) dialog?.dismiss()
             }
             return this
         }
