@@ -27,7 +27,8 @@ object FileManager {
             val resolver = context.contentResolver
             val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst()) it.getString(0) else null
-            } ?: "media_${System.currentTimeMillis()}"
+            }?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+                ?: "media_${System.currentTimeMillis()}"
             val file = File(context.cacheDir, name)
             resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return null
             file
