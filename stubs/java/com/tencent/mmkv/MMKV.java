@@ -39,6 +39,10 @@ public class MMKV {
         return defaultInstance;
     }
 
+    public void removeValueForKey(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
     public boolean encode(String key, String value) {
         if (value == null) {
             prefs.edit().remove(key).apply();

@@ -151,8 +151,8 @@ object UserManager {
      * 清除用户信息
      */
     fun clearUserInfo() {
-        // This writes an empty string over a key that getUserInfo reads as a Parcelable.
-        mmkv.encode("user_info_data","")
+        // This removes the key that getUserInfo reads as a Parcelable, so it reads back as null.
+        mmkv.removeValueForKey("user_info_data")
         saveUserPhone("")
         if (userLiveData.hasObservers()) {
             userLiveData.postValue(null)
