@@ -1,29 +1,31 @@
 package com.galravik.network.repository
 
+import java.io.Serializable
+
 /**
  * Every property has a default, so Kotlin generates a no-argument constructor and an instance can
- * be built when a field is absent. Fields typed Any default to a bare Object and carry no shape of
+ * be built when a field is absent. Fields typed Any default to an empty string and carry no shape of
  * their own.
  */
 data class MyOrderCourseRespVO(
     var classHour: String? = "",
     var code: String? = "",
-    var courseChapterRespVOS: Any = Any(),
-    var courseVideoRespVOS: Any = Any(),
+    var courseChapterRespVOS: Any = "",
+    var courseVideoRespVOS: Any = "",
     var userGoodsRespVO: MyUsersCourseRespVO? = MyUsersCourseRespVO(),
     var cover: String? = "",
     var createTime: String? = "",
     var description: String? = "",
-    var gife: Any = Any(),
+    var gife: Any = "",
     var highlight: String? = "",
     var id: String? = "",
-    var isBuy: Any = Any(),
+    var isBuy: Any = "",
     var isFree: Int = 0,
     var name: String? = "",
     var price: Double = 0.0,
-    var priceStr: Any = Any(),
+    var priceStr: Any = "",
     var salesNum: Int = 0,
-    var schoolTimetable: Any = Any(),
+    var schoolTimetable: Any = "",
     var startClassTime: String? = "",
     var status: Int = 0,
     var synopsis: String? = "",
@@ -38,4 +40,4 @@ data class MyOrderCourseRespVO(
     var validtoStringTime: String? = "",
     var num: String? = "",
     var validTo: Int = 0,
-)
+) : Serializable
