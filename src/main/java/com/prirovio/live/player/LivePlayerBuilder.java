@@ -510,7 +510,7 @@ public class LivePlayerBuilder {
         }
 
         JSONObject sdk_params = jsonObject.optJSONObject("sdk_params");
-        String live_pull_settings = sdk_params.optString("live_pull_settings");
+        String live_pull_settings = sdk_params == null ? "" : sdk_params.optString("live_pull_settings");
         if(!TextUtils.isEmpty(live_pull_settings)) {
             try {
                 JSONObject live_pull_settings_obj = new JSONObject(live_pull_settings);
