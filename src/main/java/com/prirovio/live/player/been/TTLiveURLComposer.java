@@ -223,7 +223,8 @@ public class TTLiveURLComposer {
         }
         // live_pull_settings is a JSON string nested in sdk_params, not an object, so it is parsed
         // separately below.
-        String liveSettingsStr = settingsJSON.optJSONObject("sdk_params").optString("live_pull_settings");
+        JSONObject sdkParamsJSON = settingsJSON.optJSONObject("sdk_params");
+        String liveSettingsStr = sdkParamsJSON == null ? "" : sdkParamsJSON.optString("live_pull_settings");
         if (!TextUtils.isEmpty(liveSettingsStr)) {
             try {
                 JSONObject liveSettingsJSON = new JSONObject(liveSettingsStr);
