@@ -114,6 +114,10 @@ public class GlobalShakeManager implements SensorEventListener {
         if (event == null) return;
         try {
             pruneTargets();
+            if (targets.isEmpty()) {
+                unregister(null);
+                return;
+            }
             // The copy lets a target unregister itself inside onSensorEvent without a
             // ConcurrentModificationException.
             ArrayList<WeakReference<GlobalShakeTarget>> snapshot =
