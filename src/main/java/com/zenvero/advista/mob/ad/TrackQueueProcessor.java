@@ -204,9 +204,8 @@ public class TrackQueueProcessor {
                 }
 
                 // An item is sent only while it is younger than ttlMillis and under maxRetries.
-                // With ttlMillis left at 0, now - createdAt < 0 is false, so the item is dropped
-                // unsent.
-                if (now - data.createdAt < data.ttlMillis
+                // With ttlMillis left at 0 only expireAt, checked above, limits its age.
+                if ((data.ttlMillis <= 0L || now - data.createdAt < data.ttlMillis)
                     && data.retryCount < data.maxRetries) {
                     sendTrack(data, queue);
                 } else {
