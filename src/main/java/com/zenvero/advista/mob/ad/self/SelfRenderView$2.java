@@ -29,8 +29,8 @@ class SelfRenderView$2 implements Runnable {
                         this.renderView.pivotY = SelfRenderView.getContainerView(this.renderView).getHeight() / 2;
                         // Writes the measured pixel halves back into pivotX and pivotY. If the
                         // container has no size yet, scale is 0 and the overlay keeps scale 1.
-                        float preH = (float) this.renderView.pivotY / (float) logoWidth;
-                        float scale = Math.min((float) this.renderView.pivotX / (float) logoHeight, preH);
+                        float preH = (float) this.renderView.pivotY / (float) logoHeight;
+                        float scale = Math.min((float) this.renderView.pivotX / (float) logoWidth, preH);
                         if (scale > 0.0F) {
                             SelfRenderView.getShakeView(this.renderView).setScaleX(scale);
                             SelfRenderView.getShakeView(this.renderView).setScaleY(scale);
