@@ -65,6 +65,7 @@ public class SelfRenderView implements GlobalShakeTarget {
             // Shake setup needs both the shake creative type and isShakeButton in loadParams.
             // Otherwise only click and touch handling is wired.
             if (this.isShakeAdType()) {
+                this.resetShakeState();
                 try {
                     // If reading the slot parameters throws, the thresholds keep their current
                     // field values and setup carries on.
