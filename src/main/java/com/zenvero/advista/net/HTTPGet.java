@@ -184,8 +184,8 @@ public abstract class HTTPGet {
                 AdvistaCrashHandler.reportInstrumentedCatch(t);
             }
 
-            // Mark as success only if status code indicates success
-            boolean success = conn.getResponseCode() == HttpURLConnection.HTTP_OK;
+            // Mark as success only if the body was read and status code indicates success
+            boolean success = body != null && conn.getResponseCode() == HttpURLConnection.HTTP_OK;
             config.setSuccess(success);
             int statusCode = conn.getResponseCode();
             try {
