@@ -24,6 +24,7 @@ public final class OaidInit {
         if (application == null || phase == null) {
             return;
         }
+        boolean proceeded = false;
         try {
             // A fetch starts only when no valid system or custom OAID is stored and fetching is
             // enabled; otherwise proceed runs at once.
@@ -56,13 +57,16 @@ public final class OaidInit {
                 });
             } else {
                 // OAID 已存在或未启用获取，直接进入下一阶段
+                proceeded = true;
                 phase.proceed();
             }
         } catch (Throwable t) {
             LogUtils.reportException("OaidInit", t);
             ALog.error("ADVISTA", "Error during OAID initialization", t);
             // 确保即使出错也继续下一步初始化
-            phase.proceed();
+            if (!proceeded) {
+                phase.proceed();
+            }
         }
     }
 
