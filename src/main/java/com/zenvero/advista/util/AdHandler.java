@@ -15,8 +15,8 @@ import java.util.WeakHashMap;
 public class AdHandler extends Handler {
     public final WeakReference<Context> contextRef;
     /**
-     * Maps each caller's runnable to the wrapper actually posted. Keys are weak, so an entry
-     * disappears once the caller drops its runnable.
+     * Maps each caller's runnable to the wrapper actually posted. An entry is dropped when its
+     * wrapper runs or when the runnable is removed through removeCallbacksSafely.
      */
     public final WeakHashMap<Runnable, Runnable> pendingRunnables = new WeakHashMap<>();
 
@@ -72,11 +72,17 @@ public class AdHandler extends Handler {
             return null;
         }
         try {
-            Runnable guarded = () -> {
-                try {
-                    runnable.run();
-                } catch (Throwable th) {
-                    LogUtils.reportException("AdHandler", th);
+            Runnable guarded = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (pendingRunnables.get(runnable) == this) {
+                            pendingRunnables.remove(runnable);
+                        }
+                        runnable.run();
+                    } catch (Throwable th) {
+                        LogUtils.reportException("AdHandler", th);
+                    }
                 }
             };
             // A later wrap of the same runnable replaces this mapping.
