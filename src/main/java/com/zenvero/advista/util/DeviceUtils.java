@@ -901,11 +901,11 @@ public class DeviceUtils {
         }
     }
     /**
-     * Tag 2 adds appList from getAppList, not allAppList. Only tag 3 reads the all-app list.
+     * Uses tag 3, the only tag that reads the all-app list into allAppList.
      */
     public static JSONObject getDeviceInfoJsonWithAllAppList(Context context){
         try {
-            return getDeviceInfoJsonDetail(context, 2);
+            return getDeviceInfoJsonDetail(context, 3);
         }catch (Throwable th){
             AdvistaCrashHandler.reportInstrumentedCatch(th);
             return null;
