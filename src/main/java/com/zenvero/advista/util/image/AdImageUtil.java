@@ -80,8 +80,8 @@ public abstract class AdImageUtil {
             } else {
                 imageView.setScaleType(ImageView.ScaleType.MATRIX);
                 Matrix matrix = new Matrix();
-                // Guards the division against a zero-width bitmap.
-                if (bitmap.getWidth() > 0) {
+                // Guards the division against a zero-width bitmap and a view not yet laid out.
+                if (bitmap.getWidth() > 0 && imageView.getWidth() > 0) {
                     float scale = (float) imageView.getWidth() / bitmap.getWidth();
                     matrix.setScale(scale, scale);
                     matrix.postTranslate(0, 0);
@@ -225,14 +225,14 @@ public abstract class AdImageUtil {
      * @return 居中裁剪后的图片
      */
     public static Bitmap centerCropBitmap(Bitmap bitmap, int viewWidth, int viewHeight) {
-        // Scaling uses the smaller ratio, so the whole image fits inside the view and nothing is
-        // cut beyond rounding. For example, 1000x2000 into 500x800 gives scale 0.4 and a 400x800
-        // result.
+        // Scaling uses the larger ratio, so the image covers the view and the excess is cut
+        // centered. For example, 1000x2000 into 500x800 gives scale 0.5, scaled to 500x1000 and
+        // cropped to a 500x800 result.
         if (bitmap == null || bitmap.isRecycled() || viewWidth <= 0 || viewHeight <= 0) {
             return null;
         }
         try {
-            float scale = Math.min(
+            float scale = Math.max(
                 (float) viewWidth / bitmap.getWidth(),
                 (float) viewHeight / bitmap.getHeight()
             );
@@ -243,8 +243,8 @@ public abstract class AdImageUtil {
                 return null;
             }
 
-            // Rounding can overshoot the view by one pixel. Clamping here, plus the half-offsets
-            // below, centers that pixel away.
+            // The scaled image can exceed the view. Clamping here, plus the half-offsets below,
+            // crops the excess evenly from both sides.
             int dstWidth = Math.min(scaledWidth, viewWidth);
             int dstHeight = Math.min(scaledHeight, viewHeight);
 
