@@ -10,6 +10,7 @@ import com.zenvero.advista.util.Format;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,6 +43,9 @@ public class CacheImageLoader extends AsyncTask<String, Void, Bitmap> {
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
                     }
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
                 } finally {
                     connection.disconnect();
                 }
