@@ -23,6 +23,8 @@ public class RoundedCornerConstraintLayout extends ConstraintLayout {
     public float cornerRadius = 16f;
     /** true 所有四角圆角；false 只顶部两角圆角 */
     public boolean roundAllCorners = false;
+    /** true 表示已通过 setCornerRadius 指定了圆角 */
+    private boolean cornerRadiusSet = false;
 
     /**
      * Rebuilt from bounds whenever the size, radius or corner mode changes; dispatchDraw only
@@ -110,8 +112,10 @@ public class RoundedCornerConstraintLayout extends ConstraintLayout {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         try {
             super.onSizeChanged(w, h, oldw, oldh);
-            // 固定 16dp
-            cornerRadius = DensityUtil.dpToPx(getContext(), 16f);
+            // 未指定时默认 16dp
+            if (!cornerRadiusSet) {
+                cornerRadius = DensityUtil.dpToPx(getContext(), 16f);
+            }
             bounds.set(0f, 0f, w, h);
             updateClipPath();
         } catch (Throwable t) {
@@ -124,6 +128,7 @@ public class RoundedCornerConstraintLayout extends ConstraintLayout {
         try {
             // Takes dp, while the cornerRadius field holds pixels.
             cornerRadius = DensityUtil.dpToPx(getContext(), radiusDp);
+            cornerRadiusSet = true;
             updateClipPath();
             invalidate();
         } catch (Throwable t) {
