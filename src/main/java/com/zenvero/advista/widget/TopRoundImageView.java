@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
@@ -76,9 +78,19 @@ public class TopRoundImageView extends AppCompatImageView {
             // density 3.
             cornerRadius = DensityUtil.dpToPx(getContext(), 16f);
 
-            // The shader maps bitmap pixels 1:1 from the view's top-left corner with no image
-            // matrix; CLAMP repeats the edge pixels where the view is larger.
+            // The shader maps bitmap pixels through the drawable bounds, the image matrix and the
+            // padding; drawing is clipped to the mapped image so CLAMP edges never show.
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            Rect b = drawable.getBounds();
+            Matrix m = new Matrix(getImageMatrix());
+            m.postTranslate(getPaddingLeft(), getPaddingTop());
+            m.preTranslate(b.left, b.top);
+            m.preScale(b.width() / (float) bitmap.getWidth(), b.height() / (float) bitmap.getHeight());
+            shader.setLocalMatrix(m);
+            RectF imageRect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            m.mapRect(imageRect);
+            canvas.save();
+            canvas.clipRect(imageRect);
             paint.setShader(shader);
             rect.set(0, 0, w, h);
             // The round rect and the square rect below the top radius paint the same shader,
@@ -86,6 +98,7 @@ public class TopRoundImageView extends AppCompatImageView {
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
             // 用直角矩形覆盖底部圆角
             canvas.drawRect(0, cornerRadius, w, h, paint);
+            canvas.restore();
         } catch (Throwable t) {
             // 绘制异常时走 fallback 不裁剪绘一份
             LogUtils.reportException("TopRoundImageView", t);
