@@ -147,8 +147,7 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
         //适配大小
         updateUIAttrs();
 
-        // Registered once here and removed only on detach; a view that is re-attached after a
-        // detach no longer hears theme changes.
+        // Registered here and again on every attach; removed on detach.
         WidgetThemeModel.getInstance().addListener(this);
     }
 
@@ -499,6 +498,13 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
         updateUIAttrs();
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WidgetThemeModel.getInstance().addListener(this);
+        onThemeChange(WidgetThemeModel.getInstance().getThemeMode());
+    }
 
     @Override
     protected void onDetachedFromWindow() {
