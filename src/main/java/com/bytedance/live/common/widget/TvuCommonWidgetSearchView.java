@@ -156,6 +156,13 @@ public class TvuCommonWidgetSearchView extends LinearLayout implements WidgetThe
         this.mOnSearchTextChangedListener = listener;
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WidgetThemeModel.getInstance().addListener(this);
+        setThemeMode(WidgetThemeModel.getInstance().getThemeMode());
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         WidgetThemeModel.getInstance().removeListener(this);
