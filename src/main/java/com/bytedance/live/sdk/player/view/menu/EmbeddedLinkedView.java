@@ -75,6 +75,9 @@ public class EmbeddedLinkedView extends BaseMenuPageView {
     }
 
     private void updateWebView() {
+        if (webView == null) {
+            return;
+        }
         // A new client and key listener are installed on every update, replacing the previous
         // ones.
         webView.setWebViewClient(new WebViewClient() {
@@ -126,14 +129,24 @@ public class EmbeddedLinkedView extends BaseMenuPageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (webView == null) {
+            init();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The WebView is destroyed here and is not rebuilt on a later attach.
+        // The WebView is destroyed here and the field cleared, so a later attach builds a fresh
+        // one.
         if(webView != null){
             webView.stopLoading();
             webView.removeAllViews();
             webView.destroy();
             removeView(webView);
+            webView = null;
         }
 
     }
