@@ -55,7 +55,7 @@ class SAXApplication : Application() {
         // an expired login (BaseViewModel's broadcast) ends the session and opens the login
         val timeout = IntentFilter("com.callatec.galravik.login.timeout")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(LoginTimeOutBroadcastReceiver(), timeout, RECEIVER_EXPORTED)
+            registerReceiver(LoginTimeOutBroadcastReceiver(), timeout, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(LoginTimeOutBroadcastReceiver(), timeout)
         }
