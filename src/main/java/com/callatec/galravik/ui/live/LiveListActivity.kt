@@ -43,10 +43,10 @@ class LiveListActivity : BaseMvvmActivity<ActivityLiveListBinding, LiveViewModel
     override fun initView(savedInstanceState: Bundle?) {
         val mineIntentFilter = IntentFilter() // 创建IntentFilter对象
         mineIntentFilter.addAction("com.callatec.galravik.live.back.refresh")
-        // From Android O the exported flag is passed explicitly so that broadcasts sent from other
-        // components can still reach this receiver.
+        // From Android O the export flag is passed explicitly; only broadcasts sent from this app
+        // reach this receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(mineReceiver, mineIntentFilter, RECEIVER_EXPORTED)
+            registerReceiver(mineReceiver, mineIntentFilter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(mineReceiver, mineIntentFilter)
         }
