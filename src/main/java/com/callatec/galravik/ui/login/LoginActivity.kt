@@ -62,7 +62,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
             registerReceiver(
                 homeReceiver, IntentFilter().apply {
                     addAction("com.callatec.galravik.login")
-                }, Context.RECEIVER_EXPORTED
+                }, Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             registerReceiver(homeReceiver, IntentFilter().apply { addAction("com.callatec.galravik.login") })
