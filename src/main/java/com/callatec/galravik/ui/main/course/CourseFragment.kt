@@ -53,7 +53,7 @@ class CourseFragment: BaseMvvmFragment<FragmentCourseBinding, CourseViewModel>()
         // From API 26 an export flag is passed explicitly; the buy, login and logout broadcasts
         // are received while the fragment exists, not only while it is visible.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context?.registerReceiver(courseReceiver, intentFilter,Context.RECEIVER_EXPORTED)
+            context?.registerReceiver(courseReceiver, intentFilter,Context.RECEIVER_NOT_EXPORTED)
         } else {
             context?.registerReceiver(courseReceiver, intentFilter)
         }
