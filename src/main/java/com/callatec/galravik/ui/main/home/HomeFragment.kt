@@ -95,10 +95,10 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>(),
         filter.addAction("com.callatec.galravik.login")
         filter.addAction("com.callatec.galravik.logout")
         filter.addAction("com.callatec.galravik.home.change.type")
-        // From Android O the exported flag is passed explicitly; these actions are sent by the app
+        // From Android O the export flag is passed explicitly; these actions are sent by the app
         // itself.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context?.registerReceiver(homeReceiver, filter, Context.RECEIVER_EXPORTED)
+            context?.registerReceiver(homeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             context?.registerReceiver(homeReceiver, filter)
         }
