@@ -58,10 +58,10 @@ class LookHistorySearchActivity : BaseMvvmActivity<ActivityLookHistorySearchBind
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.callatec.galravik.updata.video.history")
         intentFilter.addAction("com.callatec.galravik.live.back.refresh")
-        // From API 26 an export flag must be passed. RECEIVER_EXPORTED also lets other apps send
-        // these actions.
+        // From API 26 an export flag must be passed. RECEIVER_NOT_EXPORTED keeps other apps from
+        // sending these actions.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            registerReceiver(videoHistoryReceiver, intentFilter, RECEIVER_EXPORTED)
+            registerReceiver(videoHistoryReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(videoHistoryReceiver, intentFilter)
         }
