@@ -60,10 +60,10 @@ class LookCourseHistoryActivity
         val iFilter = IntentFilter()
         iFilter.addAction("com.callatec.galravik.updata.video.history")
         iFilter.addAction("com.callatec.galravik.live.back.refresh")
-        // From API 26 the exported flag is passed explicitly; older versions use the two-argument
+        // From API 26 the export flag is passed explicitly; older versions use the two-argument
         // overload.
         if (Build.VERSION.SDK_INT >= 26) {
-            this.registerReceiver(videoHistoryReceiver, iFilter, RECEIVER_EXPORTED)
+            this.registerReceiver(videoHistoryReceiver, iFilter, RECEIVER_NOT_EXPORTED)
         } else {
             this.registerReceiver(videoHistoryReceiver, iFilter)
         }
