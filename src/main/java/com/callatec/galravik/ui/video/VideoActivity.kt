@@ -82,9 +82,9 @@ class VideoActivity : BaseMvvmActivity<ActivityVideoBinding, CourseDetailViewMod
         val filter = IntentFilter()
         filter.addAction("com.callatec.galravik.live.back.refresh")
         // On API 26 and later an export flag must be given to registerReceiver. This receiver is
-        // exported so the live-replay refresh broadcast can reach it.
+        // not exported; the live-replay refresh broadcast comes from this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(videoReceiver, filter, RECEIVER_EXPORTED)
+            registerReceiver(videoReceiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(videoReceiver, filter)
         }
