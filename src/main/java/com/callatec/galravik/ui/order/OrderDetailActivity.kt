@@ -232,6 +232,10 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, MyOrder
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        dismissLoading()
+                        TipsToast.showTips("支付信息错误，请重试!")
+                    }
                 }
             }
         }
