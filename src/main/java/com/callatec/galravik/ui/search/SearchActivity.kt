@@ -209,8 +209,8 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
     fun setHistoryList() {
         mBinding.historyRecyclerView.gone()
         searchHistoryList.clear()
-        // History is reloaded from storage, and listeners are attached even when it has no entries.
-        // Entries saved later in this session are still shown through setAdatper in saveHistory.
+        // History is reloaded from storage and shown when it has entries; listeners are attached
+        // even when it has none. Entries saved later in this session are shown by saveHistory.
         searchHistoryList.addAll(MMKVManager.getStringList(searchHistoryString))
         run {
             //点击监听
@@ -234,7 +234,10 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
                     return true
                 }
             })
-            if (searchHistoryList.size > 0) mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
+            if (searchHistoryList.size > 0) {
+                mBinding.historyRecyclerView.visible()
+                mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
+            }
         }
     }
 
@@ -258,6 +261,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
         }
         // A new adapter is built each time, so the flow layout redraws from the current list. The
         // list is also persisted under searchHistoryString so it survives restarts.
+        mBinding.historyRecyclerView.visible()
         mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
         MMKVManager.saveStringList(searchHistoryString, searchHistoryList)
     }
