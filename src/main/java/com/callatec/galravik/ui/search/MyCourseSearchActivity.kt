@@ -128,13 +128,14 @@ class MyCourseSearchActivity :
     }
 
     fun setHistoryList() {
-        // The history view starts hidden here and nothing in this class makes it visible again.
+        // The history view starts hidden here and is shown only when stored history exists.
         mBinding.historyRecyclerView.gone()
         searchHistoryList.clear()
         // The in-memory list is rebuilt from MMKV on each call, so the stored list is the source
         // of truth. Listeners and the adapter are only attached when the stored list is non-empty.
         searchHistoryList.addAll(MMKVManager.getStringList(searchHistoryString))
         if (searchHistoryList.size > 0) {
+            mBinding.historyRecyclerView.visible()
             mBinding.historyRecyclerView.setOnItemClickListener(object :
                 FlowLayout.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int, parent: FlowLayout) {
