@@ -130,15 +130,15 @@ class LookHistorySearchActivity : BaseMvvmActivity<ActivityLookHistorySearchBind
             if (it != null && it.size > 0) {
                 videoList.clear()
                 videoList.addAll(it)
-                // The same mutable list is submitted each time after being cleared and refilled in
-                // place.
-                adapter.submitList(videoList)
+                // A copy is submitted: the adapter compares the list it holds with the new one to
+                // pick its change notice, which goes wrong when both are the same list.
+                adapter.submitList(videoList.toList())
                 mBinding.tvAllCount.text = "${videoList.size}"
                 mBinding.llResultCount.visible()
             } else {
                 mBinding.llResultCount.gone()
                 videoList.clear()
-                adapter.submitList(videoList)
+                adapter.submitList(videoList.toList())
             }
         }
         setHistoryList()
@@ -160,14 +160,15 @@ class LookHistorySearchActivity : BaseMvvmActivity<ActivityLookHistorySearchBind
     }
 
     fun setHistoryList() {
-        // The history view is hidden unconditionally and never made visible here, although the
-        // adapter and listeners are still attached when entries exist.
+        // The history view is hidden first and shown, with its adapter and listeners, only when
+        // entries exist.
         mBinding.historyRecyclerView.gone()
         searchHistoryList.clear()
         searchHistoryList.addAll(MMKVManager.getStringList(searchHistoryString))
         // Listeners and the adapter are only set when stored history exists. Keywords saved later
         // still rebuild the adapter through saveHistory.
         if (searchHistoryList.size > 0) {
+            mBinding.historyRecyclerView.visible()
             mBinding.historyRecyclerView.setOnItemClickListener(object :
                 FlowLayout.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int, parent: FlowLayout) {
