@@ -149,11 +149,14 @@ class VideoFileItem(
                                         }
 
                                         is DownloadStatus.Error -> {
-                                            // Error and None only reset the state on the IO thread
-                                            // and never call updateItemDepend, so the row keeps
-                                            // its last drawn progress until something else rebinds
-                                            // it.
-                                            courseVideo?.isDownLoadState = Constents.DOWNLOAD_NO
+                                            // Error resets the state and redraws the row on Main;
+                                            // None only resets the state on the IO thread and never
+                                            // calls updateItemDepend, so the row keeps its last
+                                            // drawn progress until something else rebinds it.
+                                            CoroutineScope(Dispatchers.Main).launch {
+                                                courseVideo?.isDownLoadState = Constents.DOWNLOAD_NO
+                                                updateItemDepend()
+                                            }
                                         }
 
                                         DownloadStatus.None -> {
