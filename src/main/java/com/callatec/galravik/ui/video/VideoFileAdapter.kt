@@ -100,8 +100,8 @@ class VideoFileAdapter(var isBuy: Int = 0) :
                 // the guard above.
                 item?.isDownLoadState = Constents.DOWNLOADING
                 // The flow is collected on IO, so Done and Progress hop to Main before touching
-                // item state or notifying the adapter. Error and None update state directly on the
-                // IO thread and do not refresh the row.
+                // item state or notifying the adapter, and so does Error. None updates state
+                // directly on the IO thread and does not refresh the row.
                 CoroutineScope(Dispatchers.IO).launch {
                     val flow = DownloadManager.download(item?.downloadPath.orEmpty(), item?.title)
                     flow.collect {
@@ -125,7 +125,10 @@ class VideoFileAdapter(var isBuy: Int = 0) :
                             }
 
                             is DownloadStatus.Error -> {
-                                item?.isDownLoadState = Constents.DOWNLOAD_NO
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    item?.isDownLoadState = Constents.DOWNLOAD_NO
+                                    notifyItemChanged(position)
+                                }
                                 TipsToast.showTips("下载出错")
                             }
 
