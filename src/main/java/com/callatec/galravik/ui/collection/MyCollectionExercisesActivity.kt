@@ -267,7 +267,7 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
                     .asCustom(
                         AnswerSheetDialog(
                             this,
-                            questionList.map { it.appQuestionRespVO!! }.toMutableList()) {
+                            questionList.mapNotNull { it.appQuestionRespVO }.toMutableList()) {
                             mBinding.viewpager.setCurrentItem(it, false)
                         }
                     )
