@@ -433,8 +433,8 @@ class ChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() {
 
     /**
      * Rolls selection upward after a change below. A second-level row becomes selected only when
-     * all of its children are, and a top row only when all of its second-level rows are. With no
-     * children the flag stays true, so an empty group counts as selected. Both loops only ever
+     * all of its children are, and a top row only when all of its second-level rows are. An empty
+     * child list counts as selected, and a null one keeps the row's own flag. Both loops only ever
      * lower the flag, so a single unselected child is enough to clear it.
      */
     private fun checkSelector(onePosition: Int,twoPosition: Int){
@@ -445,6 +445,8 @@ class ChapterAdapter : BaseSAXMultilItemAdapter<HomeChapterListBeanItem>() {
                     isAllOneChildSelector = false
                 }
             }
+        } else {
+            isAllOneChildSelector = allList[onePosition].children?.get(twoPosition)?.isSelector ?: true
         }
         // This must run before the top-level pass, which reads the second-level flag updated here.
         allList[onePosition].children?.get(twoPosition)?.isSelector = isAllOneChildSelector
