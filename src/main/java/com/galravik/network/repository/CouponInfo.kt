@@ -1,5 +1,7 @@
 package com.galravik.network.repository
 
+import java.io.Serializable
+
 /**
  * All fields are nullable strings, so numeric values such as prices arrive as text. code is the
  * only field that can be reassigned.
@@ -15,4 +17,4 @@ data class CouponInfo(
     val originalPrice: String? = "",
     val couponPrice: String? = "",
     val actualPrice: String? = ""
-)
+) : Serializable
