@@ -3,6 +3,7 @@ package com.galravik.network.repository
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * The creator is written by hand, so the lint check for a missing CREATOR is suppressed.
@@ -19,7 +20,7 @@ data class AddressBean(
     val receiverPhone: String,
     val regionName: String, // 地址 xxx省xxx市xxx区xxx街道
     val userId: String
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents(): Int {
         return 0
     }
