@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.zenvero.advista.AdvistaCrashHandler;
 import com.zenvero.advista.R;
-import com.zenvero.advista.entity.AdsTemplate$FeedsTemplate;
-import com.zenvero.advista.entity.AdsTemplate$MaterialType;
+import com.zenvero.advista.entity.AdsTemplate;
 import com.zenvero.advista.entity.BidRequestEntity;
 import com.zenvero.advista.entity.BidResponseEntity;
 import com.zenvero.advista.log.LogUtils;
@@ -187,7 +186,7 @@ public class AdDataProxy {
                         } catch (Throwable e1) {
                             AdvistaCrashHandler.reportInstrumentedCatch(e1);
                         }
-                        if (materialType != AdsTemplate$MaterialType.VIDEO.getValue()) {
+                        if (materialType != AdsTemplate.MaterialType.VIDEO.getValue()) {
                             // An empty ads list throws here; the catch below logs it and the
                             // method returns false.
                             BidResponseEntity.AdsBean adItem = (BidResponseEntity.AdsBean) bidResponse.getAds().get(0);
@@ -675,7 +674,7 @@ public class AdDataProxy {
                     return null;
                 }
                 // Used only when slot data is missing, not when templateId itself is null.
-                String mTopAndBottom = AdsTemplate$FeedsTemplate.LEFT_AND_RIGHT.getValue();
+                String mTopAndBottom = AdsTemplate.FeedsTemplate.LEFT_AND_RIGHT.getValue();
                 BidResponseEntity.SlotDataBean slotDataBean = AdDataUtil.getSlotData(this.bidResponse);
                 if (slotDataBean == null) {
                     return mTopAndBottom;

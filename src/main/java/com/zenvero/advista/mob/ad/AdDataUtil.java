@@ -1,7 +1,7 @@
 package com.zenvero.advista.mob.ad;
 
 import com.zenvero.advista.AdvistaCrashHandler;
-import com.zenvero.advista.entity.AdsTemplate$MaterialType;
+import com.zenvero.advista.entity.AdsTemplate;
 import com.zenvero.advista.entity.BidResponseEntity;
 import com.zenvero.advista.log.LogUtils;
 
@@ -287,8 +287,8 @@ public abstract class AdDataUtil {
             }
             // The slot's height field must equal the VIDEO or IMAGE_AND_VIDEO material-type value.
             // Any other value returns false, even when the material has videos.
-            if (safeSlotHeight(safeSlotData(response)) != AdsTemplate$MaterialType.VIDEO.getValue()) {
-                if (safeSlotHeight(safeSlotData(response)) != AdsTemplate$MaterialType.IMAGE_AND_VIDEO.getValue()) {
+            if (safeSlotHeight(safeSlotData(response)) != AdsTemplate.MaterialType.VIDEO.getValue()) {
+                if (safeSlotHeight(safeSlotData(response)) != AdsTemplate.MaterialType.IMAGE_AND_VIDEO.getValue()) {
                     return false;
                 }
             }

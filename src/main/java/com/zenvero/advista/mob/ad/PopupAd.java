@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.zenvero.advista.AdvistaCrashHandler;
-import com.zenvero.advista.entity.AdsTemplate$SplashBehavior;
+import com.zenvero.advista.entity.AdsTemplate;
 import com.zenvero.advista.entity.BidRequestEntity;
 import com.zenvero.advista.entity.BidResponseEntity;
 import com.zenvero.advista.log.ALog;
@@ -132,11 +132,11 @@ public class PopupAd extends TemplateAd {
                 // isRendered is flipped here to choose where later pause and resume calls go.
                 // False sends them to the base class, and true sends them to the view's playback.
                 // A behavior matching none of the three values changes nothing.
-                if (behavior == AdsTemplate$SplashBehavior.CLOSE_NONE.getValue()) {
+                if (behavior == AdsTemplate.SplashBehavior.CLOSE_NONE.getValue()) {
                     closeAd();
-                } else if (behavior == AdsTemplate$SplashBehavior.PAUSE_COUNT_DOWN.getValue()) {
+                } else if (behavior == AdsTemplate.SplashBehavior.PAUSE_COUNT_DOWN.getValue()) {
                     isRendered = false;
-                } else if (behavior == AdsTemplate$SplashBehavior.COUNT_DOWN_CONTINUE.getValue()) {
+                } else if (behavior == AdsTemplate.SplashBehavior.COUNT_DOWN_CONTINUE.getValue()) {
                     isRendered = true;
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvero.advista.R;
-import com.zenvero.advista.entity.AdsTemplate$ShakeType;
+import com.zenvero.advista.entity.AdsTemplate;
 import com.zenvero.advista.log.LogUtils;
 import com.zenvero.advista.mob.ad.AdDataModel;
 import com.zenvero.advista.mob.ad.AdDataProxy;
@@ -291,7 +291,7 @@ public abstract class BaseAdView extends ConstraintLayout implements AdDataCache
     // ---- shake: a shake ad takes a shake of the phone as a click, while it is on screen
 
     public boolean isShakeAdType() {
-        return adDataProxy != null && adDataProxy.getSettingCrType() == AdsTemplate$ShakeType.SHAKE.getValue();
+        return adDataProxy != null && adDataProxy.getSettingCrType() == AdsTemplate.ShakeType.SHAKE.getValue();
     }
 
     @Override

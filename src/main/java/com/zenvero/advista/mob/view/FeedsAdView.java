@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.zenvero.advista.AdvistaCrashHandler;
 import com.zenvero.advista.R;
-import com.zenvero.advista.entity.AdsTemplate$FeedsTemplate;
+import com.zenvero.advista.entity.AdsTemplate;
 import com.zenvero.advista.entity.BidResponseEntity;
 import com.zenvero.advista.log.LogUtils;
 import com.zenvero.advista.mob.ad.AdDataModel;
@@ -110,16 +110,16 @@ public class FeedsAdView extends BaseAdView {
             } else {
                 feedsTemplateType = this.adDataProxy.getTemplateType();
             }
-            if (TextUtils.equals(feedsTemplateType, AdsTemplate$FeedsTemplate.LEFT_AND_RIGHT.getValue())) {
+            if (TextUtils.equals(feedsTemplateType, AdsTemplate.FeedsTemplate.LEFT_AND_RIGHT.getValue())) {
                 templateHeightDp = 94;
                 return R.layout.advista_feeds_ad_left_image_layout;
-            } else if (TextUtils.equals(feedsTemplateType, AdsTemplate$FeedsTemplate.RIGHT_AND_LEFT.getValue())) {
+            } else if (TextUtils.equals(feedsTemplateType, AdsTemplate.FeedsTemplate.RIGHT_AND_LEFT.getValue())) {
                 templateHeightDp = 94;
                 return R.layout.advista_feeds_ad_right_image_layout;
-            } else if (TextUtils.equals(feedsTemplateType, AdsTemplate$FeedsTemplate.BOTTOM_AND_TOP.getValue())) {
+            } else if (TextUtils.equals(feedsTemplateType, AdsTemplate.FeedsTemplate.BOTTOM_AND_TOP.getValue())) {
                 templateHeightDp = 306;
                 return R.layout.advista_feeds_ad_top_image_layout;
-            } else if (TextUtils.equals(feedsTemplateType, AdsTemplate$FeedsTemplate.TOP_AND_BOTTOM.getValue())) {
+            } else if (TextUtils.equals(feedsTemplateType, AdsTemplate.FeedsTemplate.TOP_AND_BOTTOM.getValue())) {
                 templateHeightDp = 306;
                 return R.layout.advista_feeds_ad_bottom_image_layout;
             }
@@ -376,7 +376,7 @@ public class FeedsAdView extends BaseAdView {
                 int id = R.drawable.advista_ads_logo_deep_small;
                 // Top- and bottom-image templates use the light logo; every other template,
                 // including null, uses the deep small one.
-                if (TextUtils.equals(feedsTemplateType, AdsTemplate$FeedsTemplate.BOTTOM_AND_TOP.getValue()) || TextUtils.equals(feedsTemplateType, AdsTemplate$FeedsTemplate.TOP_AND_BOTTOM.getValue())) {
+                if (TextUtils.equals(feedsTemplateType, AdsTemplate.FeedsTemplate.BOTTOM_AND_TOP.getValue()) || TextUtils.equals(feedsTemplateType, AdsTemplate.FeedsTemplate.TOP_AND_BOTTOM.getValue())) {
                     id = R.drawable.advista_ads_logo_light;
                 }
                 applyLogoIcon(adLogoView, id);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.zenvero.advista.AdvistaCrashHandler;
 import com.zenvero.advista.R;
-import com.zenvero.advista.entity.AdsTemplate$ShakeType;
+import com.zenvero.advista.entity.AdsTemplate;
 import com.zenvero.advista.log.ALog;
 import com.zenvero.advista.log.LogUtils;
 import com.zenvero.advista.mob.ad.AdDataProxy;
@@ -331,7 +331,7 @@ public class SelfRenderView implements GlobalShakeTarget {
         boolean bShakeButton = false;
 
         try {
-            if (this.adData != null && this.loadParams != null && this.adData.getSettingCrType() == AdsTemplate$ShakeType.SHAKE.getValue() && this.loadParams.isShakeButton) {
+            if (this.adData != null && this.loadParams != null && this.adData.getSettingCrType() == AdsTemplate.ShakeType.SHAKE.getValue() && this.loadParams.isShakeButton) {
                 bShakeButton = true;
             }
         } catch (Throwable ex) {

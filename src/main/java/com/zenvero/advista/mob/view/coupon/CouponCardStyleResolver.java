@@ -3,7 +3,7 @@ package com.zenvero.advista.mob.view.coupon;
 import android.text.TextUtils;
 
 import com.zenvero.advista.AdvistaCrashHandler;
-import com.zenvero.advista.entity.AdsTemplate$FeedsTemplate;
+import com.zenvero.advista.entity.AdsTemplate;
 
 /**
  * 券卡样式解析：根据模版映射到统一的样式枚举。
@@ -17,11 +17,11 @@ public abstract class CouponCardStyleResolver {
         try {
             // Both top/bottom template values give the vertical small card. Every other value,
             // including left/right and unknown values, gives DEFAULT.
-            if (!TextUtils.equals(template, AdsTemplate$FeedsTemplate.BOTTOM_AND_TOP.getValue())
-                    && !TextUtils.equals(template, AdsTemplate$FeedsTemplate.TOP_AND_BOTTOM.getValue())
+            if (!TextUtils.equals(template, AdsTemplate.FeedsTemplate.BOTTOM_AND_TOP.getValue())
+                    && !TextUtils.equals(template, AdsTemplate.FeedsTemplate.TOP_AND_BOTTOM.getValue())
                     ) {
-                if (!TextUtils.equals(template, AdsTemplate$FeedsTemplate.LEFT_AND_RIGHT.getValue())
-                        && !TextUtils.equals(template, AdsTemplate$FeedsTemplate.RIGHT_AND_LEFT.getValue())
+                if (!TextUtils.equals(template, AdsTemplate.FeedsTemplate.LEFT_AND_RIGHT.getValue())
+                        && !TextUtils.equals(template, AdsTemplate.FeedsTemplate.RIGHT_AND_LEFT.getValue())
                         ) {
                     return CouponCardStyle.DEFAULT;
                 } else {
