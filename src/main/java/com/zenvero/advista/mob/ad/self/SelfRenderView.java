@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.zenvero.advista.AdvistaCrashHandler;
 import com.zenvero.advista.R;
@@ -15,9 +16,14 @@ import com.zenvero.advista.log.LogUtils;
 import com.zenvero.advista.mob.ad.AdDataProxy;
 import com.zenvero.advista.mob.ad.GlobalShakeManager;
 import com.zenvero.advista.mob.ad.GlobalShakeTarget;
+import com.zenvero.advista.mob.view.ClickOptimizeProxy;
 import com.zenvero.advista.mob.view.ShakeDetectParams;
 import com.zenvero.advista.mob.view.TouchGestureState;
 import com.zenvero.advista.sdk.AdLoadParams;
+import com.zenvero.advista.ut.Constant;
+import com.zenvero.advista.util.AnimatorUtil;
+import com.zenvero.advista.util.DensityUtil;
+import com.zenvero.advista.util.NoDoubleClickListener;
 
 import java.util.ArrayList;
 
@@ -83,16 +89,16 @@ public class SelfRenderView implements GlobalShakeTarget {
                     // here. The layout task attaches it later, and only if the container is wide
                     // enough.
                     this.shakeView = LayoutInflater.from(this.container.getContext()).inflate(R.layout.advista_feeds_shake_vertical_layout, (ViewGroup) this.container, false);
-                    this.layoutTask = new SelfRenderView$1(this);
+                    this.layoutTask = new LayoutTask(this);
                     // Posted so the container has been laid out and getWidth() returns a measured
                     // value when the size check runs.
                     this.container.post(this.layoutTask);
                     if (this.shakeView != null) {
-                        this.scaleTask = new SelfRenderView$2(this);
+                        this.scaleTask = new ScaleTask(this);
                         this.shakeView.post(this.scaleTask);
                     }
 
-                    this.timeoutTask = new SelfRenderView$3(this);
+                    this.timeoutTask = new TimeoutTask(this);
                     // After 3000 ms the overlay is removed and shake listening stops, whether or
                     // not a shake happened.
                     this.container.postDelayed(this.timeoutTask, 3000L);
@@ -114,7 +120,7 @@ public class SelfRenderView implements GlobalShakeTarget {
                     // this throws into the outer catch and the container listener is never set.
                     for (View view : (ArrayList<View>) this.clickViews) {
                         if (view != null) {
-                            view.setOnClickListener(new SelfRenderView$4(this));
+                            view.setOnClickListener(new AdClickListener(this));
                         }
                     }
 
@@ -124,7 +130,7 @@ public class SelfRenderView implements GlobalShakeTarget {
                             if (firstClickView != null) {
                                 // Only the first click view gets the touch listener, so touch
                                 // coordinates are reported only for touches on it.
-                                firstClickView.setOnTouchListener(new SelfRenderView$7(this));
+                                firstClickView.setOnTouchListener(new FirstClickViewTouchListener(this));
                             }
                         }
                     } catch (Throwable ex) {
@@ -149,13 +155,13 @@ public class SelfRenderView implements GlobalShakeTarget {
                         this.touchInterceptEnabled = true;
                         // This listener consumes every gesture while the view is active (see
                         // onTouchEvent).
-                        this.container.setOnTouchListener(new SelfRenderView$5(this));
+                        this.container.setOnTouchListener(new WholeViewTouchListener(this));
                     }
 
                 } else {
                     // This listener only observes and returns false, so child views and their
                     // click listeners still get the events.
-                    this.container.setOnTouchListener(new SelfRenderView$6(this));
+                    this.container.setOnTouchListener(new PassiveTouchListener(this));
                 }
             }
         } catch (Throwable ex) {
@@ -513,6 +519,326 @@ public class SelfRenderView implements GlobalShakeTarget {
                 LogUtils.reportException("SelfRenderView", ex);
             }
 
+        }
+    }
+
+    /**
+     * Layout task: adds the shake overlay over the container, or tells the ad the container is too
+     * small for it.
+     */
+    static class LayoutTask implements Runnable {
+        public final SelfRenderView renderView;
+
+        public LayoutTask(SelfRenderView view) {
+            this.renderView = view;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                if (!SelfRenderView.isReleased(this.renderView) && SelfRenderView.getContainerView(this.renderView) != null && SelfRenderView.getShakeView(this.renderView) != null) {
+                    double target = (double) SelfRenderView.getContainerView(this.renderView).getWidth();
+                    int standard;
+                    Context context = SelfRenderView.getContainerView(this.renderView).getContext();
+
+                    try {
+                        // If the metrics can't be read, standard is 0 and the size check always
+                        // passes, so the overlay is added.
+                        standard = context.getResources().getDisplayMetrics().widthPixels;
+                    } catch (Throwable e) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(e);
+                        standard = 0;
+                    }
+
+                    // For example, on a 1080 px wide screen the container needs at least 1080 ×
+                    // fallbackRate px.
+                    if (target < standard * Constant.fallbackRate) {
+                        if (this.renderView.ad != null) {
+                            this.renderView.ad.onContainerSmall();
+                        }
+                    } else {
+                        if (!(SelfRenderView.getContainerView(this.renderView) instanceof ViewGroup)) {
+                            return;
+                        }
+
+                        ImageView ivShake = SelfRenderView.getShakeView(this.renderView).findViewById(R.id.advista_iv_shake);
+                        if (ivShake != null) {
+                            AnimatorUtil.startShakeAnimation(ivShake);
+                        }
+                        // -1 is MATCH_PARENT for both sides, so the overlay covers the whole
+                        // container.
+                        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
+                        ((ViewGroup) SelfRenderView.getContainerView(this.renderView)).addView(SelfRenderView.getShakeView(this.renderView), layoutParams);
+                    }
+                }
+            } catch (Throwable ex) {
+                LogUtils.reportException("SelfRenderView", ex);
+            }
+
+        }
+    }
+
+    /**
+     * Scales the overlay uniformly against a 120×65 dp reference graphic, using pivotX and pivotY as a
+     * size in dp. A value of zero or less counts as not given.
+     */
+    static class ScaleTask implements Runnable {
+        public final SelfRenderView renderView;
+
+        public ScaleTask(SelfRenderView view) {
+            renderView = view;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                if (!SelfRenderView.isReleased(this.renderView) && SelfRenderView.getShakeView(this.renderView) != null && SelfRenderView.getContainerView(this.renderView) != null) {
+                    int logoWidth = DensityUtil.dpToPx(SelfRenderView.getContainerView(this.renderView).getContext(), 120.0F);
+                    int logoHeight = DensityUtil.dpToPx(SelfRenderView.getContainerView(this.renderView).getContext(), 65.0F);
+                    if (this.renderView.pivotX <= 0) {
+                        if (this.renderView.pivotY <= 0) {
+                            // No size given: fall back to half of the container's measured size in pixels
+                            this.renderView.pivotX = SelfRenderView.getContainerView(this.renderView).getWidth() / 2;
+                            this.renderView.pivotY = SelfRenderView.getContainerView(this.renderView).getHeight() / 2;
+                            // Writes the measured pixel halves back into pivotX and pivotY. If the
+                            // container has no size yet, scale is 0 and the overlay keeps scale 1.
+                            float preH = (float) this.renderView.pivotY / (float) logoHeight;
+                            float scale = Math.min((float) this.renderView.pivotX / (float) logoWidth, preH);
+                            if (scale > 0.0F) {
+                                SelfRenderView.getShakeView(this.renderView).setScaleX(scale);
+                                SelfRenderView.getShakeView(this.renderView).setScaleY(scale);
+                            }
+                        } else {
+                            Context context = SelfRenderView.getContainerView(this.renderView).getContext();
+                            // Only pivotY given: for example, 130 dp gives 130 / 65 = 2.0.
+                            float preH = (float) DensityUtil.dpToPx(context, this.renderView.pivotY) / (float) logoHeight;
+                            if (preH > 0.0F) {
+                                SelfRenderView.getShakeView(this.renderView).setScaleX(preH);
+                                SelfRenderView.getShakeView(this.renderView).setScaleY(preH);
+                            }
+                        }
+                    } else if (this.renderView.pivotY <= 0) {
+                        Context context = SelfRenderView.getContainerView(this.renderView).getContext();
+                        // Only pivotX given: for example, 240 dp gives 240 / 120 = 2.0.
+                        float preW = (float) DensityUtil.dpToPx(context, this.renderView.pivotX) / (float) logoWidth;
+                        if (preW > 0.0F) {
+                            SelfRenderView.getShakeView(this.renderView).setScaleX(preW);
+                            SelfRenderView.getShakeView(this.renderView).setScaleY(preW);
+                        }
+                    } else {
+                        Context context = SelfRenderView.getContainerView(this.renderView).getContext();
+                        float preW = (float) DensityUtil.dpToPx(context, this.renderView.pivotX) / (float) logoWidth;
+                        Context heightContext = SelfRenderView.getContainerView(this.renderView).getContext();
+                        float preH = (float) DensityUtil.dpToPx(heightContext, this.renderView.pivotY) / (float) logoHeight;
+                        // The smaller ratio keeps the overlay inside both sides. For 240×65 dp this is
+                        // min(2.0, 1.0) = 1.0.
+                        float scale = Math.min(preW, preH);
+                        if (scale > 0.0F) {
+                            SelfRenderView.getShakeView(this.renderView).setScaleX(scale);
+                            SelfRenderView.getShakeView(this.renderView).setScaleY(scale);
+                        }
+                    }
+                }
+            } catch (Throwable ex) {
+                LogUtils.reportException("SelfRenderView", ex);
+            }
+        }
+    }
+
+    /**
+     * Timeout task: removes the overlay and stops shake listening, but only if the overlay is attached
+     * to the container. Otherwise it does nothing.
+     */
+    static class TimeoutTask implements Runnable {
+        public final SelfRenderView renderView;
+
+        public TimeoutTask(SelfRenderView view) {
+            renderView = view;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                if (!SelfRenderView.isReleased(this.renderView) && SelfRenderView.getContainerView(this.renderView) != null && SelfRenderView.getShakeView(this.renderView) != null && SelfRenderView.getShakeView(this.renderView).getParent() != null && SelfRenderView.getContainerView(this.renderView) instanceof ViewGroup) {
+                    ((ViewGroup) SelfRenderView.getContainerView(this.renderView)).removeView(SelfRenderView.getShakeView(this.renderView));
+                    // A null shakeView switches off isShakeEnabled and makes onSensorChanged ignore
+                    // events.
+                    this.renderView.shakeView = null;
+                    this.renderView.unregisterSensor();
+                }
+            } catch (Throwable ex) {
+                LogUtils.reportException("SelfRenderView", ex);
+            }
+
+        }
+    }
+
+    /**
+     * Click listener for the click views. It forwards a click to the ad unless the view is released or
+     * the ad was cleared.
+     */
+    static class AdClickListener extends NoDoubleClickListener {
+        public final SelfRenderView renderView;
+
+        public AdClickListener(SelfRenderView view) {
+            super();
+            renderView = view;
+        }
+
+        @Override
+        public final void onNoDoubleClick() {
+            try {
+                if (!SelfRenderView.isReleased(this.renderView) && this.renderView.ad != null) {
+                    this.renderView.ad.onClicked();
+                }
+            } catch (Throwable ex) {
+                LogUtils.reportException("SelfRenderView", ex);
+            }
+
+        }
+    }
+
+    /**
+     * Container listener for click region 1. It delegates to onTouchEvent and returns its result, so
+     * the gesture is consumed while the view is active.
+     */
+    static class WholeViewTouchListener implements View.OnTouchListener {
+        public final SelfRenderView renderView;
+
+        public WholeViewTouchListener(SelfRenderView view) {
+            renderView = view;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            try {
+                return this.renderView.onTouchEvent(event);
+            } catch (Throwable ex) {
+                AdvistaCrashHandler.reportInstrumentedCatch(ex);
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Passive container listener for other click regions. It reports down and up coordinates and
+     * always returns false, so children and click listeners still get the gesture.
+     */
+    static class PassiveTouchListener implements View.OnTouchListener {
+        public final SelfRenderView renderView;
+
+        public PassiveTouchListener(SelfRenderView view) {
+            renderView = view;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            try {
+                if (!SelfRenderView.isReleased(this.renderView) && this.renderView.ad != null) {
+                    switch (event.getAction()) {
+                        case MotionEvent.ACTION_DOWN:
+                            this.renderView.ad.onTouchDown((int) event.getX(), (int) event.getY());
+                            break;
+                        case MotionEvent.ACTION_UP:
+                            this.renderView.ad.onTouchUp((int) event.getX(), (int) event.getY());
+                    }
+                }
+
+                return false;
+            } catch (Throwable ex) {
+                AdvistaCrashHandler.reportInstrumentedCatch(ex);
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Touch listener on the first click view. It reports container-relative coordinates and can
+     * suppress the click of a cancelled gesture.
+     */
+    static class FirstClickViewTouchListener implements View.OnTouchListener {
+        public final SelfRenderView renderView;
+
+        public FirstClickViewTouchListener(SelfRenderView view) {
+            renderView = view;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if (!SelfRenderView.isReleased(this.renderView) && this.renderView.ad != null) {
+                try {
+                    float x = event.getX();
+                    float y = event.getY();
+                    // Report coordinates relative to the container rather than to the touched view
+                    if (SelfRenderView.getContainerView(this.renderView) != null) {
+                        int[] location = new int[2];
+                        SelfRenderView.getContainerView(this.renderView).getLocationInWindow(location);
+                        x = event.getRawX() - (float) location[0];
+                        y = event.getRawY() - (float) location[1];
+                    }
+
+                    switch (event.getAction()) {
+                        case MotionEvent.ACTION_DOWN:
+                            SelfRenderView outer = this.renderView;
+                            TouchGestureState state = null;
+
+                            try {
+                                state = outer.touchState;
+                            } catch (Throwable e) {
+                                AdvistaCrashHandler.reportInstrumentedCatch(e);
+                            }
+
+                            // touchState receives view-local coordinates, while the ad receives the
+                            // container-relative ones computed above.
+                            state.onTouchDown(event.getX(), event.getY());
+                            this.renderView.ad.onTouchDown((int) x, (int) y);
+                            if (this.renderView.ad.shouldTriggerTouchMisClick()) {
+                                outer = this.renderView;
+                                AdDataProxy proxy = null;
+
+                                try {
+                                    proxy = outer.adData;
+                                } catch (Throwable e) {
+                                    AdvistaCrashHandler.reportInstrumentedCatch(e);
+                                }
+
+                                // onAdViewTouchDown runs only when both the ad's own check and
+                                // ClickOptimizeProxy eligibility for this ad data pass.
+                                if (ClickOptimizeProxy.isOptimizeEligible(proxy)) {
+                                    this.renderView.ad.onAdViewTouchDown();
+                                }
+                            }
+
+                            // Returning false on DOWN lets the view's own touch handling run, so its
+                            // click listener can still fire on UP.
+                            return false;
+                        case MotionEvent.ACTION_UP:
+                            this.renderView.ad.onTouchUp((int) x, (int) y);
+                            outer = this.renderView;
+                            state = null;
+
+                            try {
+                                state = outer.touchState;
+                            } catch (Throwable e) {
+                                AdvistaCrashHandler.reportInstrumentedCatch(e);
+                            }
+
+                            // Returning true on UP skips the view's own handling, so a cancelled
+                            // gesture never reaches onClicked. Otherwise control falls through to
+                            // return false and the click proceeds.
+                            if (state.isCancelled()) {
+                                return true;
+                            }
+                        default:
+                    }
+                } catch (Throwable ex) {
+                    LogUtils.reportException("SelfRenderView", ex);
+                }
+
+                return false;
+            } else {
+                return false;
+            }
         }
     }
 }
