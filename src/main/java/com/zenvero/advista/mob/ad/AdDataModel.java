@@ -600,9 +600,9 @@ public class AdDataModel {
             try {
                 // A listener of any other type fails this cast, and the error is logged without
                 // being delivered.
-                RewardVideoAd$1 rewardListener = (RewardVideoAd$1) listener;
+                RewardVideoAd.VerifyListener rewardListener = (RewardVideoAd.VerifyListener) listener;
                 try {
-                    RewardVideoAd.handleVerifyResult(rewardListener.this$0, rewardListener.val$listener, false, code, msg, 2);
+                    RewardVideoAd.handleVerifyResult(rewardListener.ad, rewardListener.listener, false, code, msg, 2);
                 } catch (Throwable e) {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
@@ -1130,7 +1130,7 @@ public class AdDataModel {
      * @param listener  回调
      */
     public static void postRewardCallback(String requestId, String currentId, String verifyId,
-                                          AdDataProxy rewardAd, RewardVideoAd$1 listener) {
+                                          AdDataProxy rewardAd, RewardVideoAd.VerifyListener listener) {
         VertifyRewardListener capturedListener = listener;
         try {
             String url = "https://api.adserver.example/adn/v2/cb";
@@ -1198,17 +1198,17 @@ public class AdDataModel {
             if (listener == null) {
                 return;
             }
-            // Only a RewardVideoAd$1 listener receives the success result; any other type is
+            // Only a RewardVideoAd.VerifyListener receives the success result; any other type is
             // logged and dropped.
-            RewardVideoAd$1 rewardListener;
+            RewardVideoAd.VerifyListener rewardListener;
             try {
-                rewardListener = (RewardVideoAd$1) listener;
+                rewardListener = (RewardVideoAd.VerifyListener) listener;
             } catch (Throwable e) {
                 LogUtils.reportException("AdDataModel", e);
                 return;
             }
             try {
-                RewardVideoAd.handleVerifyResult(rewardListener.this$0, rewardListener.val$listener, true, 0, null, 1);
+                RewardVideoAd.handleVerifyResult(rewardListener.ad, rewardListener.listener, true, 0, null, 1);
             } catch (Throwable e) {
                 AdvistaCrashHandler.reportInstrumentedCatch(e);
             }

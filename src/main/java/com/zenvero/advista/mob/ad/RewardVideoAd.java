@@ -5,8 +5,7 @@ import com.zenvero.advista.mob.ad.listener.RewardInfo;
 
 /**
  * A reward video ad, as far as the server's reward verification reaches it (AdDataModel
- * postRewardCallback / handleRewardResponse). Holds no anonymous class: its verify listener is the
- * top-level RewardVideoAd$1.
+ * postRewardCallback / handleRewardResponse).
  */
 public class RewardVideoAd {
     public String userId;
@@ -26,5 +25,16 @@ public class RewardVideoAd {
             info.setExtraInfo(ad.extraInfo);
         }
         listener.onRewardVerify(info);
+    }
+
+    /** The reward video's verify listener: the ad and the listener that the result goes to. */
+    public static class VerifyListener implements AdDataModel.VertifyRewardListener {
+        public final RewardVideoAd ad;
+        public final AdListener listener;
+
+        public VerifyListener(RewardVideoAd ad, AdListener listener) {
+            this.ad = ad;
+            this.listener = listener;
+        }
     }
 }
