@@ -300,7 +300,7 @@ class VideoSpeechListActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(
             mReceiver,
             IntentFilter("com.callatec.galravik.ACTION_VIDEO_FINISH"),
-            Context.RECEIVER_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         ) else registerReceiver(mReceiver, IntentFilter("com.callatec.galravik.ACTION_VIDEO_FINISH"))
     }
 

@@ -52,9 +52,9 @@ class CourseDetailActivity :
         val filter = IntentFilter()
         filter.addAction("com.callatec.galravik.buy.course")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // From API 26 the exported flag is passed explicitly; the broadcast is what closes
+            // From API 26 the not-exported flag is passed explicitly; the broadcast is what closes
             // this screen after a course purchase elsewhere.
-            registerReceiver(courseReceiver, filter, RECEIVER_EXPORTED)
+            registerReceiver(courseReceiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(courseReceiver, filter)
         }

@@ -118,7 +118,7 @@ class ChapterActivity : BaseMvvmActivity<ActivityChapterBinding, ChapterViewMode
             addAction("com.callatec.galravik.buy.chapter")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(refreshReceiver, filter, RECEIVER_EXPORTED)
+            registerReceiver(refreshReceiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(refreshReceiver, filter)
         }

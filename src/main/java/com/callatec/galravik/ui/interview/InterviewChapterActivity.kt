@@ -68,11 +68,11 @@ class InterviewChapterActivity : BaseMvvmActivity<ActivityInterviewChapterBindin
             addAction("com.callatec.galravik.home.change.type")
             addAction("com.callatec.galravik.buy.chapter")
         }
-        // From API 26 the flag form is used and the receiver is exported, so broadcasts from
-        // outside the app are also delivered.
+        // From API 26 the flag form is used and the receiver is not exported, so only broadcasts
+        // from this app are delivered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(
-                homeReceiver, homeUpdataProgress, RECEIVER_EXPORTED
+                homeReceiver, homeUpdataProgress, RECEIVER_NOT_EXPORTED
             )
         } else {
             registerReceiver(homeReceiver, homeUpdataProgress)

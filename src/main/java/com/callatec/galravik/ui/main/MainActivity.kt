@@ -63,7 +63,7 @@ class MainActivity : BaseDataBindActivity<ActivityMainBinding>() {
             addAction(ACTION_MINE)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(tabReceiver, filter, Context.RECEIVER_EXPORTED)
+            registerReceiver(tabReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(tabReceiver, filter)
         }

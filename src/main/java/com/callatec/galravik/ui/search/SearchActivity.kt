@@ -98,7 +98,7 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
             registerReceiver(
                 courseReceiver,
                 intentFilter,
-                RECEIVER_EXPORTED
+                RECEIVER_NOT_EXPORTED
             )
         } else {
             registerReceiver(courseReceiver, intentFilter) // 兼容旧版本

@@ -54,10 +54,10 @@ class SelectorTopicTwoActivity : BaseMvvmActivity<ActivitySelectorTopicTwoBindin
 
         val filter = IntentFilter()
         filter.addAction("com.callatec.galravik.home.change.type2")
-        // On API 26 and later the flag overload is used, and RECEIVER_EXPORTED lets broadcasts
-        // from outside this app reach the receiver too.
+        // On API 26 and later the flag overload is used, and RECEIVER_NOT_EXPORTED keeps
+        // broadcasts from outside this app from reaching the receiver.
         if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(changeTypeReceiver, filter, RECEIVER_EXPORTED)
+            registerReceiver(changeTypeReceiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(changeTypeReceiver, filter)
         }

@@ -116,7 +116,7 @@ class ErrorBankExercisesActivity : BaseMvvmActivity<ActivityErrorBankExercisesBi
             addAction(Constents.DELETE_QUESTION_COLLECTION_RECEIVER)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(receiver, filter, RECEIVER_EXPORTED)
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver, filter)
         }

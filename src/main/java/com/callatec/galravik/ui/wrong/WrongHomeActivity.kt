@@ -93,7 +93,7 @@ class WrongHomeActivity : BaseMvvmActivity<ActivityWrongHomeBinding, WrongQuesti
 
         val filter = IntentFilter(Constents.DELETE_QUESTION_ERROR_RECEIVER)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(receiver, filter, RECEIVER_EXPORTED)
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver, filter)
         }

@@ -67,10 +67,10 @@ class HomeListFragment : BaseMvvmFragment<FragmentHomeListBinding, HomeViewModel
         filter.addAction("com.callatec.galravik.home.updata.progress")
         filter.addAction("com.callatec.galravik.home.change.type")
         filter.addAction("com.callatec.galravik.buy.chapter")
-        // From API 26 the exported flag is passed, so broadcasts from outside the app can also
-        // trigger a refresh.
+        // From API 26 the not-exported flag is passed, so only broadcasts from this app trigger a
+        // refresh.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context?.registerReceiver(homeReceiver,filter, Context.RECEIVER_EXPORTED);
+            context?.registerReceiver(homeReceiver,filter, Context.RECEIVER_NOT_EXPORTED);
         }else{
             context?.registerReceiver(homeReceiver,filter);
         }
