@@ -212,32 +212,30 @@ class SearchActivity : BaseMvvmActivity<ActivitySearchBinding, CourseViewModel>(
         // History is reloaded from storage and shown when it has entries; listeners are attached
         // even when it has none. Entries saved later in this session are shown by saveHistory.
         searchHistoryList.addAll(MMKVManager.getStringList(searchHistoryString))
-        run {
-            //点击监听
-            mBinding.historyRecyclerView.setOnItemClickListener(object : FlowLayout.OnItemClickListener {
-                override fun onItemClick(view: View, position: Int, parent: FlowLayout) {
-                    val data = searchHistoryList[position]
-                    mBinding.etSearch.setText(data)
-                    mBinding.etSearch.setSelection(data.length)
-                    searchText(data)
-                }
-            })
-            mBinding.historyRecyclerView.setOnItemLongClickListener(object : FlowLayout.OnItemLongClickListener {
-                override fun onItemLongClick(view: View, position: Int, parent: FlowLayout): Boolean? {
-                    //删除历史记录
-                    showSimpleDialog(this@SearchActivity, "", "是否删除该搜索记录？", "确定", "取消", true) {
-                        // The position is read when the user confirms, not when the long press
-                        // happens. This is the entry at that index in the current
-                        // searchHistoryList.
-                        deleteHistory(searchHistoryList[position])
-                    }
-                    return true
-                }
-            })
-            if (searchHistoryList.size > 0) {
-                mBinding.historyRecyclerView.visible()
-                mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
+        //点击监听
+        mBinding.historyRecyclerView.setOnItemClickListener(object : FlowLayout.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int, parent: FlowLayout) {
+                val data = searchHistoryList[position]
+                mBinding.etSearch.setText(data)
+                mBinding.etSearch.setSelection(data.length)
+                searchText(data)
             }
+        })
+        mBinding.historyRecyclerView.setOnItemLongClickListener(object : FlowLayout.OnItemLongClickListener {
+            override fun onItemLongClick(view: View, position: Int, parent: FlowLayout): Boolean? {
+                //删除历史记录
+                showSimpleDialog(this@SearchActivity, "", "是否删除该搜索记录？", "确定", "取消", true) {
+                    // The position is read when the user confirms, not when the long press
+                    // happens. This is the entry at that index in the current
+                    // searchHistoryList.
+                    deleteHistory(searchHistoryList[position])
+                }
+                return true
+            }
+        })
+        if (searchHistoryList.size > 0) {
+            mBinding.historyRecyclerView.visible()
+            mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
         }
     }
 
