@@ -16,7 +16,6 @@ import com.galravik.network.repository.UserQuestionBean
 import com.galravik.network.repository.WrongQuestionBeanItem
 import com.galravik.network.repository.WrongQuestionListBean
 import com.callatec.galravik.R
-import com.callatec.galravik.bean.AnswerSheetBean
 import com.callatec.galravik.databinding.ActivityMyCollectionExercisesBinding
 import com.callatec.galravik.ui.exercises.ExerciseFragment
 import com.callatec.galravik.ui.exercises.OnExerciseFragmentSaveDataListener
@@ -210,7 +209,7 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
                 // swapped to the child fragment so that the following steps act on the child.
                 if (fragment.questionType == TYPE_COMBINATION_QUESTIONS) {
                     val intValue = fragment.mBinding?.viewpager?.currentItem!!
-                    val bean = fragment.mGroupRecyclerViewList[intValue] as AnswerSheetBean
+                    val bean = fragment.mGroupRecyclerViewList[intValue]
                     bean.isDoit = false
                     fragment.groupRecyclerViewAdapter.notifyItemChanged(intValue)
                     fragment = fragment.groupFragments[intValue]
@@ -242,7 +241,7 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
             } else {
                 if (fragment.questionType == TYPE_COMBINATION_QUESTIONS) {
                     val intValue = fragment.mBinding?.viewpager?.currentItem!!
-                    val bean = fragment.mGroupRecyclerViewList[intValue] as AnswerSheetBean
+                    val bean = fragment.mGroupRecyclerViewList[intValue]
                     bean.isDoit = fragment.questionBean?.isDoIt == true
                     fragment.groupRecyclerViewAdapter.notifyItemChanged(intValue)
                     fragment = fragment.groupFragments[intValue]
@@ -293,7 +292,7 @@ class MyCollectionExercisesActivity : BaseMvvmActivity<
             val fragment = fragments[currentItem]
             // index of the sub-question inside the combination question
             val childItem = fragment.mBinding?.viewpager?.currentItem ?: 0
-            val bean = fragment.mGroupRecyclerViewList[childItem] as AnswerSheetBean
+            val bean = fragment.mGroupRecyclerViewList[childItem]
             bean.isDoit = questionBeanItem?.isDoIt == true
             fragment.groupRecyclerViewAdapter.notifyItemChanged(childItem)
             val appQuestionRespVO =

@@ -20,7 +20,6 @@ import com.galravik.framework.utils.StatusBarSettingHelper
 import com.galravik.network.repository.QuestionBeanItem
 import com.galravik.network.repository.UserQuestionBean
 import com.callatec.galravik.R
-import com.callatec.galravik.bean.AnswerSheetBean
 import com.callatec.galravik.databinding.ActivityExercisesBinding
 import com.callatec.galravik.ui.exercises.adapter.ExercisesViewPager2Adapter
 import com.callatec.galravik.utils.Utils
@@ -408,7 +407,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                 val feragmentQuestion = fragments[page]
                 val groupPosition = feragmentQuestion.mBinding?.viewpager?.currentItem ?: 0
                 //打上已做的做标
-                (feragmentQuestion.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).isDoit =
+                feragmentQuestion.mGroupRecyclerViewList[groupPosition].isDoit =
                     questionBeanItem != null && questionBeanItem.isDoIt
                 feragmentQuestion.groupRecyclerViewAdapter.notifyItemChanged(groupPosition)
 
@@ -551,7 +550,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                         if (ef?.questionType == TYPE_COMBINATION_QUESTIONS) {//组合题
                             val groupPosition = ef.mBinding?.viewpager?.currentItem!!
                             //打上没做的做标
-                            (ef.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).isDoit = false
+                            ef.mGroupRecyclerViewList[groupPosition].isDoit = false
                             ef.groupRecyclerViewAdapter?.notifyItemChanged(groupPosition)
                             ef = ef.groupFragments[groupPosition]
                         }
@@ -616,7 +615,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                         if (ef?.questionType == TYPE_COMBINATION_QUESTIONS) {//组合题
                             val groupPosition = ef.mBinding?.viewpager?.currentItem!!
                             //打上已做的做标
-                            (ef.mGroupRecyclerViewList[groupPosition] as AnswerSheetBean).isDoit =
+                            ef.mGroupRecyclerViewList[groupPosition].isDoit =
                                 ef.questionBean?.isDoIt == true
                             ef.groupRecyclerViewAdapter?.notifyItemChanged(groupPosition)
 

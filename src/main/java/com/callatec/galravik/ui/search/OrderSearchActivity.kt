@@ -22,9 +22,7 @@ import com.galravik.framework.toast.TipsToast
 import com.galravik.framework.utils.StatusBarSettingHelper
 import com.galravik.network.manager.ApiManager
 import com.galravik.network.manager.MMKVManager
-import com.galravik.network.repository.ExchangeOrderListBeanItem
 import com.galravik.network.repository.MyOrderCourse
-import com.galravik.network.repository.WuLiuOrderListBeanItem
 import com.callatec.galravik.R
 import com.callatec.galravik.databinding.ActivityOrderSearchBinding
 import com.callatec.galravik.ui.order.MyOrderViewModel
@@ -231,7 +229,7 @@ class OrderSearchActivity :
                 this,
                 type,
                 null,
-                (adapter.items[position] as WuLiuOrderListBeanItem).trackingNumber
+                adapter.items[position].trackingNumber
             )
         }
     }
@@ -247,7 +245,7 @@ class OrderSearchActivity :
                 this,
                 type,
                 null,
-                (adapter.items[position] as ExchangeOrderListBeanItem).exchangeCode
+                adapter.items[position].exchangeCode
             )
         }
     }
