@@ -69,7 +69,7 @@ class SAXCalendarMonthView(context: Context) : MonthView(context) {
 
     init {
         //初始化Paint对象
-        mTextPaint.textSize = DisplayUtil.dpToPx(8f).toFloat()
+        mTextPaint.textSize = DisplayUtil.dpToPx(8f)
         // -0x1 is 0xFFFFFFFF, opaque white; the same value is used for the other white paints
         // below.
         mTextPaint.color = -0x1
@@ -104,13 +104,13 @@ class SAXCalendarMonthView(context: Context) : MonthView(context) {
         mPointPaint.color = -0x10000
 
         //圆的半径
-        mCircleRadius = DisplayUtil.dpToPx(7f).toFloat()
+        mCircleRadius = DisplayUtil.dpToPx(7f)
 
         //内容背景的边框
         mPadding = DisplayUtil.dpToPx(3)
 
         //点标记的半径
-        mPointRadius = DisplayUtil.dpToPx(2f).toFloat()
+        mPointRadius = DisplayUtil.dpToPx(2f)
 
         //计算基线位置
         val metrics = mSchemeBasicPaint.fontMetrics
@@ -162,7 +162,7 @@ class SAXCalendarMonthView(context: Context) : MonthView(context) {
             var i = 0
             while (curWeek <= endWeek) {
                 //这将标记周数放在每一周的开始位置。
-                canvas.drawText(curWeek.toString(), distance.toFloat(), (mTextBaseLine + i - 2).toFloat(), mOtherMonthTextPaint)
+                canvas.drawText(curWeek.toString(), distance.toFloat(), mTextBaseLine + i - 2, mOtherMonthTextPaint)
                 i += mItemHeight
 
                 // Stops after the end week is drawn even though the while condition would also end

@@ -136,7 +136,7 @@ class SAXCalendarWeekView(context: Context) : WeekView(context) {
         val distance = DisplayUtil.dpToPx(52) / 2
 
         //这将标记周数放在每一周的开始位置。
-        canvas.drawText(curWeek.toString(), distance.toFloat(), (mTextBaseLine + 0 - 2).toFloat(), mOtherMonthTextPaint)
+        canvas.drawText(curWeek.toString(), distance.toFloat(), mTextBaseLine + 0 - 2, mOtherMonthTextPaint)
 
         //完成周的绘制
         super.onDraw(canvas)
@@ -161,7 +161,7 @@ class SAXCalendarWeekView(context: Context) : WeekView(context) {
     override fun onDrawSelected(canvas: Canvas, calendar: Calendar?, x: Int, hasScheme: Boolean): Boolean {
         val cx = x + (mItemWidth - DisplayUtil.dpToPx(40)) / 2
         val cy = y + (mItemHeight - DisplayUtil.dpToPx(40)) / 2
-        canvas.drawRoundRect(cx.toFloat(), cy.toFloat(), (DisplayUtil.dpToPx(40) + cx).toFloat(), (cy + DisplayUtil.dpToPx(40)).toFloat(), mRadius.toFloat(), mRadius.toFloat(), mSelectedPaint)
+        canvas.drawRoundRect(cx.toFloat(), cy, (DisplayUtil.dpToPx(40) + cx).toFloat(), cy + DisplayUtil.dpToPx(40), mRadius.toFloat(), mRadius.toFloat(), mSelectedPaint)
         // Returning true makes the base class call onDrawText with isSelected set.
         return true
     }
@@ -182,13 +182,13 @@ class SAXCalendarWeekView(context: Context) : WeekView(context) {
             if (isSelected) {
                 val left = x + (mItemWidth - DisplayUtil.dpToPx(40)) / 2
                 val top = y + (mItemHeight - DisplayUtil.dpToPx(40)) / 2
-                canvas.drawRoundRect(left.toFloat(), top.toFloat(), (DisplayUtil.dpToPx(40) + left).toFloat(), (top + DisplayUtil.dpToPx(40)).toFloat(), mRadius.toFloat(), mRadius.toFloat(), mSelectedPaint)
+                canvas.drawRoundRect(left.toFloat(), top, (DisplayUtil.dpToPx(40) + left).toFloat(), top + DisplayUtil.dpToPx(40), mRadius.toFloat(), mRadius.toFloat(), mSelectedPaint)
                 mCurDayTextPaint.color = -0x1
                 canvas.drawText("今", cx.toFloat(), mTextBaseLine + y - 2, mCurDayTextPaint)
             }else{
                 val left = x + (mItemWidth - DisplayUtil.dpToPx(40)) / 2
                 val top = y + (mItemHeight - DisplayUtil.dpToPx(40)) / 2
-                canvas.drawRoundRect(left.toFloat(), top.toFloat(), (DisplayUtil.dpToPx(40) + left).toFloat(), (top + DisplayUtil.dpToPx(40)).toFloat(), mRadius.toFloat(), mRadius.toFloat(), mCurrentDayPaint)
+                canvas.drawRoundRect(left.toFloat(), top, (DisplayUtil.dpToPx(40) + left).toFloat(), top + DisplayUtil.dpToPx(40), mRadius.toFloat(), mRadius.toFloat(), mCurrentDayPaint)
                 mCurDayTextPaint.color = Color.parseColor("#165DFF")
                 canvas.drawText("今", cx.toFloat(), mTextBaseLine + y - 2, mCurDayTextPaint)
             }
@@ -196,13 +196,13 @@ class SAXCalendarWeekView(context: Context) : WeekView(context) {
             if (isSelected){
                 val left = x + (mItemWidth - DisplayUtil.dpToPx(40)) / 2
                 val top = y + (mItemHeight - DisplayUtil.dpToPx(40)) / 2
-                canvas.drawRoundRect(left.toFloat(), top.toFloat(), (DisplayUtil.dpToPx(40) + left).toFloat(), (top + DisplayUtil.dpToPx(40)).toFloat(), mRadius.toFloat(), mRadius.toFloat(), mSelectedPaint)
+                canvas.drawRoundRect(left.toFloat(), top, (DisplayUtil.dpToPx(40) + left).toFloat(), top + DisplayUtil.dpToPx(40), mRadius.toFloat(), mRadius.toFloat(), mSelectedPaint)
 
                 canvas.drawText(calendar.day.toString(), cx.toFloat(), mTextBaseLine + y -2, mSelectTextPaint)
             }else{
                 val left = x + (mItemWidth - DisplayUtil.dpToPx(40)) / 2
                 val top = y + (mItemHeight - DisplayUtil.dpToPx(40)) / 2
-                canvas.drawRoundRect(left.toFloat(), top.toFloat(), (DisplayUtil.dpToPx(40) + left).toFloat(), (top + DisplayUtil.dpToPx(40)).toFloat(),
+                canvas.drawRoundRect(left.toFloat(), top, (DisplayUtil.dpToPx(40) + left).toFloat(), top + DisplayUtil.dpToPx(40),
                 mRadius.toFloat(), mRadius.toFloat(), mDefPaint)
                 canvas.drawText(calendar.day.toString(), cx.toFloat(), mTextBaseLine + y -2, mCurMonthTextPaint)
 

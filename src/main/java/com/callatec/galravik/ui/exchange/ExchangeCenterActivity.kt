@@ -143,8 +143,8 @@ class ExchangeCenterActivity :
                         for (index in exchangeAdapter.mSelectorIdList) {
                             list.add(
                                 ExchangeRequestItem(
-                                    exchangeAdapter.items[index!!.toInt()].id,
-                                    memberType = exchangeAdapter.items[index.toInt()].type.toString()
+                                    exchangeAdapter.items[index].id,
+                                    memberType = exchangeAdapter.items[index].type.toString()
                                 )
                             )
                         }
@@ -162,10 +162,10 @@ class ExchangeCenterActivity :
                         for (index in exchangeAdapter.mSelectorIdList) {
                             list.add(
                                 ExchangeRequestItem(
-                                    exchangeAdapter.items[index!!.toInt()].id,
+                                    exchangeAdapter.items[index].id,
                                     "",
-                                    exchangeAdapter.items[index.toInt()].type.toString(),
-                                    exchangeAdapter.items[index.toInt()].goodsCode
+                                    exchangeAdapter.items[index].type.toString(),
+                                    exchangeAdapter.items[index].goodsCode
                                 )
                             )
                         }

@@ -159,7 +159,7 @@ class BackPlayActivity : BaseMvvmActivity<ActivityBackPlayBinding, LiveViewModel
             if (this != 0L) {
                 val builder = SpannableStringBuilder()
                 builder.append("您上次观看至 ")
-                val time = SpannableString(DataUtils.millisecondsToTime(this).toString())
+                val time = SpannableString(DataUtils.millisecondsToTime(this))
                 // The color span covers the whole time text, from 0 to its length.
                 time.setSpan(ForegroundColorSpan(Color.parseColor("#FFF77234")), 0, time.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 builder.append(time)

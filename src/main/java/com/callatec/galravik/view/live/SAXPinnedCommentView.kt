@@ -98,7 +98,7 @@ class SAXPinnedCommentView @JvmOverloads constructor(
     }
 
     private fun configDefaultSetting() {
-        mTopCommentFontSize = UIUtil.sp2px(mContext, 13f).toFloat()
+        mTopCommentFontSize = UIUtil.sp2px(mContext, 13f)
         mTopCommentRowCount = 1
     }
 
@@ -106,7 +106,6 @@ class SAXPinnedCommentView @JvmOverloads constructor(
         mTopCommentFontStyle = mCustomSettings!!.topCommentFontStyle
         if (mCustomSettings != null && mCustomSettings!!.topCommentFontSize != 0) {
             mTopCommentFontSize = UIUtil.sp2px(mContext, mCustomSettings!!.topCommentFontSize.toFloat())
-                .toFloat()
         }
         if (mCustomSettings != null && mCustomSettings!!.topCommentRowCount != 0) {
             mTopCommentRowCount = mCustomSettings!!.topCommentRowCount

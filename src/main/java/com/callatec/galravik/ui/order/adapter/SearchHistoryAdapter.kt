@@ -28,7 +28,7 @@ class SearchHistoryAdapter(list: List<String>) : FlowLayoutAdapter<String>(list)
 
         val textView = viewGroup.findViewById<TextView>(R.id.text)
 
-        textView.text = data.toString()
+        textView.text = data
 
         return viewGroup
     }

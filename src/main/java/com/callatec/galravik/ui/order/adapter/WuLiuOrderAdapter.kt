@@ -60,7 +60,7 @@ class WuLiuOrderAdapter :
         adapter.setOnItemClickListener { adapter, view, pos ->
             onItemClick(holder.binding.recyclerView, position)
         }
-        holder.binding.tvOrderCode.text=item.trackingNumber.toString()
+        holder.binding.tvOrderCode.text=item.trackingNumber
         holder.binding.tvCopyOrderCode.setOnClickListener {
             // The copy listener captures this item's trackingNumber and is rebound on every bind.
             Utils.copyText(context, item.trackingNumber)
