@@ -11,6 +11,6 @@ final class d implements com.vivo.push.restructure.request.c {
 
     @Override
     public void a(int code) {
-        task.b_3.onStateChanged(code);
+        task.callback.onStateChanged(code);
     }
 }

@@ -15,7 +15,7 @@ public final class b {
     /**
      * 上次请求显示引导弹窗的时间
      */
-    private long a = 0;
+    private long lastRequestTime = 0;
 
     /**
      * 获取单例
@@ -25,7 +25,7 @@ public final class b {
     public static b a() {
         // The holder class is initialized only on the first call, so the JVM creates the single
         // instance lazily and exactly once.
-        return a_2.a;
+        return Holder.INSTANCE;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class b {
         }
 
         m.a();
-        if (!m.a(a)) {
+        if (!m.a(lastRequestTime)) {
                 t.c("NotifyGuideDialogManage", "tryShowGuideDialog: isCallingTooQuick, return");
                 callback.onStateChanged(1002);
                 return;
@@ -70,14 +70,14 @@ public final class b {
 
         // Stored only after the m.a check passes, so a call rejected with 1002 leaves the time
         // unchanged. elapsedRealtime is not affected by wall-clock changes.
-        a = SystemClock.elapsedRealtime();
+        lastRequestTime = SystemClock.elapsedRealtime();
         com.vivo.push.util.g.a().execute(new e(this, activity, callback, delayMillis));
     }
 
     /**
      * 持有单例
      */
-    private static final class a_2 {
-        private static final b a = new b();
+    private static final class Holder {
+        private static final b INSTANCE = new b();
     }
 }

@@ -13,14 +13,14 @@ import com.vivo.push.util.w;
  */
 final class c implements Runnable {
 
-    final b c;
-    final Activity a;
-    final IPushActionListener b_3;
+    final b manager;
+    final Activity activity;
+    final IPushActionListener callback;
 
     c(b manager, Activity activity, IPushActionListener callback) {
-        this.c = manager;
-        this.a = activity;
-        this.b_3 = callback;
+        this.manager = manager;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
@@ -29,25 +29,25 @@ final class c implements Runnable {
         // the code.
         int errorCode = 0;
         // 校验activity是否有效
-        if (a == null || a.isFinishing() ||
-                a.getWindow() == null ||
-                a.getWindow().getDecorView() == null ||
-                a.getWindow().getDecorView().getVisibility() != View.VISIBLE) {
+        if (activity == null || activity.isFinishing() ||
+                activity.getWindow() == null ||
+                activity.getWindow().getDecorView() == null ||
+                activity.getWindow().getDecorView().getVisibility() != View.VISIBLE) {
             errorCode = 8105;
         } else if (!com.vivo.push.restructure.a_2.a().g().a(0x4000)) {
             // 校验功能标志位
             errorCode = 8106;
-        } else if (com.vivo.push.restructure.a_2.a().f().b(a)) {
+        } else if (com.vivo.push.restructure.a_2.a().f().b(activity)) {
             // 校验activity当前状态
             errorCode = 8107;
         }
         // One error code is reported and no request is sent.
         if (errorCode != 0) {
-            b_3.onStateChanged(errorCode);
+            callback.onStateChanged(errorCode);
             return;
         }
 
-        boolean actValid = w.a(a);
+        boolean actValid = w.a(activity);
         a_2 requestBody = new a_2(new g(v.a(), actValid));
         d requestCallback = new d(this);
         // The request is sent with a 3000 ms limit.

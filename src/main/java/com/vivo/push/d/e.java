@@ -13,48 +13,48 @@ import com.vivo.push.util.w;
  */
 final class e implements Runnable {
 
-    final b d_3;
+    final b manager;
 
-    final Activity a;
+    final Activity activity;
 
-    final IPushActionListener b_3;
+    final IPushActionListener callback;
 
-    final long c;
+    final long delayMillis;
 
     e(b manager, Activity activity,
                              IPushActionListener callback, long delayMillis) {
-        this.d_3 = manager;
-        this.a = activity;
-        this.b_3 = callback;
-        this.c = delayMillis;
+        this.manager = manager;
+        this.activity = activity;
+        this.callback = callback;
+        this.delayMillis = delayMillis;
     }
 
     @Override
     public final void run() {
         int errorCode = 0;
         // 校验activity是否有效
-        if (a == null || a.isFinishing() ||
-                a.getWindow() == null ||
-                a.getWindow().getDecorView() == null ||
-                a.getWindow().getDecorView().getVisibility() != View.VISIBLE) {
+        if (activity == null || activity.isFinishing() ||
+                activity.getWindow() == null ||
+                activity.getWindow().getDecorView() == null ||
+                activity.getWindow().getDecorView().getVisibility() != View.VISIBLE) {
             errorCode = 8105;
         } else if (!com.vivo.push.restructure.a_2.a().g().a(0x4000)) {
             // 校验功能标志位
             errorCode = 8106;
-        } else if (com.vivo.push.restructure.a_2.a().f().b(a)) {
+        } else if (com.vivo.push.restructure.a_2.a().f().b(activity)) {
             // 校验activity当前状态
             errorCode = 8107;
         }
         // Only the first failing check's code is reported. No request is sent, so the delay is
         // never used.
         if (errorCode != 0) {
-            b_3.onStateChanged(errorCode);
+            callback.onStateChanged(errorCode);
             return;
         }
 
-        boolean actValid = w.a(a);
+        boolean actValid = w.a(activity);
         a_2 requestBody = new a_2(
-                new g(c, v.a(), actValid));
+                new g(delayMillis, v.a(), actValid));
         f requestCallback = new f(this);
         com.vivo.push.restructure.request.b timedRequest =
                 new com.vivo.push.restructure.request.b<>(requestBody, requestCallback, 3000L);
