@@ -996,8 +996,7 @@ class VideoSpeechListActivity : AppCompatActivity() {
     fun formatToMinuteSecond(totalSeconds: Int): String {
         val minutes = totalSeconds / 60
         val seconds = totalSeconds % 60
-        val str = String.format("%02d:%02d", minutes, seconds)
-        return str
+        return String.format("%02d:%02d", minutes, seconds)
     }
 
     private fun setPreviewRoundCorner(previewView: PreviewView?) {

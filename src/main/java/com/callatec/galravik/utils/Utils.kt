@@ -75,8 +75,7 @@ object Utils {
     fun bmpToByteArray(bitmap: Bitmap): ByteArray {
         val output = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
-        val result = output.toByteArray()
-        return result
+        return output.toByteArray()
     }
 
     //底部导航icon集合

@@ -65,8 +65,7 @@ class MyChapterAdapter : BaseSAXAdapter<MyChapterListBeanItem, ItemMyCourseBindi
         parent: ViewGroup,
         viewType: Int
     ): ItemMyCourseBinding {
-        val binding = ItemMyCourseBinding.inflate(layoutInflater, parent, false)
-        return binding
+        return ItemMyCourseBinding.inflate(layoutInflater, parent, false)
     }
 
 

@@ -108,8 +108,7 @@ class KeFuActivity : BaseDataBindActivity<ActivityKeFuBinding>() {
     }
 
     private fun getYourBitmap(): Bitmap {
-        val bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.icon_kefu_bg)
-        return bitmap
+        return BitmapFactory.decodeResource(this.resources, R.drawable.icon_kefu_bg)
     }
 
     private fun saveImageToGalleryQ() {

@@ -24,7 +24,6 @@ class MyCollectionInterviewChapterAdapter : BaseSAXAdapter<CollectionQuestionBan
         parent: ViewGroup,
         viewType: Int
     ): ItemCollectionHomeBinding {
-        val binding = ItemCollectionHomeBinding.inflate(layoutInflater, parent, false)
-        return binding
+        return ItemCollectionHomeBinding.inflate(layoutInflater, parent, false)
     }
 }
