@@ -47,17 +47,17 @@ import com.callatec.galravik.utils.Constents
 class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() ,View.OnClickListener {
     private val mineReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if ((intent?.action ?: null) == "com.callatec.galravik.login") {
+            if (intent?.action == "com.callatec.galravik.login") {
                 getData()
-            } else if ((intent?.action ?: null) == "com.callatec.galravik.logout") {
+            } else if (intent?.action == "com.callatec.galravik.logout") {
                 getData()
-            } else if ((intent?.action ?: null) == "com.callatec.galravik.login.timeout") {
+            } else if (intent?.action == "com.callatec.galravik.login.timeout") {
                 getData()
-            } else if ((intent?.action ?: null) == "com.callatec.galravik.change.userinfo") {
+            } else if (intent?.action == "com.callatec.galravik.change.userinfo") {
                 getData()
             }  else if (intent?.action == "com.callatec.galravik.live.back.refresh") {
                 getData()
-            } else if ((intent?.action ?: null) == "com.callatec.galravik.updata.video.history") {
+            } else if (intent?.action == "com.callatec.galravik.updata.video.history") {
                 mViewModel.getUserHistoryVideo()
             }
         }
