@@ -3,7 +3,7 @@ package com.callatec.galravik.ui.exercises
 import com.lxj.xpopup.core.BasePopupView
 
 class AnswerConfirmListener(private val fragment: ExerciseFragment) : (BasePopupView?) -> Unit {
-    override fun invoke(p1: BasePopupView?) {
+    override fun invoke(popup: BasePopupView?) {
         fragment.showAnswer()
         fragment.setEditTextIsInput(false)
         fragment.isDoIt = true

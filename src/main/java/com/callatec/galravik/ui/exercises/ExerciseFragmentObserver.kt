@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * wrappers of one function count as equal.
  */
 internal class ExerciseFragmentObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(p1: Any?) {
-        function.invoke(p1)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

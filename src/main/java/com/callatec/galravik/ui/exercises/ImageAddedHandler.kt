@@ -1,8 +1,8 @@
 package com.callatec.galravik.ui.exercises
 
 class ImageAddedHandler(private val fragment: ExerciseFragment) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        p1?.let {
+    override fun invoke(imagePath: String?) {
+        imagePath?.let {
             fragment.imageAdapter?.addImage(it)
             // Submit stays enabled while either an image or typed text exists; a null
             // ImageAddedHandler input changes nothing.
