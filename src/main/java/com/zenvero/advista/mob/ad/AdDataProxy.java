@@ -111,9 +111,9 @@ public class AdDataProxy {
     }
 
     /**
-     * Returns AdDataUtil.getAdvertiserName for this response, or null on failure.
+     * Returns AdDataUtil.getVideoUrl for this response (the ad's video URL), or null on failure.
      */
-    public final String getAdvertiserName() {
+    public final String getVideoUrl() {
         try {
             return AdDataUtil.getVideoUrl(this.bidResponse);
         } catch (Throwable th) {

@@ -200,9 +200,9 @@ public class AdDataCache implements OnPreparedListener {
 	public final void prepareVideo() {
 		if (released || adData == null) return;
 		try {
-			// An empty getAdvertiserName counts as a failed video and goes straight to the
+			// An empty video URL counts as a failed video and goes straight to the
 			// readiness check.
-			if (TextUtils.isEmpty(adData.getAdvertiserName())) {
+			if (TextUtils.isEmpty(adData.getVideoUrl())) {
 				loadFailed = true;
 				checkAllLoaded();
 				return;
@@ -215,7 +215,7 @@ public class AdDataCache implements OnPreparedListener {
 				if (muted) {
 					mediaPlayer.setVolume(0.0f, 0.0f);
 				}
-				mediaPlayer.setDataSource(adData.getAdvertiserName());
+				mediaPlayer.setDataSource(adData.getVideoUrl());
 				mediaPlayer.prepareAsync();
 			}
 		} catch (Throwable e) {
