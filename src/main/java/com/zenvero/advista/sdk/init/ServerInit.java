@@ -259,14 +259,14 @@ public final class ServerInit {
                     }
                     Constant.minDelayMs = value;
                 }
-                boolean z;
+                boolean featureFlag;
                 try {
-                    z = adConfigurationBean.featureFlagL;
+                    featureFlag = adConfigurationBean.featureFlagL;
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
-                    z = false;
+                    featureFlag = false;
                 }
-                Constant.featureFlagL = z;
+                Constant.featureFlagL = featureFlag;
                 try {
                     value = adConfigurationBean.retryCount;
                 } catch (Throwable th) {
@@ -282,66 +282,66 @@ public final class ServerInit {
                     }
                     Constant.retryCount = value;
                 }
-                String str2;
+                String text;
                 try {
-                    str2 = adConfigurationBean.promptTextA;
+                    text = adConfigurationBean.promptTextA;
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
-                    str2 = null;
+                    text = null;
                 }
-                if (!Constant.isBlank(str2)) {
+                if (!Constant.isBlank(text)) {
                     try {
-                        str2 = adConfigurationBean.promptTextA;
+                        text = adConfigurationBean.promptTextA;
                     } catch (Throwable th) {
                         AdvistaCrashHandler.reportInstrumentedCatch(th);
-                        str2 = null;
+                        text = null;
                     }
-                    Constant.promptTextA = str2;
+                    Constant.promptTextA = text;
                 }
                 try {
-                    str2 = adConfigurationBean.promptTextB;
+                    text = adConfigurationBean.promptTextB;
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
-                    str2 = null;
+                    text = null;
                 }
-                if (!Constant.isBlank(str2)) {
+                if (!Constant.isBlank(text)) {
                     try {
-                        str2 = adConfigurationBean.promptTextB;
+                        text = adConfigurationBean.promptTextB;
                     } catch (Throwable th) {
                         AdvistaCrashHandler.reportInstrumentedCatch(th);
-                        str2 = null;
+                        text = null;
                     }
-                    Constant.promptTextB = str2;
+                    Constant.promptTextB = text;
                 }
                 try {
-                    str2 = adConfigurationBean.linkTextA;
+                    text = adConfigurationBean.linkTextA;
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
-                    str2 = null;
+                    text = null;
                 }
-                if (!Constant.isBlank(str2)) {
+                if (!Constant.isBlank(text)) {
                     try {
-                        str2 = adConfigurationBean.linkTextA;
+                        text = adConfigurationBean.linkTextA;
                     } catch (Throwable th) {
                         AdvistaCrashHandler.reportInstrumentedCatch(th);
-                        str2 = null;
+                        text = null;
                     }
-                    Constant.linkTextA = str2;
+                    Constant.linkTextA = text;
                 }
                 try {
-                    str2 = adConfigurationBean.linkTextB;
+                    text = adConfigurationBean.linkTextB;
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
-                    str2 = null;
+                    text = null;
                 }
-                if (!Constant.isBlank(str2)) {
+                if (!Constant.isBlank(text)) {
                     try {
-                        str2 = adConfigurationBean.linkTextB;
+                        text = adConfigurationBean.linkTextB;
                     } catch (Throwable th) {
                         AdvistaCrashHandler.reportInstrumentedCatch(th);
-                        str2 = null;
+                        text = null;
                     }
-                    Constant.linkTextB = str2;
+                    Constant.linkTextB = text;
                 }
                 double rate;
                 try {
@@ -551,48 +551,48 @@ public final class ServerInit {
             DeviceUtils.saveValue("ad_logo_3x", logo3x);
         }
         pipeData = baseEntity.getPipeData();
-        String str6;
+        String pipeValue;
         try {
-            str6 = pipeData.appPackage;
+            pipeValue = pipeData.appPackage;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
-            str6 = null;
+            pipeValue = null;
         }
-        DeviceUtils.putCache("app_package", str6);
+        DeviceUtils.putCache("app_package", pipeValue);
         pipeData = baseEntity.getPipeData();
         try {
-            str6 = pipeData.appName;
+            pipeValue = pipeData.appName;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
-            str6 = null;
+            pipeValue = null;
         }
-        DeviceUtils.putCache("app_name", str6);
+        DeviceUtils.putCache("app_name", pipeValue);
         pipeData = baseEntity.getPipeData();
         try {
-            str6 = pipeData.appVersion;
+            pipeValue = pipeData.appVersion;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
-            str6 = null;
+            pipeValue = null;
         }
-        DeviceUtils.putCache("ver", str6);
+        DeviceUtils.putCache("ver", pipeValue);
         pipeData = baseEntity.getPipeData();
         try {
-            str6 = pipeData.localAppName;
+            pipeValue = pipeData.localAppName;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
-            str6 = null;
+            pipeValue = null;
         }
-        DeviceUtils.putCache("local_app_name", str6);
+        DeviceUtils.putCache("local_app_name", pipeValue);
         baseEntity.getPipeData();
         DeviceUtils.putCache("local_app_version", null);
         pipeData = baseEntity.getPipeData();
         try {
-            str6 = pipeData.localAppPackage;
+            pipeValue = pipeData.localAppPackage;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
-            str6 = null;
+            pipeValue = null;
         }
-        DeviceUtils.putCache("local_app_package", str6);
+        DeviceUtils.putCache("local_app_package", pipeValue);
         pipeData = baseEntity.getPipeData();
         String sdkFilterJson;
         try {
