@@ -15,7 +15,7 @@ public abstract class Constant {
     public static double sampleRate = 0.33;
     public static double fallbackRate = 0.0;
 
-    public static boolean featureFlagR = true;
+    public static boolean usePersonalRecommend = true;
     public static boolean featureFlagL = true;
 
     public static boolean enabled = false;
@@ -43,13 +43,13 @@ public abstract class Constant {
     public static String linkTextA = "\u4e86\u89e3\u66f4\u591a";
     public static String linkTextB = "\u6447\u4e00\u6447 \u4e86\u89e3\u8be6\u60c5";
 
-    public static boolean featureFlagS = true;
-    public static boolean featureFlagT = true;
-    public static boolean featureFlagU = true;
-    public static boolean featureFlagV = true;
-    public static boolean featureFlagW = true;
-    public static boolean featureFlagX = true;
-    public static boolean featureFlagY = true;
+    public static boolean canGetGeo = true;
+    public static boolean canGetMac = true;
+    public static boolean canGetAppList = true;
+    public static boolean canGetWifiState = true;
+    public static boolean canGetImei = true;
+    public static boolean canGetOaid = true;
+    public static boolean canGetAndroidId = true;
 
     public static boolean optOut = false;
     public static boolean debugMode = false;

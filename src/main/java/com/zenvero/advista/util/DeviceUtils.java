@@ -68,7 +68,7 @@ public class DeviceUtils {
 
     /**
      * Builds a smaller field set than getDeviceInfoJsonDetail. Tag 1 adds pairAppList and tag 2
-     * adds appList, both from getAppList; tag 3 adds allAppList. Any other tag, or featureFlagU
+     * adds appList, both from getAppList; tag 3 adds allAppList. Any other tag, or canGetAppList
      * off, adds no list.
      */
     public static JSONObject buildDeviceInfoJson(Context context,int deviceInfoTag) {
@@ -124,21 +124,21 @@ public class DeviceUtils {
             putIfNotEmpty(deviceInfo, "ver", "" + getAppVersion(context));
             value = getCached("appid").isEmpty() ? "" : getCached("appid");
             putIfNotEmpty(deviceInfo, "appid", value);
-            if (Constant.featureFlagU && deviceInfoTag == 1) {
+            if (Constant.canGetAppList && deviceInfoTag == 1) {
                 try {
                     arrayList = getAppList(context);
                 } catch (Throwable th3) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th3);
                 }
                 putIfNotEmpty(deviceInfo, "pairAppList", TextUtils.join(",", arrayList));
-            } else if (Constant.featureFlagU && deviceInfoTag == 2) {
+            } else if (Constant.canGetAppList && deviceInfoTag == 2) {
                 try {
                     arrayList = getAppList(context);
                 } catch (Throwable th4) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th4);
                 }
                 putIfNotEmpty(deviceInfo, "appList", TextUtils.join(",", arrayList));
-            } else if (Constant.featureFlagU && deviceInfoTag == 3) {
+            } else if (Constant.canGetAppList && deviceInfoTag == 3) {
                 try {
                     arrayList = getAllAppList(context);
                 } catch (Throwable th5) {
@@ -178,7 +178,7 @@ public class DeviceUtils {
      * failed read stores an empty list rather than leaving appList null.
      */
     public static void cacheAppList(Context context){
-        if(context != null && Constant.featureFlagU){
+        if(context != null && Constant.canGetAppList){
             ArrayList arrayList = null;
 
             try {
@@ -208,7 +208,7 @@ public class DeviceUtils {
      * without reporting.
      */
     public static void cacheAllAppList(Context context){
-        if(context != null && Constant.featureFlagU){
+        if(context != null && Constant.canGetAppList){
             Context applicationContext;
             try {
                 applicationContext=context.getApplicationContext();
@@ -224,7 +224,7 @@ public class DeviceUtils {
                         }
                         // Keeps only the whitelisted packages that are installed
                         ArrayList installedPackages=new ArrayList();
-                        if (Constant.featureFlagU && list != null && !list.isEmpty()) {
+                        if (Constant.canGetAppList && list != null && !list.isEmpty()) {
                             try {
                                 for (Object next : list) {
                                     if (next != null && !TextUtils.isEmpty((String) next)) {
@@ -307,13 +307,13 @@ public class DeviceUtils {
     }
 
     /**
-     * With featureFlagX off, only the custom OAID is used. With it on, this reads whatever is
+     * With canGetOaid off, only the custom OAID is used. With it on, this reads whatever is
      * stored under oaid and never obtains one itself. A value found only in preferences is copied
      * into the cache.
      */
     public static String getOaid() {
         try {
-            if (!Constant.featureFlagX) {
+            if (!Constant.canGetOaid) {
                 return getCustomOaid();
             }
             String cached = getCached("oaid");
@@ -636,12 +636,12 @@ public class DeviceUtils {
         }
     }
     /**
-     * With featureFlagT on, the MAC is read from the device. Otherwise only the host-supplied
+     * With canGetMac on, the MAC is read from the device. Otherwise only the host-supplied
      * custom_mac is returned. A null device read becomes "".
      */
     public static String getMac(Context context){
         try{
-            if(Constant.featureFlagT) {
+            if(Constant.canGetMac) {
                 String mac=getCached("mac");
                 if (TextUtils.isEmpty(mac)) {
                     mac = getPreferenceString("mac");
@@ -680,7 +680,7 @@ public class DeviceUtils {
 
     public static String getImei(Context context){
         try{
-            if(Constant.featureFlagW) {
+            if(Constant.canGetImei) {
                 // On API 26 and above, the IMEI is never read and this returns "".
                 if(Build.VERSION.SDK_INT>=26){
                     return "";
@@ -720,12 +720,12 @@ public class DeviceUtils {
     }
 
     /**
-     * With featureFlagY on, the android id is read from the device and uses the shared retry
+     * With canGetAndroidId on, the android id is read from the device and uses the shared retry
      * limit. Otherwise only custom_android_id is returned.
      */
     public static String getAndroidId(Context context){
         try{
-            if(Constant.featureFlagY) {
+            if(Constant.canGetAndroidId) {
                 String androidId=getCached("androidid");
                 if(TextUtils.isEmpty(androidId)){
                     androidId=getPreferenceString("androidid");
@@ -787,12 +787,12 @@ public class DeviceUtils {
     }
 
     /**
-     * With featureFlagS on, preferences are skipped: a value missing from memory is read again
+     * With canGetGeo on, preferences are skipped: a value missing from memory is read again
      * from the device. Only a non-empty result is saved.
      */
     public static String getGeo(Context context){
         try{
-            if(Constant.featureFlagS) {
+            if(Constant.canGetGeo) {
                 String geo = getCached("geo");
                 if (TextUtils.isEmpty(geo)) {
                     geo = SysInfoUtils.getLocationString(context);
@@ -935,7 +935,7 @@ public class DeviceUtils {
 
     /**
      * Tag 0 adds no app list. Tags 1 and 2 add pairAppList and appList from getAppList, and tag 3
-     * adds allAppList, all only when featureFlagU is on. A null context returns an empty object.
+     * adds allAppList, all only when canGetAppList is on. A null context returns an empty object.
      * An exception partway returns the keys written so far.
      */
     public static JSONObject getDeviceInfoJsonDetail(Context context,int deviceInfoTag) {
@@ -973,7 +973,7 @@ public class DeviceUtils {
                 putIfNotEmpty(deviceInfo, "oaid_md5",guid);
             }
             // imei_md5 is only added when an IMEI is present, so it is absent on API 26 and above
-            // when featureFlagW is on.
+            // when canGetImei is on.
             guid=getImei(context) != null ? getImei(context):"";
             putIfNotEmpty(deviceInfo, "imei", guid);
             if (!TextUtils.isEmpty(getImei(context))) {
@@ -1025,21 +1025,21 @@ public class DeviceUtils {
                 guid=TimeZone.getDefault().getID()!=null?TimeZone.getDefault().getID():"";
                 putIfNotEmpty(deviceInfo, "timezone",guid);
             }
-            if (Constant.featureFlagU && deviceInfoTag == 1) {
+            if (Constant.canGetAppList && deviceInfoTag == 1) {
                 try {
                     arrayList = getAppList(context);
                 } catch (Throwable th3) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th3);
                 }
                 putIfNotEmpty(deviceInfo, "pairAppList", TextUtils.join(",", arrayList));
-            } else if (Constant.featureFlagU && deviceInfoTag == 2) {
+            } else if (Constant.canGetAppList && deviceInfoTag == 2) {
                 try {
                     arrayList = getAppList(context);
                 } catch (Throwable th32) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th32);
                 }
                 putIfNotEmpty(deviceInfo, "appList", TextUtils.join(",", arrayList));
-            } else if (Constant.featureFlagU && deviceInfoTag == 3) {
+            } else if (Constant.canGetAppList && deviceInfoTag == 3) {
                 try {
                     arrayList = getAllAppList(context);
                 } catch (Throwable th4) {
@@ -1173,10 +1173,10 @@ public class DeviceUtils {
     public static ArrayList allAppList;
     /**
      * Returns a fresh copy each time, so callers cannot change the shared list. An empty result is
-     * returned when context is null or featureFlagU is off.
+     * returned when context is null or canGetAppList is off.
      */
     public static ArrayList getAppList(Context context) {
-        if (context == null || !Constant.featureFlagU) {
+        if (context == null || !Constant.canGetAppList) {
             return new ArrayList();
         } else if (appList != null) {
             return new ArrayList(appList);
@@ -1197,7 +1197,7 @@ public class DeviceUtils {
      * Same loading and copy rule as getAppList, using allAppList and all_app_list.
      */
     public static ArrayList getAllAppList(Context context) {
-        if (context == null || !Constant.featureFlagU) {
+        if (context == null || !Constant.canGetAppList) {
             return new ArrayList();
         } else if (allAppList != null) {
             return new ArrayList(allAppList);

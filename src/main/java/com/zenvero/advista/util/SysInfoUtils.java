@@ -317,7 +317,7 @@ public abstract class SysInfoUtils {
      */
     public static BidRequestEntity.ConnectType getConnectType(Context applicationContext) {
         try {
-            if (!Constant.featureFlagV) {
+            if (!Constant.canGetWifiState) {
                 return BidRequestEntity.ConnectType.unknown;
             }
 

@@ -28,7 +28,7 @@ public final class OaidInit {
         try {
             // A fetch starts only when no valid system or custom OAID is stored and fetching is
             // enabled; otherwise proceed runs at once.
-            if (!hasOaid() && Constant.featureFlagX) {
+            if (!hasOaid() && Constant.canGetOaid) {
                 // Falls back to the application itself when it has no application context.
                 Context appContext = application.getApplicationContext() != null ? application
                         .getApplicationContext() : application;

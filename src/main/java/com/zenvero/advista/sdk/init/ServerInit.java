@@ -481,18 +481,18 @@ public final class ServerInit {
             optOut = false;
         }
         pipeData = baseEntity.getPipeData();
-        boolean featureFlagU;
+        boolean canGetAppList;
         try {
-            featureFlagU = pipeData.featureFlagU;
+            canGetAppList = pipeData.featureFlagU;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
-            featureFlagU = false;
+            canGetAppList = false;
         }
         try {
             // enabled, canGetAppList, debugMode and optOut are always overwritten. A failed read
             // sets them to false.
             Constant.enabled = enabled;
-            Constant.featureFlagU = featureFlagU;
+            Constant.canGetAppList = canGetAppList;
             // Defaults, overridden below by positive or present server values
             Constant.testMode = false;
             // These three are reset on every call before the overrides. For example, a reply with
@@ -672,7 +672,7 @@ public final class ServerInit {
      */
     public static String describeAdConfig() {
         try {
-            return "adConfig isUsePersonalRecommend=" + Constant.featureFlagR + ", isDebug=" + AdvistaSdk.isDebug + ", IS_CAN_GET_GEO=" + Constant.featureFlagS + ", IS_CAN_GET_MAC=" + Constant.featureFlagT + ", IS_CAN_GET_APP_LIST=" + Constant.featureFlagU + ", IS_CAN_GET_WIFI_STATE=" + Constant.featureFlagV + ", IS_CAN_GET_IMEI=" + Constant.featureFlagW + ", IS_CAN_GET_OAID=" + Constant.featureFlagX + ", IS_CAN_GET_ANDROID_ID=" + Constant.featureFlagY;
+            return "adConfig isUsePersonalRecommend=" + Constant.usePersonalRecommend + ", isDebug=" + AdvistaSdk.isDebug + ", IS_CAN_GET_GEO=" + Constant.canGetGeo + ", IS_CAN_GET_MAC=" + Constant.canGetMac + ", IS_CAN_GET_APP_LIST=" + Constant.canGetAppList + ", IS_CAN_GET_WIFI_STATE=" + Constant.canGetWifiState + ", IS_CAN_GET_IMEI=" + Constant.canGetImei + ", IS_CAN_GET_OAID=" + Constant.canGetOaid + ", IS_CAN_GET_ANDROID_ID=" + Constant.canGetAndroidId;
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
             return null;
