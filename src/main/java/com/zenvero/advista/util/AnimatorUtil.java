@@ -180,23 +180,23 @@ public abstract class AnimatorUtil {
             runGuarded(view, new Runnable() {
                 @Override
                 public final void run() {
-                    View view2;
+                    View target;
                     try {
-                        view2 = (View) weakReference.get();
+                        target = (View) weakReference.get();
                     } catch (Throwable th) {
                         try {
                             AdvistaCrashHandler.reportInstrumentedCatch(th);
-                            view2 = null;
+                            target = null;
                         } catch (Throwable th2) {
                             AdvistaCrashHandler.reportInstrumentedCatch(th2);
                             return;
                         }
                     }
                     try {
-                        if (view2 != null) {
+                        if (target != null) {
                             try {
-                                if (view2.isAttachedToWindow()) {
-                                    ObjectAnimator rotation = ObjectAnimator.ofFloat(view2, "rotation", 0.0f, 360.0f);
+                                if (target.isAttachedToWindow()) {
+                                    ObjectAnimator rotation = ObjectAnimator.ofFloat(target, "rotation", 0.0f, 360.0f);
                                     rotation.setDuration(500L);
                                     rotation.setInterpolator(new LinearInterpolator());
                                     // -1 is ValueAnimator.INFINITE and 1 is RESTART, so each turn
@@ -205,7 +205,7 @@ public abstract class AnimatorUtil {
                                     rotation.setRepeatMode(1);
                                     // Registered before start so the detach listener can stop this
                                     // endless animator.
-                                    attachAnimator(view2, rotation);
+                                    attachAnimator(target, rotation);
                                     rotation.start();
                                 }
                             } catch (Throwable th3) {
@@ -234,32 +234,32 @@ public abstract class AnimatorUtil {
             runGuarded(view, new Runnable() {
                 @Override
                 public final void run() {
-                    View view2;
+                    View target;
                     try {
-                        view2 = (View) weakReference.get();
+                        target = (View) weakReference.get();
                     } catch (Throwable th) {
                         try {
                             AdvistaCrashHandler.reportInstrumentedCatch(th);
-                            view2 = null;
+                            target = null;
                         } catch (Throwable th2) {
                             AdvistaCrashHandler.reportInstrumentedCatch(th2);
                             return;
                         }
                     }
                     try {
-                        if (view2 != null) {
+                        if (target != null) {
                             try {
-                                if (view2.isAttachedToWindow()) {
+                                if (target.isAttachedToWindow()) {
                                     // The pivot comes from the size when the post runs, not when
                                     // the call was made.
-                                    view2.setPivotX(view2.getWidth() / 2.0f);
-                                    view2.setPivotY(view2.getHeight() / 2.0f);
-                                    ObjectAnimator rotation = ObjectAnimator.ofFloat(view2, "rotation", 0.0f, -10.0f, 10.0f, 0.0f);
+                                    target.setPivotX(target.getWidth() / 2.0f);
+                                    target.setPivotY(target.getHeight() / 2.0f);
+                                    ObjectAnimator rotation = ObjectAnimator.ofFloat(target, "rotation", 0.0f, -10.0f, 10.0f, 0.0f);
                                     rotation.setDuration(400L);
                                     rotation.setInterpolator(new LinearInterpolator());
                                     rotation.setRepeatCount(-1);
                                     rotation.setRepeatMode(1);
-                                    attachAnimator(view2, rotation);
+                                    attachAnimator(target, rotation);
                                     rotation.start();
                                 }
                             } catch (Throwable th3) {
@@ -288,36 +288,36 @@ public abstract class AnimatorUtil {
             runGuarded(view, new Runnable() {
                 @Override
                 public final void run() {
-                    View view2;
+                    View target;
                     try {
-                        view2 = (View) weakReference.get();
+                        target = (View) weakReference.get();
                     } catch (Throwable th) {
                         try {
                             AdvistaCrashHandler.reportInstrumentedCatch(th);
-                            view2 = null;
+                            target = null;
                         } catch (Throwable th2) {
                             AdvistaCrashHandler.reportInstrumentedCatch(th2);
                             return;
                         }
                     }
                     try {
-                        if (view2 != null) {
+                        if (target != null) {
                             try {
-                                if (view2.isAttachedToWindow()) {
+                                if (target.isAttachedToWindow()) {
                                     // Pivot at three quarters of the width and half the height, so
                                     // the swing turns about a point right of centre.
-                                    view2.setPivotX((view2.getWidth() / 4.0f) * 3.0f);
-                                    view2.setPivotY(view2.getHeight() / 2.0f);
+                                    target.setPivotX((target.getWidth() / 4.0f) * 3.0f);
+                                    target.setPivotY(target.getHeight() / 2.0f);
                                     // The offset scales with size, at least 1 px. A 200 x 80 view
                                     // moves up to 10 px sideways and 8 px vertically.
-                                    int maxX = Math.max(1, view2.getWidth() / 20);
-                                    int maxY = Math.max(1, view2.getHeight() / 10);
+                                    int maxX = Math.max(1, target.getWidth() / 20);
+                                    int maxY = Math.max(1, target.getHeight() / 10);
                                     float[] rotationValues = {0.0f, 20.0f, -20.0f, 0.0f};
                                     float[] translationYValues = {0.0f, -maxY, maxY, 0.0f};
                                     float[] translationXValues = {0.0f, maxX, -maxX, 0.0f};
-                                    ObjectAnimator translateX = ObjectAnimator.ofFloat(view2, "translationX", translationXValues);
-                                    ObjectAnimator translateY = ObjectAnimator.ofFloat(view2, "translationY", translationYValues);
-                                    ObjectAnimator rotation = ObjectAnimator.ofFloat(view2, "rotation", rotationValues);
+                                    ObjectAnimator translateX = ObjectAnimator.ofFloat(target, "translationX", translationXValues);
+                                    ObjectAnimator translateY = ObjectAnimator.ofFloat(target, "translationY", translationYValues);
+                                    ObjectAnimator rotation = ObjectAnimator.ofFloat(target, "rotation", rotationValues);
                                     translateX.setRepeatCount(-1);
                                     translateX.setRepeatMode(1);
                                     translateY.setRepeatCount(-1);
@@ -331,7 +331,7 @@ public abstract class AnimatorUtil {
                                     animatorSet.setDuration(1000L);
                                     animatorSet.setInterpolator(new LinearInterpolator());
                                     animatorSet.playTogether(translateX, translateY, rotation);
-                                    attachAnimator(view2, animatorSet);
+                                    attachAnimator(target, animatorSet);
                                     animatorSet.start();
                                 }
                             } catch (Throwable th3) {
@@ -409,33 +409,33 @@ public abstract class AnimatorUtil {
     }
 
     /**
-     * Pops view in from zero scale in 500 ms, then view2 in 1000 ms; both must be non-null. Each
-     * view gets its own tracked set. Passing the same view twice makes the second attachAnimator
-     * cancel the first set.
+     * Pops firstView in from zero scale in 500 ms, then secondView in 1000 ms; both must be
+     * non-null. Each view gets its own tracked set. Passing the same view twice makes the second
+     * attachAnimator cancel the first set.
      */
-    public static void startScalePulse(final View view, final View view2) {
-        if (view == null || view2 == null) {
+    public static void startScalePulse(final View firstView, final View secondView) {
+        if (firstView == null || secondView == null) {
             return;
         }
         try {
-            ObjectAnimator firstScaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 1.0f);
-            ObjectAnimator firstScaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 1.0f);
-            ObjectAnimator secondScaleX = ObjectAnimator.ofFloat(view2, "scaleX", 0.0f, 1.0f);
-            ObjectAnimator secondScaleY = ObjectAnimator.ofFloat(view2, "scaleY", 0.0f, 1.0f);
-            AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.setDuration(1000L);
-            animatorSet.setInterpolator(new LinearInterpolator());
+            ObjectAnimator firstScaleX = ObjectAnimator.ofFloat(firstView, "scaleX", 0.0f, 1.0f);
+            ObjectAnimator firstScaleY = ObjectAnimator.ofFloat(firstView, "scaleY", 0.0f, 1.0f);
+            ObjectAnimator secondScaleX = ObjectAnimator.ofFloat(secondView, "scaleX", 0.0f, 1.0f);
+            ObjectAnimator secondScaleY = ObjectAnimator.ofFloat(secondView, "scaleY", 0.0f, 1.0f);
+            AnimatorSet secondSet = new AnimatorSet();
+            secondSet.setDuration(1000L);
+            secondSet.setInterpolator(new LinearInterpolator());
             // Built first but started only by NextSetStarter.
-            animatorSet.playTogether(secondScaleX, secondScaleY);
-            AnimatorSet animatorSet2 = new AnimatorSet();
-            animatorSet2.setDuration(500L);
-            animatorSet2.setInterpolator(new LinearInterpolator());
+            secondSet.playTogether(secondScaleX, secondScaleY);
+            AnimatorSet firstSet = new AnimatorSet();
+            firstSet.setDuration(500L);
+            firstSet.setInterpolator(new LinearInterpolator());
             // The second view scales in once the first one has finished
-            animatorSet2.addListener(new NextSetStarter(animatorSet));
-            animatorSet2.playTogether(firstScaleX, firstScaleY);
-            attachAnimator(view, animatorSet2);
-            attachAnimator(view2, animatorSet);
-            animatorSet2.start();
+            firstSet.addListener(new NextSetStarter(secondSet));
+            firstSet.playTogether(firstScaleX, firstScaleY);
+            attachAnimator(firstView, firstSet);
+            attachAnimator(secondView, secondSet);
+            firstSet.start();
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
