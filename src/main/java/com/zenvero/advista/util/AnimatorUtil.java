@@ -3,6 +3,7 @@ package com.zenvero.advista.util;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -199,10 +200,9 @@ public abstract class AnimatorUtil {
                                     ObjectAnimator rotation = ObjectAnimator.ofFloat(target, "rotation", 0.0f, 360.0f);
                                     rotation.setDuration(500L);
                                     rotation.setInterpolator(new LinearInterpolator());
-                                    // -1 is ValueAnimator.INFINITE and 1 is RESTART, so each turn
-                                    // starts again from 0°.
-                                    rotation.setRepeatCount(-1);
-                                    rotation.setRepeatMode(1);
+                                    // RESTART makes each turn start again from 0°.
+                                    rotation.setRepeatCount(ValueAnimator.INFINITE);
+                                    rotation.setRepeatMode(ValueAnimator.RESTART);
                                     // Registered before start so the detach listener can stop this
                                     // endless animator.
                                     attachAnimator(target, rotation);
@@ -257,8 +257,8 @@ public abstract class AnimatorUtil {
                                     ObjectAnimator rotation = ObjectAnimator.ofFloat(target, "rotation", 0.0f, -10.0f, 10.0f, 0.0f);
                                     rotation.setDuration(400L);
                                     rotation.setInterpolator(new LinearInterpolator());
-                                    rotation.setRepeatCount(-1);
-                                    rotation.setRepeatMode(1);
+                                    rotation.setRepeatCount(ValueAnimator.INFINITE);
+                                    rotation.setRepeatMode(ValueAnimator.RESTART);
                                     attachAnimator(target, rotation);
                                     rotation.start();
                                 }
@@ -318,12 +318,12 @@ public abstract class AnimatorUtil {
                                     ObjectAnimator translateX = ObjectAnimator.ofFloat(target, "translationX", translationXValues);
                                     ObjectAnimator translateY = ObjectAnimator.ofFloat(target, "translationY", translationYValues);
                                     ObjectAnimator rotation = ObjectAnimator.ofFloat(target, "rotation", rotationValues);
-                                    translateX.setRepeatCount(-1);
-                                    translateX.setRepeatMode(1);
-                                    translateY.setRepeatCount(-1);
-                                    translateY.setRepeatMode(1);
-                                    rotation.setRepeatCount(-1);
-                                    rotation.setRepeatMode(1);
+                                    translateX.setRepeatCount(ValueAnimator.INFINITE);
+                                    translateX.setRepeatMode(ValueAnimator.RESTART);
+                                    translateY.setRepeatCount(ValueAnimator.INFINITE);
+                                    translateY.setRepeatMode(ValueAnimator.RESTART);
+                                    rotation.setRepeatCount(ValueAnimator.INFINITE);
+                                    rotation.setRepeatMode(ValueAnimator.RESTART);
                                     AnimatorSet animatorSet = new AnimatorSet();
                                     // The set duration applies to all three children, keeping them
                                     // in step. Each child repeats on its own, so the set never
@@ -563,7 +563,7 @@ public abstract class AnimatorUtil {
      */
     public static boolean isVisibleAttached(View v) {
         try {
-            if (v == null || !v.isAttachedToWindow() || v.getVisibility() == 8) {
+            if (v == null || !v.isAttachedToWindow() || v.getVisibility() == View.GONE) {
                 return false;
             }
             return true;
@@ -586,7 +586,7 @@ public abstract class AnimatorUtil {
             // Stops this host's previous cycle, so only one loop runs per layout.
             cancelAnimations(host);
             float moveRange = 0.0f;
-            if (finger != null && finger.getVisibility() == 0) {
+            if (finger != null && finger.getVisibility() == View.VISIBLE) {
                 Context context = finger.getContext();
                 try {
                     int minSizePx = Math.max(1, Math.min(width, height));
@@ -602,7 +602,7 @@ public abstract class AnimatorUtil {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
             }
-            if (finger != null && finger.getVisibility() == 0) {
+            if (finger != null && finger.getVisibility() == View.VISIBLE) {
                 // The hand starts each cycle offset down-right by moveRange, where the slide-in
                 // begins.
                 finger.setTranslationX(moveRange);
@@ -651,7 +651,7 @@ public abstract class AnimatorUtil {
      */
     public static AnimatorSet buildSlideInAnimator(View view, float initialDy) {
         try {
-            if (view == null || view.getVisibility() != 0) {
+            if (view == null || view.getVisibility() != View.VISIBLE) {
                 return null;
             }
             ObjectAnimator slideX = ObjectAnimator.ofFloat(view, "translationX", initialDy, 0.0f);
@@ -675,7 +675,7 @@ public abstract class AnimatorUtil {
      */
     public static AnimatorSet buildSlideOutAnimator(View view, float moveDy) {
         try {
-            if (view == null || view.getVisibility() != 0 || moveDy <= 0.0f) {
+            if (view == null || view.getVisibility() != View.VISIBLE || moveDy <= 0.0f) {
                 return null;
             }
             ObjectAnimator moveX = ObjectAnimator.ofFloat(view, "translationX", 0.0f, moveDy);

@@ -68,7 +68,7 @@ class CouponHandAnimationListener extends AnimatorListenerAdapter {
             // clearCouponHints removes the key before cancelling, so clearing stops the loop here.
             if (couponViews.containsKey(this.view)) {
                 // The hand returns to the offset the next slide-in starts from.
-                if (this.hintView != null && this.hintView.getVisibility() == 0) {
+                if (this.hintView != null && this.hintView.getVisibility() == View.VISIBLE) {
                     this.hintView.setTranslationX(this.startTranslation);
                     this.hintView.setTranslationY(this.startTranslation);
                 }
