@@ -76,8 +76,7 @@ public class AdDealProxy {
             if (activity != null) {
                 if (!TextUtils.isEmpty(url)) {
                     Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    // FLAG_ACTIVITY_NEW_TASK.
-                    it.addFlags(268435456);
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The empty referrer and the cleared package and component let any installed
                     // handler match the VIEW intent.
                     it.putExtra("android.intent.extra.REFERRER", "");
@@ -130,7 +129,7 @@ public class AdDealProxy {
                 this.fallbackToWeb();
             } else {
                 Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                it.addFlags(268435456);
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 SdkGuard.startActivitySafely(activity, it);
                 // Success is reported whatever startActivitySafely returned.
                 this.reportDeeplink();
@@ -150,7 +149,7 @@ public class AdDealProxy {
             if (activity != null) {
                 if (!TextUtils.isEmpty(url)) {
                     Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    it.addFlags(268435456);
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PackageManager pm = activity.getPackageManager();
                     if (pm == null) {
                         this.openScheme(url);
@@ -160,7 +159,7 @@ public class AdDealProxy {
                     List<ResolveInfo> resolveInfos = pm.queryIntentActivities(it, 0);
                     if (resolveInfos != null && !resolveInfos.isEmpty()) {
                         Intent tramp = new Intent(activity, TrampolineActivity.class);
-                        tramp.addFlags(268435456);
+                        tramp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Array order matters: the trampoline is started first, so the deeplink
                         // target ends up on top of it. Success is reported unless startActivities
                         // throws.
@@ -275,7 +274,7 @@ public class AdDealProxy {
                     Activity resolvedActivity = this.resolveActivity();
                     if (resolvedActivity != null && !TextUtils.isEmpty(os3Url)) {
                         Intent it = new Intent("android.intent.action.VIEW", Uri.parse(os3Url));
-                        it.addFlags(268435456);
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (SdkGuard.startActivitySafely(resolvedActivity, it)) {
                             this.reportDeeplink();
                             return;
