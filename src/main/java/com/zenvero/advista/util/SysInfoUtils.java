@@ -529,9 +529,9 @@ public abstract class SysInfoUtils {
                         }
                         if (TextUtils.isEmpty(scheme)) continue;
                         try {
-                            // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that
-                            // accept implicit VIEW intents count.
-                            List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(scheme.trim())), 65536);
+                            // MATCH_DEFAULT_ONLY: only activities that accept implicit VIEW
+                            // intents count.
+                            List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(scheme.trim())), PackageManager.MATCH_DEFAULT_ONLY);
                             if (queryIntentActivities == null || queryIntentActivities.isEmpty()) continue;
                         } catch (Throwable ex) {
                             continue;
