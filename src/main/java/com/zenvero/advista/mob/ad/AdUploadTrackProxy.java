@@ -68,7 +68,7 @@ public class AdUploadTrackProxy {
             // This is computed once, so every track of this call shares one expiry time.
             long currentTimeMillis = System.currentTimeMillis() + expireOffset;
             Iterator it = arrayList2.iterator();
-            int i3 = 0;
+            int callbackTracks = 0;
             while (it.hasNext()) {
                 String next = (String) it.next();
                 String trackUrl = null;
@@ -86,29 +86,29 @@ public class AdUploadTrackProxy {
                 trackData.maxRetries = 3;
                 trackData.expireAt = currentTimeMillis;
                 String str = trackData.url;
-                // Only tracker.example URLs carry onComplete, and only those count toward i3.
-                boolean z = true;
+                // Only tracker.example URLs carry onComplete, and only those are counted.
+                boolean carriesCallback = true;
                 try {
                     if (TextUtils.isEmpty(str) || !str.contains("tracker.example")) {
-                        z = false;
+                        carriesCallback = false;
                     }
                 } catch (Throwable th7) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th7);
-                    z = false;
+                    carriesCallback = false;
                 }
-                if (z) {
+                if (carriesCallback) {
                     trackData.callback = onComplete;
                 }
                 boolean enqueued = TrackQueueProcessor.getInstance().enqueue(trackData);
                 // A track that carries the callback but is rejected by enqueue does not count, so
                 // onComplete can still fall back to the direct call below.
-                if (z && enqueued) {
-                    i3++;
+                if (carriesCallback && enqueued) {
+                    callbackTracks++;
                 }
             }
             TrackQueueProcessor.getInstance().flushAsync();
-            // i3 == 0 means no queued track holds onComplete, so it is run here once.
-            if (i3 != 0 || onComplete == null) {
+            // callbackTracks == 0 means no queued track holds onComplete, so it is run here once.
+            if (callbackTracks != 0 || onComplete == null) {
                 return;
             }
             try {
@@ -409,20 +409,20 @@ public class AdUploadTrackProxy {
         if (dataProxy == null) {
             return true;
         }
-        boolean z = false;
+        boolean sampleEnabled = false;
         try {
             BidResponseEntity rawData = dataProxy.bidResponse;
             if (rawData != null) {
                 BidResponseEntity.SlotDataBean slotDataBean = AdDataUtil.getSlotData(rawData);
                 if (slotDataBean != null) {
-                    z = slotDataBean.trackSampleEnabled;
+                    sampleEnabled = slotDataBean.trackSampleEnabled;
                 }
             }
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
         // Without sampling always true; with sampling true for about rate percent of calls
-        if (!z) {
+        if (!sampleEnabled) {
             return true;
         }
         try {
