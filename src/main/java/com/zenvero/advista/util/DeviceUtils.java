@@ -1153,9 +1153,9 @@ public class DeviceUtils {
             try {
                 String[] split = str.split(",");
                 if (split != null) {
-                    for (String str2 : split) {
-                        if (!TextUtils.isEmpty(str2)) {
-                            arrayList.add(str2.trim());
+                    for (String part : split) {
+                        if (!TextUtils.isEmpty(part)) {
+                            arrayList.add(part.trim());
                         }
                     }
                 }
@@ -1218,10 +1218,10 @@ public class DeviceUtils {
      * Null or empty values are skipped, which is why callers turn null into "" to leave a key out.
      * A JSONException for one key leaves the remaining keys unaffected.
      */
-    public static void putIfNotEmpty(JSONObject jSONObject, String str, String str2) {
-        if (!TextUtils.isEmpty(str2)) {
+    public static void putIfNotEmpty(JSONObject json, String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
             try {
-                jSONObject.put(str, str2);
+                json.put(key, value);
             } catch (JSONException unused) {
             }
         }

@@ -31,18 +31,18 @@ public class AdDataProxy {
      * getTitle checks for that before loading resources.
      */
     public AdDataProxy(Context context, BidResponseEntity responseEntity) {
-        Context context2 = null;
+        Context keptContext = null;
         try {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                context2 = applicationContext;
+                keptContext = applicationContext;
             } else {
-                context2 = context;
+                keptContext = context;
             }
         } catch (Throwable th) {
             AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
-        this.context = context2;
+        this.context = keptContext;
         this.bidResponse = responseEntity;
     }
 
