@@ -383,14 +383,14 @@ public class AdViewManager {
             // price is rewritten from the winner's price and adViewAdapter switches to its
             // adapter. ds becomes that source afterwards, so caching, second price and bid notices
             // all use it.
-            AdSource obj = ds;
+            AdSource shownSource = ds;
             if (resultIntegerFunction == null) {
                 // 赢价没有优先策略，则从所有可填充广告中遍历，拿有优先策略的广告
                 for (Map.Entry<AdSource, AdapterAPI> item : successAds.entrySet()) {
                     AdSource source = item.getKey();
                     resultIntegerFunction = source.getPriorityStrategy();
                     if (resultIntegerFunction != null) {
-                        obj = source;
+                        shownSource = source;
                         this.adViewAdapter = item.getValue();
                         break;
                     }
@@ -399,7 +399,7 @@ public class AdViewManager {
             LogcatUtil.d(TAG, "Ad show:" + (adViewAdapter == null ? "null" : adViewAdapter.getAdSource()));
 
             if (resultIntegerFunction != null) {
-                obj.price = resultIntegerFunction.apply(ds.getPrice());
+                shownSource.price = resultIntegerFunction.apply(ds.getPrice());
             }
 
             if (adViewAdapter != null && originalAdPlace != null) {
@@ -412,7 +412,7 @@ public class AdViewManager {
             // The per-type extras run only for a live, non-preload fill: adType 10 goes to
             // checkCycleAd, 3 to checkRefreshInterstitialAd, 1 to checkExpendSpreadAd.
             if (adType == 10) {
-                checkCycleAd(obj.getAdvPrice());
+                checkCycleAd(shownSource.getAdvPrice());
             } else if (adType == 3) {
                 checkRefreshInterstitialAd();
             } else if (adType == 1) {
@@ -423,7 +423,7 @@ public class AdViewManager {
             // is posted.
             DeviceUtil.postUI(() -> Optional.ofNullable(adViewAdapter).ifPresent(AdapterAPI::showAd));
             updateImpressFreq();
-            ds = obj;
+            ds = shownSource;
         }
         // The shown ad's cache entry is deleted so the same response is not served again.
         if (ds.getAdCacheBean() != null) {
@@ -1916,13 +1916,13 @@ public class AdViewManager {
                     }
                     updateCacheMessage(adapterAPI, place.track_id);
                     adViewAdapter = adapterAPI;
-                    AdSource obj = adapterAPI.getAdSource();
-                    Function<Integer, Integer> resultIntegerFunction = obj.getPriorityStrategy();
+                    AdSource cachedSource = adapterAPI.getAdSource();
+                    Function<Integer, Integer> resultIntegerFunction = cachedSource.getPriorityStrategy();
                     if (resultIntegerFunction != null) {
-                        adViewAdapter.getAdSource().price = resultIntegerFunction.apply(obj.getPrice());
+                        adViewAdapter.getAdSource().price = resultIntegerFunction.apply(cachedSource.getPrice());
                     }
-                    LogcatUtil.d(TAG, "填充回调执行:" + obj.adv_id);
-                    mAdapterGenerator.reportFullAd(obj);
+                    LogcatUtil.d(TAG, "填充回调执行:" + cachedSource.adv_id);
+                    mAdapterGenerator.reportFullAd(cachedSource);
                     isCacheMode = true;
                     //测试用保存广告源信息
                     testSaveShowAdMsg();
@@ -1930,14 +1930,14 @@ public class AdViewManager {
                     setDataToAdSource(adViewAdapter);
                     adViewAdapter.showAd();
                     updateImpressFreq();
-                    LogcatUtil.d(TAG, "Ad show cache:" + obj);
+                    LogcatUtil.d(TAG, "Ad show cache:" + cachedSource);
                     //竞价广告返回设置
-                    if (obj.isC2SBidAd || obj.isApiBidAd) {
+                    if (cachedSource.isC2SBidAd || cachedSource.isApiBidAd) {
                         if (adapterAPI instanceof BiddingResult) {
                             LogcatUtil.d(TAG, "缓存模式1,竞价广告回传");
                             if (bidResultSelfReturn()) {
-                                int price = obj.getPrice();
-                                ((BiddingResult) adapterAPI).biddingResult(true, price, obj.c2sSecondPrice, obj.c2sSecondAdvId);
+                                int price = cachedSource.getPrice();
+                                ((BiddingResult) adapterAPI).biddingResult(true, price, cachedSource.c2sSecondPrice, cachedSource.c2sSecondAdvId);
                             }
                         }
                     }
