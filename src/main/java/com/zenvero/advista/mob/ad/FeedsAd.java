@@ -111,13 +111,13 @@ public class FeedsAd extends TemplateAd {
     public final void scheduleExposureCheck() {
         try {
             super.scheduleExposureCheck();
-            checkExposure2();
+            checkExposure();
         } catch (Throwable t) {
             LogUtils.reportException("FeedsAd", t);
         }
     }
 
-    public final void checkExposure2() {
+    public final void checkExposure() {
         try {
             if (isDestroyed || isExposed || adView == null || isExposed) return;
             // Polls every 500 ms until the view is mostly visible. It then waits refreshInterval
@@ -134,14 +134,14 @@ public class FeedsAd extends TemplateAd {
                         } else {
                             // Visibility was lost during the wait, so the 500 ms polling starts
                             // over.
-                            postDelayed((Runnable) this::checkExposure2, 500);
+                            postDelayed((Runnable) this::checkExposure, 500);
                         }
                     } catch (Throwable t) {
                         AdvistaCrashHandler.reportInstrumentedCatch(t);
                     }
                 }, (long) refreshInterval);
             } else {
-                postDelayed((Runnable) this::checkExposure2, 500);
+                postDelayed((Runnable) this::checkExposure, 500);
             }
         } catch (Throwable t) {
             LogUtils.reportException("FeedsAd", t);
