@@ -134,14 +134,14 @@ public class FeedsAd extends TemplateAd {
                         } else {
                             // Visibility was lost during the wait, so the 500 ms polling starts
                             // over.
-                            postDelayed((Runnable) this::checkExposure, 500);
+                            postDelayed(this::checkExposure, 500);
                         }
                     } catch (Throwable t) {
                         AdvistaCrashHandler.reportInstrumentedCatch(t);
                     }
-                }, (long) refreshInterval);
+                }, refreshInterval);
             } else {
-                postDelayed((Runnable) this::checkExposure, 500);
+                postDelayed(this::checkExposure, 500);
             }
         } catch (Throwable t) {
             LogUtils.reportException("FeedsAd", t);
