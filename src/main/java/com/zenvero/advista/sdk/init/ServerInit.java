@@ -379,30 +379,30 @@ public final class ServerInit {
                 // reply without a positive oneDayMillis returns to one day instead of keeping an
                 // earlier override.
                 Constant.oneDayMillis = 86400000L;
-                long j;
+                long longValue;
                 try {
-                    j = adConfigurationBean.reserved;
+                    longValue = adConfigurationBean.reserved;
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
-                    j = 0L;
+                    longValue = 0L;
                 }
-                if (j > 0L) {
+                if (longValue > 0L) {
                     String reservedTrackUrl = Constant.trackUrl;
                 }
                 try {
-                    j = adConfigurationBean.oneDayMillis;
+                    longValue = adConfigurationBean.oneDayMillis;
                 } catch (Throwable th) {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
-                    j = 0L;
+                    longValue = 0L;
                 }
-                if (j > 0L) {
+                if (longValue > 0L) {
                     try {
-                        j = adConfigurationBean.oneDayMillis;
+                        longValue = adConfigurationBean.oneDayMillis;
                     } catch (Throwable th) {
                         AdvistaCrashHandler.reportInstrumentedCatch(th);
-                        j = 0L;
+                        longValue = 0L;
                     }
-                    Constant.oneDayMillis = j;
+                    Constant.oneDayMillis = longValue;
                 }
             }
         } catch (Throwable th28) {
