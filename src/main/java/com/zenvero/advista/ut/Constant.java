@@ -61,14 +61,10 @@ public abstract class Constant {
         try {
             // Resetting first means a null or blank string, or one with fewer than four fields,
             // restores 5000 for every unset scene.
-            int sceneTimeoutScene4Ms = 5000;
-            timeoutScene4Ms = sceneTimeoutScene4Ms;
-            int sceneTimeoutScene6Ms = 5000;
-            timeoutScene6Ms = sceneTimeoutScene6Ms;
-            int sceneTimeoutScene3Ms = 5000;
-            timeoutScene3Ms = sceneTimeoutScene3Ms;
-            int sceneTimeoutScene1Ms = 5000;
-            timeoutScene1Ms = sceneTimeoutScene1Ms;
+            timeoutScene4Ms = 5000;
+            timeoutScene6Ms = 5000;
+            timeoutScene3Ms = 5000;
+            timeoutScene1Ms = 5000;
             if (s != null && !s.trim().isEmpty()) {
                 // The -1 limit keeps trailing empty fields, and those fall back to 5000.
                 String[] array = s.split(",", -1);

@@ -65,8 +65,7 @@ public abstract class AdDataUtil {
                 return 0;
             }
             BidResponseEntity.AdsBean ad = (BidResponseEntity.AdsBean) response.getAds().get(0);
-            double v = safeAdsBeanPrice(ad);
-            return (int) v;
+            return (int) safeAdsBeanPrice(ad);
         } catch (Throwable e) {
             LogUtils.reportException("AdDataUtil.getBidPrice", e);
             return 0;
