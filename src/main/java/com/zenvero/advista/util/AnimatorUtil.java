@@ -208,12 +208,12 @@ public abstract class AnimatorUtil {
                                     attachAnimator(target, rotation);
                                     rotation.start();
                                 }
-                            } catch (Throwable th3) {
-                                AdvistaCrashHandler.reportInstrumentedCatch(th3);
+                            } catch (Throwable th) {
+                                AdvistaCrashHandler.reportInstrumentedCatch(th);
                             }
                         }
-                    } catch (Throwable th4) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                    } catch (Throwable th) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(th);
                     }
                 }
             });
@@ -262,12 +262,12 @@ public abstract class AnimatorUtil {
                                     attachAnimator(target, rotation);
                                     rotation.start();
                                 }
-                            } catch (Throwable th3) {
-                                AdvistaCrashHandler.reportInstrumentedCatch(th3);
+                            } catch (Throwable th) {
+                                AdvistaCrashHandler.reportInstrumentedCatch(th);
                             }
                         }
-                    } catch (Throwable th4) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                    } catch (Throwable th) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(th);
                     }
                 }
             });
@@ -334,12 +334,12 @@ public abstract class AnimatorUtil {
                                     attachAnimator(target, animatorSet);
                                     animatorSet.start();
                                 }
-                            } catch (Throwable th3) {
-                                AdvistaCrashHandler.reportInstrumentedCatch(th3);
+                            } catch (Throwable th) {
+                                AdvistaCrashHandler.reportInstrumentedCatch(th);
                             }
                         }
-                    } catch (Throwable th4) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                    } catch (Throwable th) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(th);
                     }
                 }
             });
@@ -391,8 +391,8 @@ public abstract class AnimatorUtil {
             } catch (Throwable th) {
                 AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
-        } catch (Throwable th2) {
-            LogUtils.reportException("AnimatorUtil", th2);
+        } catch (Throwable th) {
+            LogUtils.reportException("AnimatorUtil", th);
         }
     }
 
@@ -486,18 +486,18 @@ public abstract class AnimatorUtil {
                 float needW = expandDp / Math.max(1, width) + 1.0f;
                 try {
                     ringScaleX = Math.min(1.38f, Math.max(1.12f, needW));
-                } catch (Throwable th2) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 float needH = expandDp / Math.max(1, height) + 1.0f;
                 try {
                     ringScaleY = Math.min(1.38f, Math.max(1.12f, needH));
-                } catch (Throwable th2) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 scales = new float[]{ringScaleX, ringScaleY};
-            } catch (Throwable th2) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th2);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             final float targetScaleX = scales[0];
             final float targetScaleY = scales[1];
@@ -513,8 +513,8 @@ public abstract class AnimatorUtil {
                 gd.setCornerRadius(Math.max(1.0f, corner));
                 gd.setStroke(Math.max(1, strokePx), -788529153);
                 ring.setBackground(gd);
-            } catch (Throwable th3) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th3);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             // The ring is decoration and must not take taps or focus from the layout.
             ring.setClickable(false);
@@ -614,8 +614,8 @@ public abstract class AnimatorUtil {
                 ring.setScaleX(1.0f);
                 ring.setScaleY(1.0f);
                 ring.setAlpha(0.0f);
-            } catch (Throwable th3) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th3);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             AnimatorSet moveIn = buildSlideInAnimator(finger, moveRange);
             AnimatorSet moveOut = buildSlideOutAnimator(finger, moveRange);
@@ -775,15 +775,15 @@ public abstract class AnimatorUtil {
                         } catch (Throwable th) {
                             AdvistaCrashHandler.reportInstrumentedCatch(th);
                         }
-                    } catch (Throwable th2) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                    } catch (Throwable th) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(th);
                     }
                 }
             };
             layoutListeners.put(constraintLayout, listener);
             constraintLayout.addOnLayoutChangeListener(listener);
-        } catch (Throwable th2) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th2);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
     }
 }

@@ -97,19 +97,19 @@ class CouponHandAnimationListener extends AnimatorListenerAdapter {
                                 boolean isVisibleAttached = false;
                                 try {
                                     isVisibleAttached = AnimatorUtil.isVisibleAttached(view);
-                                } catch (Throwable th2) {
-                                    AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                                } catch (Throwable th) {
+                                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                                 }
                                 if (isVisibleAttached) {
                                     try {
                                         AnimatorUtil.runCouponHandAnimation(view, layout, hintView, targetView, layoutWidth, layoutHeight, scaleX, scaleY);
-                                    } catch (Throwable th3) {
-                                        AdvistaCrashHandler.reportInstrumentedCatch(th3);
+                                    } catch (Throwable th) {
+                                        AdvistaCrashHandler.reportInstrumentedCatch(th);
                                     }
                                 }
                             }
-                        } catch (Throwable th4) {
-                            AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                        } catch (Throwable th) {
+                            AdvistaCrashHandler.reportInstrumentedCatch(th);
                         }
                     }
                 };
@@ -117,8 +117,8 @@ class CouponHandAnimationListener extends AnimatorListenerAdapter {
                 AnimatorUtil.pendingRunnables.put(this.view, runnable);
                 this.view.post(runnable);
             }
-        } catch (Throwable th3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th3);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
     }
 }

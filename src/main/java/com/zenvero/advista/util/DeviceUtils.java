@@ -89,8 +89,8 @@ public class DeviceUtils {
             }
             try {
                 gUID = gUID != null ? DeviceIdentifier.getGUID(context) : "";
-            } catch (Throwable th2) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th2);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
                 gUID = null;
             }
             putIfNotEmpty(deviceInfo, "cookieId", gUID);
@@ -127,22 +127,22 @@ public class DeviceUtils {
             if (Constant.canGetAppList && deviceInfoTag == 1) {
                 try {
                     arrayList = getAppList(context);
-                } catch (Throwable th3) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th3);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 putIfNotEmpty(deviceInfo, "pairAppList", TextUtils.join(",", arrayList));
             } else if (Constant.canGetAppList && deviceInfoTag == 2) {
                 try {
                     arrayList = getAppList(context);
-                } catch (Throwable th4) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 putIfNotEmpty(deviceInfo, "appList", TextUtils.join(",", arrayList));
             } else if (Constant.canGetAppList && deviceInfoTag == 3) {
                 try {
                     arrayList = getAllAppList(context);
-                } catch (Throwable th5) {
-                    LogUtils.reportException("DeviceUtils", th5);
+                } catch (Throwable th) {
+                    LogUtils.reportException("DeviceUtils", th);
                     if(arrayList==null) {
                         // Gives TextUtils.join a list to work on when the read fails.
                         arrayList = new ArrayList();
@@ -152,8 +152,8 @@ public class DeviceUtils {
             }
             putIfNotEmpty(deviceInfo, "itime", Utils.formatTime(System.currentTimeMillis()));
             return deviceInfo;
-        } catch (Exception th6) {
-            LogUtils.reportException("DeviceUtils", th6);
+        } catch (Exception th) {
+            LogUtils.reportException("DeviceUtils", th);
             return deviceInfo;
         }
     }
@@ -218,8 +218,8 @@ public class DeviceUtils {
                         List list = null;
                         try {
                             list = Collections.unmodifiableList(Arrays.asList(QualityAppWhitelist.whitelistPackages));
-                        } catch (Throwable th2) {
-                            LogUtils.reportException("QualityAppWhitelist.getPackages", th2);
+                        } catch (Throwable th) {
+                            LogUtils.reportException("QualityAppWhitelist.getPackages", th);
                             list = Collections.emptyList();
                         }
                         // Keeps only the whitelisted packages that are installed
@@ -239,8 +239,8 @@ public class DeviceUtils {
                                         }
                                     }
                                 }
-                            } catch (Throwable th4) {
-                                LogUtils.reportException("SysInfoUtils", th4);
+                            } catch (Throwable th) {
+                                LogUtils.reportException("SysInfoUtils", th);
                             }
                         }
                         allAppList = new ArrayList(installedPackages);
@@ -251,8 +251,8 @@ public class DeviceUtils {
                         }
                     }
                 }
-            } catch (Throwable th6) {
-                LogUtils.reportException("DeviceUtils", th6);
+            } catch (Throwable th) {
+                LogUtils.reportException("DeviceUtils", th);
             }
 
         }
@@ -955,8 +955,8 @@ public class DeviceUtils {
             }
             try {
                 gUID = gUID != null ? DeviceIdentifier.getGUID(context) : "";
-            } catch (Throwable th2) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th2);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
                 gUID = null;
             }
             putIfNotEmpty(deviceInfo, "cookieId", gUID);
@@ -1028,22 +1028,22 @@ public class DeviceUtils {
             if (Constant.canGetAppList && deviceInfoTag == 1) {
                 try {
                     arrayList = getAppList(context);
-                } catch (Throwable th3) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th3);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 putIfNotEmpty(deviceInfo, "pairAppList", TextUtils.join(",", arrayList));
             } else if (Constant.canGetAppList && deviceInfoTag == 2) {
                 try {
                     arrayList = getAppList(context);
-                } catch (Throwable th32) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th32);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 putIfNotEmpty(deviceInfo, "appList", TextUtils.join(",", arrayList));
             } else if (Constant.canGetAppList && deviceInfoTag == 3) {
                 try {
                     arrayList = getAllAppList(context);
-                } catch (Throwable th4) {
-                    LogUtils.reportException("DeviceUtils", th4);
+                } catch (Throwable th) {
+                    LogUtils.reportException("DeviceUtils", th);
                     if(arrayList==null) {
                         arrayList = new ArrayList();
                     }
@@ -1087,8 +1087,8 @@ public class DeviceUtils {
                 // Mask 15 keeps the screen size bits, where 3 means large and 4 means xlarge. For
                 // example, screenLayout 0x14 gives 0x14 & 15 = 4, so the type is 5.
                 layoutSize = (context.getResources().getConfiguration().screenLayout & 15) >= 3 ? 5 : 4;
-            } catch (Throwable th7) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th7);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             guid=""+layoutSize;
             putIfNotEmpty(deviceInfo, "deviceType",guid );
@@ -1129,8 +1129,8 @@ public class DeviceUtils {
             }
             putIfNotEmpty(deviceInfo, "splashLoadTimeout", guid);
             return deviceInfo;
-        } catch (Exception th8) {
-            LogUtils.reportException("DeviceUtils", th8);
+        } catch (Exception th) {
+            LogUtils.reportException("DeviceUtils", th);
             return deviceInfo;
         }
     }

@@ -66,12 +66,12 @@ public class AdDataProxy {
                 } else {
                     String trackUrl = Constant.trackUrl;
                 }
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getTrackInterval", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getTrackInterval", e);
                 String trackUrl = Constant.trackUrl;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
         }
     }
 
@@ -100,12 +100,12 @@ public class AdDataProxy {
                     return Constant.oneDayMillis;
                 }
                 return endTime;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getTrackMaxRetryTimeout", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getTrackMaxRetryTimeout", e);
                 return Constant.oneDayMillis;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0L;
         }
     }
@@ -152,12 +152,12 @@ public class AdDataProxy {
                         AdvistaCrashHandler.reportInstrumentedCatch(e);
                     }
                 }
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.hasCouponInfo", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.hasCouponInfo", e);
             }
             return hasCouponInfo;
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return false;
         }
     }
@@ -183,8 +183,8 @@ public class AdDataProxy {
                         int materialType = 0;
                         try {
                             materialType = slotDataBean.materialType;
-                        } catch (Throwable e1) {
-                            AdvistaCrashHandler.reportInstrumentedCatch(e1);
+                        } catch (Throwable e) {
+                            AdvistaCrashHandler.reportInstrumentedCatch(e);
                         }
                         if (materialType != AdsTemplate.MaterialType.VIDEO.getValue()) {
                             // An empty ads list throws here; the catch below logs it and the
@@ -193,15 +193,15 @@ public class AdDataProxy {
                             BidResponseEntity.AdsBean.MaterialBean material = null;
                             try {
                                 material = adItem.material;
-                            } catch (Throwable e2) {
-                                AdvistaCrashHandler.reportInstrumentedCatch(e2);
+                            } catch (Throwable e) {
+                                AdvistaCrashHandler.reportInstrumentedCatch(e);
                             }
                             List<BidResponseEntity.AdsBean.MaterialBean.ImagesBean> images = null;
                             if (material != null) {
                                 try {
                                     images = material.images;
-                                } catch (Throwable e3) {
-                                    AdvistaCrashHandler.reportInstrumentedCatch(e3);
+                                } catch (Throwable e) {
+                                    AdvistaCrashHandler.reportInstrumentedCatch(e);
                                 }
                                 if (images != null) {
                                     hasText = !images.isEmpty();
@@ -210,12 +210,12 @@ public class AdDataProxy {
                         }
                     }
                 }
-            } catch (Throwable e5) {
-                LogUtils.reportException("AdDataUtil.hasImage", e5);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.hasImage", e);
             }
             return hasText;
-        } catch (Throwable e6) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e6);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return false;
         }
     }
@@ -240,12 +240,12 @@ public class AdDataProxy {
                     }
                     hasLogoInfo = logoInfo != null;
                 }
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.hasLogoInfo", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.hasLogoInfo", e);
             }
             return hasLogoInfo;
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return false;
         }
     }
@@ -283,12 +283,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return skipEnabled;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.isCtrOptimization", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.isCtrOptimization", e);
                 return false;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return false;
         }
     }
@@ -330,12 +330,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return slotType;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getAutoCloseCountdown", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getAutoCloseCountdown", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -360,12 +360,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return position;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getClickRegion", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getClickRegion", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -391,12 +391,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return desc;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getDescription", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getDescription", e);
                 return null;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }
@@ -421,12 +421,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return exposureTimes;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getHideIcon", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getHideIcon", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -456,18 +456,18 @@ public class AdDataProxy {
                     BidResponseEntity.AdsBean.MaterialBean.ImagesBean imagesBean = imageList.get(0);
                     try {
                         url = imagesBean.url;
-                    } catch (Throwable e2) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(e2);
+                    } catch (Throwable e) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(e);
                     }
                     return url;
                 }
                 return "";
-            } catch (Throwable e3) {
-                LogUtils.reportException("AdDataUtil.getAdImageUrl", e3);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getAdImageUrl", e);
                 return null;
             }
-        } catch (Throwable e4) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e4);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }
@@ -493,12 +493,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return fullScreen;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.isInterstitialAdAutoClose", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.isInterstitialAdAutoClose", e);
                 return false;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return false;
         }
     }
@@ -525,33 +525,33 @@ public class AdDataProxy {
                             AdvistaCrashHandler.reportInstrumentedCatch(e);
                         }
                     }
-                } catch (Throwable e1) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(e1);
+                } catch (Throwable e) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 if (logoInfo != null) {
                     BidResponseEntity.AdsBean.LogoInfoBean.LogoImageBean logoImage = null;
                     try {
                         logoImage = logoInfo.logoImage;
-                    } catch (Throwable e2) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(e2);
+                    } catch (Throwable e) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(e);
                     }
                     if (logoImage != null) {
                         try {
                             url = logoImage.url;
-                        } catch (Throwable e3) {
-                            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+                        } catch (Throwable e) {
+                            AdvistaCrashHandler.reportInstrumentedCatch(e);
                         }
                         return url;
                     }
                     return "";
                 }
                 return "";
-            } catch (Throwable e4) {
-                LogUtils.reportException("AdDataUtil.getLogoImageUrl", e4);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getLogoImageUrl", e);
                 return null;
             }
-        } catch (Throwable e5) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e5);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }
@@ -578,8 +578,8 @@ public class AdDataProxy {
                             AdvistaCrashHandler.reportInstrumentedCatch(e);
                         }
                     }
-                } catch (Throwable e1) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(e1);
+                } catch (Throwable e) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 try {
                     if (logoInfo != null) {
@@ -587,16 +587,16 @@ public class AdDataProxy {
                     } else {
                         url = "";
                     }
-                } catch (Throwable e3) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(e3);
+                } catch (Throwable e) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return url;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getLogoTitle", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getLogoTitle", e);
                 return null;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }
@@ -622,12 +622,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return graduallyEnabled;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.isResetSensitivityAfterResponse", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.isResetSensitivityAfterResponse", e);
                 return false;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return false;
         }
     }
@@ -652,12 +652,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return threshold;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getSettingCrType", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getSettingCrType", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -685,12 +685,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return templateId;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getTemplateType", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getTemplateType", e);
                 return null;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }
@@ -728,12 +728,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return interactionType;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getBtnInteractionType", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getBtnInteractionType", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -761,16 +761,16 @@ public class AdDataProxy {
                 }
                 try {
                     renderType = renderData.renderType;
-                } catch (Throwable e2) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(e2);
+                } catch (Throwable e) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return renderType;
-            } catch (Throwable e3) {
-                LogUtils.reportException("AdDataUtil.getCloseSize", e3);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getCloseSize", e);
                 return 0;
             }
-        } catch (Throwable e4) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e4);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -792,12 +792,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return couponCount;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getCouponInfoThreshold", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getCouponInfoThreshold", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -819,12 +819,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return couponAmount;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getCouponInfoType", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getCouponInfoType", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -846,12 +846,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return couponThreshold;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getCouponInfoValue", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getCouponInfoValue", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -877,12 +877,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return duration;
-            } catch (Throwable e2) {
-                AdvistaCrashHandler.reportInstrumentedCatch(e2);
+            } catch (Throwable e) {
+                AdvistaCrashHandler.reportInstrumentedCatch(e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -908,12 +908,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return deeplink;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getDeepLinkUrl", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getDeepLinkUrl", e);
                 return null;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }
@@ -938,12 +938,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return width;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getDrawType", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getDrawType", e);
                 return 0;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return 0;
         }
     }
@@ -1018,12 +1018,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return landingUrl;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getLandingUrl", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getLandingUrl", e);
                 return null;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }
@@ -1061,12 +1061,12 @@ public class AdDataProxy {
                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                 }
                 return slotId;
-            } catch (Throwable e2) {
-                LogUtils.reportException("AdDataUtil.getSlotId", e2);
+            } catch (Throwable e) {
+                LogUtils.reportException("AdDataUtil.getSlotId", e);
                 return null;
             }
-        } catch (Throwable e3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(e3);
+        } catch (Throwable e) {
+            AdvistaCrashHandler.reportInstrumentedCatch(e);
             return null;
         }
     }

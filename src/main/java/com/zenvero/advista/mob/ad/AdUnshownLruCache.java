@@ -96,8 +96,8 @@ public class AdUnshownLruCache {
                                     try {
                                         setMaxSize(2);
                                         trim(true);
-                                    } catch (Throwable e1) {
-                                        LogUtils.reportException(TAG, e1);
+                                    } catch (Throwable e) {
+                                        LogUtils.reportException(TAG, e);
                                     }
                                 } else if (level >= TRIM_MEMORY_BACKGROUND || level == TRIM_MEMORY_RUNNING_LOW
                                         || level == TRIM_MEMORY_RUNNING_MODERATE) {
@@ -105,15 +105,15 @@ public class AdUnshownLruCache {
                                     try {
                                         setMaxSize(5);
                                         trim(false);
-                                    } catch (Throwable e1) {
-                                        LogUtils.reportException(TAG, e1);
+                                    } catch (Throwable e) {
+                                        LogUtils.reportException(TAG, e);
                                     }
                                 } else if (level <= TRIM_MEMORY_UI_HIDDEN) {
                                     // 其他情况：恢复默认值（10）
                                     try {
                                         setMaxSize(10);
-                                    } catch (Throwable e1) {
-                                        LogUtils.reportException(TAG, e1);
+                                    } catch (Throwable e) {
+                                        LogUtils.reportException(TAG, e);
                                     }
                                 }
                             } catch (Throwable e) {

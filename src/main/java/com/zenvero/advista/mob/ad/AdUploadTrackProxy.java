@@ -52,8 +52,8 @@ public class AdUploadTrackProxy {
                 try {
                     onComplete.run();
                     return;
-                } catch (Throwable th4) {
-                    LogUtils.reportException("AdUploadTrackProxy", th4);
+                } catch (Throwable th) {
+                    LogUtils.reportException("AdUploadTrackProxy", th);
                     return;
                 }
             }
@@ -62,8 +62,8 @@ public class AdUploadTrackProxy {
             long expireOffset = 0;
             try {
                 expireOffset = AdDataUtil.getAdExpireTimeout(dataProxy.bidResponse);
-            } catch (Throwable th5) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th5);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             // This is computed once, so every track of this call shares one expiry time.
             long currentTimeMillis = System.currentTimeMillis() + expireOffset;
@@ -75,8 +75,8 @@ public class AdUploadTrackProxy {
                 try {
                     // On failure trackUrl stays null, and such a track never gets the callback.
                     trackUrl = ClickUtil.replaceAllMacros(next, sceneId, slotId, 0, 0, 0, 0, 0L, -1, System.currentTimeMillis());
-                } catch (Throwable th6) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th6);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 TrackQueueProcessor.TrackData trackData = new TrackQueueProcessor.TrackData();
                 trackData.url = trackUrl;
@@ -92,8 +92,8 @@ public class AdUploadTrackProxy {
                     if (TextUtils.isEmpty(str) || !str.contains("tracker.example")) {
                         carriesCallback = false;
                     }
-                } catch (Throwable th7) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th7);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                     carriesCallback = false;
                 }
                 if (carriesCallback) {
@@ -113,11 +113,11 @@ public class AdUploadTrackProxy {
             }
             try {
                 onComplete.run();
-            } catch (Throwable th8) {
-                LogUtils.reportException("AdUploadTrackProxy", th8);
+            } catch (Throwable th) {
+                LogUtils.reportException("AdUploadTrackProxy", th);
             }
-        } catch (Throwable th3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th3);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
     }
 
@@ -155,8 +155,8 @@ public class AdUploadTrackProxy {
                 Context context = null;
                 try {
                     context = dataProxy.context;
-                } catch (Throwable th2) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 ClickTrackQueueProcessor clickTrackQueueProcessor = ClickTrackQueueProcessor.getInstance(context);
                 Iterator it = arrayList2.iterator();
@@ -181,14 +181,14 @@ public class AdUploadTrackProxy {
                     trackData.trackId = str;
                     try {
                         clickTrackQueueProcessor.enqueue(trackData, "deep_fail");
-                    } catch (Throwable th4) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                    } catch (Throwable th) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(th);
                     }
                 }
                 return;
             }
-        } catch (Throwable th3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th3);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
     }
 
@@ -222,8 +222,8 @@ public class AdUploadTrackProxy {
                 Context context = null;
                 try {
                     context = dataProxy.context;
-                } catch (Throwable th2) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 ClickTrackQueueProcessor clickTrackQueueProcessor = ClickTrackQueueProcessor.getInstance(context);
                 Iterator it = arrayList2.iterator();
@@ -244,14 +244,14 @@ public class AdUploadTrackProxy {
                     trackData.trackId = str;
                     try {
                         clickTrackQueueProcessor.enqueue(trackData, "deep_success");
-                    } catch (Throwable th4) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                    } catch (Throwable th) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(th);
                     }
                 }
                 return;
             }
-        } catch (Throwable th3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th3);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
     }
 
@@ -291,8 +291,8 @@ public class AdUploadTrackProxy {
                 TrackQueueProcessor.TrackData trackData = new TrackQueueProcessor.TrackData();
                 try {
                     trackUrl = ClickUtil.replaceAllMacros(next, 0, 0, 0, 0, 0, 0, recordTime, trackStageType, System.currentTimeMillis());
-                } catch (Throwable th2) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 trackData.url = trackUrl;
                 dataProxy.checkTrackInterval();
@@ -314,14 +314,14 @@ public class AdUploadTrackProxy {
                     if (trackQueueProcessor.exposureKeys.add(TrackQueueProcessor.getTrackKey(trackData))) {
                         trackQueueProcessor.pendingQueue.offer(trackData);
                     }
-                } catch (Throwable th4) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
             }
             // flushAsync runs even when no track was added.
             TrackQueueProcessor.getInstance().flushAsync();
-        } catch (Throwable th3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th3);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
     }
 
@@ -359,8 +359,8 @@ public class AdUploadTrackProxy {
             Context context = null;
             try {
                 context = dataProxy.context;
-            } catch (Throwable th2) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th2);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             ClickTrackQueueProcessor clickTrackQueueProcessor = ClickTrackQueueProcessor.getInstance(context);
             Iterator it = arrayList.iterator();
@@ -389,13 +389,13 @@ public class AdUploadTrackProxy {
                 trackData.trackId = "";
                 try {
                     clickTrackQueueProcessor.enqueue(trackData, "click");
-                } catch (Throwable th4) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th4);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
             }
             return skipTracking;
-        } catch (Throwable th3) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th3);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
             return false;
         }
     }
@@ -433,8 +433,8 @@ public class AdUploadTrackProxy {
                     // Missing slot data gives a rate of 0.
                     d = slotDataBean2 != null ? slotDataBean2.trackSampleRate : 0.0d;
                 }
-            } catch (Throwable th2) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th2);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             if (Double.isNaN(d)) {
                 d = 0.0d;
@@ -443,8 +443,8 @@ public class AdUploadTrackProxy {
             // lets 0..30 pass (31%). A rate of 100 or more is always true, and 0, negative or NaN
             // is always false.
             return d > 0.0d && new Random().nextInt(100) < d;
-        } catch (Throwable th3) {
-            LogUtils.reportException("AdUploadTrackProxy", th3);
+        } catch (Throwable th) {
+            LogUtils.reportException("AdUploadTrackProxy", th);
             return true;
         }
     }

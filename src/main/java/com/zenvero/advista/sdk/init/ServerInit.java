@@ -48,8 +48,8 @@ public final class ServerInit {
                     AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
             });
-        } catch (Throwable th2) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th2);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
     }
 
@@ -135,14 +135,14 @@ public final class ServerInit {
                 try {
                     // i starts at 0, so a failed read here looks up the message for code 0.
                     i = baseEntity.code;
-                } catch (Throwable th2) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th2);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 LogUtils.reportDebug(context, 1, 0, ErrorMsg.getErrMsgByCode(i));
                 try {
                     i = baseEntity.code;
-                } catch (Throwable th3) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th3);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 LogUtils.reportErrorMessage(context, ErrorMsg.getErrMsgByCode(i));
                 return;
@@ -158,16 +158,16 @@ public final class ServerInit {
             }
             try {
                 str = baseEntity.ip;
-            } catch (Throwable th4) {
-                AdvistaCrashHandler.reportInstrumentedCatch(th4);
+            } catch (Throwable th) {
+                AdvistaCrashHandler.reportInstrumentedCatch(th);
             }
             // ip is persisted only when non-empty, so the stored value survives replies that omit
             // it.
             if (!TextUtils.isEmpty(str)) {
                 try {
                     str = baseEntity.ip;
-                } catch (Throwable th5) {
-                    AdvistaCrashHandler.reportInstrumentedCatch(th5);
+                } catch (Throwable th) {
+                    AdvistaCrashHandler.reportInstrumentedCatch(th);
                 }
                 DeviceUtils.saveValue("ip", str);
             }
@@ -175,12 +175,12 @@ public final class ServerInit {
             // the phase sees the new Constant values.
             applyEntityConfig(baseEntity);
             onInitSuccess(context, initPhase, j);
-        } catch (Throwable th6) {
+        } catch (Throwable th) {
             initPhase.complete();
-            LogUtils.reportDebug(context, 1, -1, Utils.flattenStackTrace(th6));
-            LogUtils.reportException("ServerInit", th6);
-            ALog.error("ADVISTA", "Error processing initialization response", th6);
-            LogUtils.reportErrorMessage(context, "Response processing error: " + th6.getMessage());
+            LogUtils.reportDebug(context, 1, -1, Utils.flattenStackTrace(th));
+            LogUtils.reportException("ServerInit", th);
+            ALog.error("ADVISTA", "Error processing initialization response", th);
+            LogUtils.reportErrorMessage(context, "Response processing error: " + th.getMessage());
         }
     }
 
@@ -405,8 +405,8 @@ public final class ServerInit {
                     Constant.oneDayMillis = longValue;
                 }
             }
-        } catch (Throwable th28) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th28);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
         try {
             List list;
@@ -421,8 +421,8 @@ public final class ServerInit {
                 // pendingEvents. A null or empty list leaves the previous pendingEvents in place.
                 Constant.pendingEvents = new ArrayList(list);
             }
-        } catch (Throwable th29) {
-            LogUtils.reportException("ServerInit", th29);
+        } catch (Throwable th) {
+            LogUtils.reportException("ServerInit", th);
         }
         pipeData = baseEntity.getPipeData();
         boolean enabled;
@@ -512,8 +512,8 @@ public final class ServerInit {
             Constant.applyTimeouts(timeouts);
             Constant.debugMode = debugMode;
             Constant.optOut = optOut;
-        } catch (Throwable th40) {
-            AdvistaCrashHandler.reportInstrumentedCatch(th40);
+        } catch (Throwable th) {
+            AdvistaCrashHandler.reportInstrumentedCatch(th);
         }
         pipeData = baseEntity.getPipeData();
         String logo1x;
@@ -629,16 +629,16 @@ public final class ServerInit {
                 if (!TextUtils.isEmpty(deviceFilterJson)) {
                     try {
                         deviceFilterArray = new JSONArray(deviceFilterJson);
-                    } catch (Exception e2) {
-                        LogUtils.reportException("LogUtils", new Exception("Failed to parse JSON array: " + deviceFilterJson, e2));
+                    } catch (Exception e) {
+                        LogUtils.reportException("LogUtils", new Exception("Failed to parse JSON array: " + deviceFilterJson, e));
                     }
                 }
                 LogUtils.loadFilterRules(sdkFilterArray, LogUtils.sdkFilterRules);
                 LogUtils.loadFilterRules(deviceFilterArray, LogUtils.deviceFilterRules);
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 LogUtils.sdkFilterRules.clear();
                 LogUtils.deviceFilterRules.clear();
-                LogUtils.reportException("LogUtils", e3);
+                LogUtils.reportException("LogUtils", e);
             }
         }
     }

@@ -174,16 +174,16 @@ public class AdLoadCacheStrategy {
                         }
                         try {
                             loadDeliverCallback.onSuccess(data);
-                        } catch (Throwable e2) {
-                            LogUtils.reportException("AdLoadCacheStrategy", e2);
+                        } catch (Throwable e) {
+                            LogUtils.reportException("AdLoadCacheStrategy", e);
                         }
-                    } catch (Throwable e3) {
-                        AdvistaCrashHandler.reportInstrumentedCatch(e3);
+                    } catch (Throwable e) {
+                        AdvistaCrashHandler.reportInstrumentedCatch(e);
                     }
                 }
             }
-        } catch (Throwable e4) {
-            LogUtils.reportException("AdLoadCacheStrategy", e4);
+        } catch (Throwable e) {
+            LogUtils.reportException("AdLoadCacheStrategy", e);
             // The compare-and-set keeps delivery to at most one, even when this fallback runs
             // after a racing success.
             if (loadSession.delivered.compareAndSet(false, true)) {
@@ -294,8 +294,8 @@ public class AdLoadCacheStrategy {
                     }
                 }
             });
-        } catch (Throwable e2) {
-            LogUtils.reportException("AdLoadCacheStrategy", e2);
+        } catch (Throwable e) {
+            LogUtils.reportException("AdLoadCacheStrategy", e);
             // An executor that throws synchronously is treated as a failed request with the
             // generic message.
             onNetworkResult(loadSession, null, true, 0, "响应失败");
