@@ -401,12 +401,12 @@ public class FeedsAdView extends BaseAdView {
                 screenWidth = 375;
             }
             // A non-empty Constant.linkTextA overrides the localized "know more" label.
-            String templateName = Constant.linkTextA;
-            if (TextUtils.isEmpty(templateName)) {
-                templateName = getContext().getString(R.string.advista_know_more);
+            String moreText = Constant.linkTextA;
+            if (TextUtils.isEmpty(moreText)) {
+                moreText = getContext().getString(R.string.advista_know_more);
             }
             if (moreView != null) {
-                moreView.setText(templateName);
+                moreView.setText(moreText);
             }
             // Reload and video controls are bound only when the ad is available.
             if (this.adDataProxy != null && this.adDataProxy.isAdAvailable()) {
