@@ -486,7 +486,7 @@ public class AdDataModel {
                                     + dataProxy.getAdSource()
                                     + " sposId = " + spaceId
                                     + " adType = " + scene
-                                    + "aeCpm = " + dataProxy.getSlotType());
+                                    + "aeCpm = " + dataProxy.getBidPrice());
                     // The listener call has its own catch, so an exception from the caller's
                     // success handler is only logged. If it reached the outer catch, a
                     // cache-sourced entry would be removed and error 60010 sent after a success.

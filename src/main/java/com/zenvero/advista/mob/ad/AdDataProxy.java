@@ -698,7 +698,7 @@ public class AdDataProxy {
     /**
      * Returns AdDataUtil.getBidPrice for this response, or 0 on failure.
      */
-    public final int getSlotType() {
+    public final int getBidPrice() {
         try {
             return AdDataUtil.getBidPrice(this.bidResponse);
         } catch (Throwable th) {

@@ -252,7 +252,7 @@ public class LogDataProxy {
             }
             putParam("request_type", requestType + "");
 
-            putParam("aecpm", adDataProxy.getSlotType() + "");
+            putParam("aecpm", adDataProxy.getBidPrice() + "");
 
             // The three coupon fields are written before the debug check, so they appear even when
             // the render fields below are skipped.
