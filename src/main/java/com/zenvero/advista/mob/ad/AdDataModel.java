@@ -181,8 +181,8 @@ public class AdDataModel {
     public static String syncRequestId(String currentRequestId, AdDataProxy proxy, AdDataModel model,
                                        LogDataProxy logDataProxy) {
         // An empty ad source, or one equal to currentRequestId, leaves everything unchanged.
-        if (proxy != null && !TextUtils.isEmpty(proxy.getAdSource())) {
-            String newRequestId = proxy.getAdSource();
+        if (proxy != null && !TextUtils.isEmpty(proxy.getRequestId())) {
+            String newRequestId = proxy.getRequestId();
             if (!TextUtils.equals(newRequestId, currentRequestId)) {
                 try {
                     // A non-null model takes precedence. Its setRequestId writes c_request_id to
@@ -467,7 +467,7 @@ public class AdDataModel {
             dataProxy = new AdDataProxy(context, bidResponseEntity);
             try {
                 // The request id is updated before any report below.
-                setRequestId(dataProxy.getAdSource());
+                setRequestId(dataProxy.getRequestId());
             } catch (Throwable e) {
                 AdvistaCrashHandler.reportInstrumentedCatch(e);
             }
@@ -477,13 +477,13 @@ public class AdDataModel {
                 if (dataProxy.isBidValid()) {
 
                     if (enableCache) {
-                        saveResponseCache(context, dataProxy.getAdSource(), source, result);
+                        saveResponseCache(context, dataProxy.getRequestId(), source, result);
                     }
                     LogUtils.reportDebug(context,
                             2,
                             0,
                             "Advista ad request success c_requestId = "
-                                    + dataProxy.getAdSource()
+                                    + dataProxy.getRequestId()
                                     + " sposId = " + spaceId
                                     + " adType = " + scene
                                     + "aeCpm = " + dataProxy.getBidPrice());
@@ -497,7 +497,7 @@ public class AdDataModel {
                             LogUtils.reportException("AdDataModel", e);
                         }
                     }
-                    ALog.log("ad request success requestId: " + dataProxy.getAdSource());
+                    ALog.log("ad request success requestId: " + dataProxy.getRequestId());
                     return;
                 }
                 // Bid status 0 without a valid bid counts as no ad (60001), and a cache-sourced
@@ -773,7 +773,7 @@ public class AdDataModel {
                 try {
                     Context clickCtx = contextRef != null ? (Context) contextRef.get() : null;
                     if (clickCtx != null) {
-                        String adId = dataProxy.getAdSource();
+                        String adId = dataProxy.getRequestId();
                         if (!TextUtils.isEmpty(adId)) {
                             AdCacheDatabase.getInstance(clickCtx)
                                     .markUsed(clickCtx, adId);
@@ -872,7 +872,7 @@ public class AdDataModel {
         try {
             Context clickCtx = contextRef != null ? (Context) contextRef.get() : null;
             if (clickCtx != null) {
-                String adId = dataProxy.getAdSource();
+                String adId = dataProxy.getRequestId();
                 if (!TextUtils.isEmpty(adId)) {
                     AdCachePersistHelper.removeAd(clickCtx, adId);
                 }

@@ -1031,7 +1031,7 @@ public class AdDataProxy {
     /**
      * Returns AdDataUtil.getRequestId for this response, or null on failure.
      */
-    public final String getAdSource() {
+    public final String getRequestId() {
         try {
             return AdDataUtil.getRequestId(this.bidResponse);
         } catch (Throwable e) {

@@ -240,7 +240,7 @@ public class LogDataProxy {
                 loadType = 0;
             }
             putParam("load_type", loadType + "");
-            putParam("c_request_id", adDataProxy.getAdSource());
+            putParam("c_request_id", adDataProxy.getRequestId());
 
             int requestType;
             try {
