@@ -253,7 +253,7 @@ public class AdDataProxy {
     /**
      * Returns AdDataUtil.hasVideo for this response, or false on failure.
      */
-    public final boolean isAdAvailable() {
+    public final boolean hasVideo() {
         try {
             return AdDataUtil.hasVideo(this.bidResponse);
         } catch (Throwable th) {

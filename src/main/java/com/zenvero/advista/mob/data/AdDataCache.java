@@ -229,7 +229,7 @@ public class AdDataCache implements OnPreparedListener {
 		if (released || adData == null) return;
 		try {
 			int pendingLoads = 0;
-			if (!adData.isAdAvailable() && adData.hasImage()) {
+			if (!adData.hasVideo() && adData.hasImage()) {
 				String img_url = adData.getAdImageUrl();
 				// URLs already in the cache are skipped, including ones whose earlier load failed
 				// and left a null entry.
@@ -251,7 +251,7 @@ public class AdDataCache implements OnPreparedListener {
 			}
 			// The cover image is not counted in pendingLoads; readiness for a video ad is decided
 			// in checkAllLoaded once the player reports back.
-			if (adData.isAdAvailable()) {
+			if (adData.hasVideo()) {
 				String coverUrl = AdDataUtil.getVideoCoverUrl(adData.bidResponse);
 				if (!TextUtils.isEmpty(coverUrl)) {
 					extraUrl = AdDataUtil.getVideoCoverUrl(adData.bidResponse);
@@ -381,7 +381,7 @@ public class AdDataCache implements OnPreparedListener {
 			if (ctx == null) return;
 			if (bitmapCache == null) return;
 			boolean imageReady = false;
-			if (adData.isAdAvailable()) {
+			if (adData.hasVideo()) {
 				// For a video ad the cover counts as done when there is no cover URL or the URL
 				// has any entry, even the null one a failed load stores. The video side needs
 				// loadFailed, which onPrepared and every video error path set.

@@ -218,7 +218,7 @@ public abstract class BaseAdView extends ConstraintLayout implements AdDataCache
     }
 
     public boolean isVideoTemplate() {
-        return adDataProxy != null && adDataProxy.isAdAvailable();
+        return adDataProxy != null && adDataProxy.hasVideo();
     }
 
     public void applyLogoIcon(ImageView view, int logoRes) {

@@ -293,7 +293,7 @@ public class FeedsAdView extends BaseAdView {
                     }
                 }
             }
-            if (this.adDataProxy != null && this.adDataProxy.isAdAvailable()) {
+            if (this.adDataProxy != null && this.adDataProxy.hasVideo()) {
                 if (backgroundImageView != null) {
                     backgroundImageView.setVisibility(View.VISIBLE);
                     if (adDataCache != null && this.adDataCache.getExtraBitmap() != null && !this.adDataCache.getExtraBitmap().isRecycled()) {
@@ -408,8 +408,8 @@ public class FeedsAdView extends BaseAdView {
             if (moreView != null) {
                 moreView.setText(moreText);
             }
-            // Reload and video controls are bound only when the ad is available.
-            if (this.adDataProxy != null && this.adDataProxy.isAdAvailable()) {
+            // Reload and video controls are bound only when the ad has a video.
+            if (this.adDataProxy != null && this.adDataProxy.hasVideo()) {
                 bindReloadViews();
             }
             if (titleView != null && this.adDataProxy != null) {

@@ -85,7 +85,7 @@ public class RewardVideoHorizontalView extends BaseRewardVideoAdView {
             // recycled, the proxy has an image, and the ad is not available.
             if ((null == bitmap || bitmap.isRecycled()) && adDataCache != null) {
                 // 仅当 extraContent 是图片类型时才走 Bitmap 路径
-                if (adDataProxy != null && adDataProxy.hasImage() && !adDataProxy.isAdAvailable()) {
+                if (adDataProxy != null && adDataProxy.hasImage() && !adDataProxy.hasVideo()) {
                     bitmap = adDataCache.getPrimaryBitmap();
                 }
             }

@@ -102,9 +102,9 @@ public class RewardVideoVerticalAdView extends BaseRewardVideoAdView {
                 return;
             }
             Bitmap srcBitmap;
-            // The extra bitmap is used when the ad is available, otherwise the primary one. If
+            // The extra bitmap is used when the ad has a video, otherwise the primary one. If
             // either is missing or recycled, the base end card is kept unchanged.
-            if (adDataProxy.isAdAvailable()) {
+            if (adDataProxy.hasVideo()) {
                 srcBitmap = adDataCache.getExtraBitmap();
             } else {
                 srcBitmap = adDataCache.getPrimaryBitmap();
