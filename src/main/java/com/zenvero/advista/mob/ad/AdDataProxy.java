@@ -168,7 +168,7 @@ public class AdDataProxy {
      * slot data or material also gives false.
      */
     public final boolean hasImage() {
-        boolean hasText = false;
+        boolean hasImage = false;
         try {
             try {
                 BidResponseEntity bidResponse = this.bidResponse;
@@ -204,7 +204,7 @@ public class AdDataProxy {
                                     AdvistaCrashHandler.reportInstrumentedCatch(e);
                                 }
                                 if (images != null) {
-                                    hasText = !images.isEmpty();
+                                    hasImage = !images.isEmpty();
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ public class AdDataProxy {
             } catch (Throwable e) {
                 LogUtils.reportException("AdDataUtil.hasImage", e);
             }
-            return hasText;
+            return hasImage;
         } catch (Throwable e) {
             AdvistaCrashHandler.reportInstrumentedCatch(e);
             return false;
