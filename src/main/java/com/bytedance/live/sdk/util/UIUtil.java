@@ -52,8 +52,7 @@ public class UIUtil {
         }
         Point outPoint = new Point();
         wm.getDefaultDisplay().getRealSize(outPoint);
-        int w = outPoint.x;
-        return w;
+        return outPoint.x;
     }
 
     /**
@@ -67,8 +66,7 @@ public class UIUtil {
         }
         Point outPoint = new Point();
         wm.getDefaultDisplay().getRealSize(outPoint);
-        int h = outPoint.y;
-        return h;
+        return outPoint.y;
     }
 
     static float scale = -1;

@@ -249,8 +249,7 @@ public class TaskAwardDialog extends BaseDialog implements View.OnClickListener 
         // Touches on the wider container are forwarded to the pager, so dragging the side pages
         // that peek out also swipes it.
         binding.viewpagerContainer.setOnTouchListener((v, event) -> {
-            boolean result = binding.viewPager.dispatchTouchEvent(event);
-            return result;
+            return binding.viewPager.dispatchTouchEvent(event);
         });
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

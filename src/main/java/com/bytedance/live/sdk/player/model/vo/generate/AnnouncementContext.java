@@ -106,8 +106,7 @@ public class AnnouncementContext extends InteractToolVO implements LanguageManag
    * alternation, so tabs, carriage returns and some newlines are also removed.
    */
   public static String stripHT(String htmlStr) {
-    String str1 = htmlStr.replaceAll("</?[^>]+>", "");
-    String str2 = str1.replaceAll("<a>\\s*|\t|\r|\n</a>", "");
-    return str2;
+    String withoutTags = htmlStr.replaceAll("</?[^>]+>", "");
+    return withoutTags.replaceAll("<a>\\s*|\t|\r|\n</a>", "");
   }
 }
