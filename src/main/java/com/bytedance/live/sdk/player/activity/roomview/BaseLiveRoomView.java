@@ -527,7 +527,7 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
         Intent intent = getBindActivity().getIntent();
         long activityId = joinRoomConfig.activityId;
         String startToken = joinRoomConfig.token;
-        liveUser = JSONUtil.parse((String) intent.getStringExtra("intent_bdlive_live_user"), LiveUser.class);
+        liveUser = JSONUtil.parse(intent.getStringExtra("intent_bdlive_live_user"), LiveUser.class);
         int authMode = joinRoomConfig.authMode.value;
 
         // Zero and negative ids are rejected before any server is built. notifyJoinResult then
