@@ -534,44 +534,38 @@ public class AwardManagerV1 implements AwardManager {
 
     // ########## dispatch event ##########
     private void dispatchJoinStatusChangedListener(final Award m) {
-        List<Listener> list = listenerList;
-        for (Listener temp : list) {
-            temp.awardJoinStatusChanged(m);
+        for (Listener listener : listenerList) {
+            listener.awardJoinStatusChanged(m);
         }
     }
 
     private void dispatchJoinCountChangedListener(final Award m) {
-        List<Listener> list = listenerList;
-        for (Listener temp : list) {
-            temp.awardJoinCountChanged(m);
+        for (Listener listener : listenerList) {
+            listener.awardJoinCountChanged(m);
         }
     }
 
     private void dispatchStatusChangedListener(final Award m) {
-        List<Listener> list = listenerList;
-        for (Listener temp : list) {
-            temp.awardStatusChanged(m);
+        for (Listener listener : listenerList) {
+            listener.awardStatusChanged(m);
         }
     }
 
     private void dispatchNewAwardListener(final Award m) {
-        List<Listener> list = listenerList;
-        for (Listener temp : list) {
-            temp.onNewAward(m);
+        for (Listener listener : listenerList) {
+            listener.onNewAward(m);
         }
     }
 
     private void dispatchFirstAwardDataListener(final List<Award> list) {
-        List<Listener> list1 = listenerList;
-        for (Listener temp : list1) {
-            temp.onFirstAwardData(list);
+        for (Listener listener : listenerList) {
+            listener.onFirstAwardData(list);
         }
     }
 
     private void dispatchAwardDeletedListener(final Award m) {
-        List<Listener> list = listenerList;
-        for (Listener temp : list) {
-            temp.onAwardDeleted(m);
+        for (Listener listener : listenerList) {
+            listener.onAwardDeleted(m);
         }
     }
 
