@@ -253,13 +253,13 @@ public class AlbumUtil {
                 } else {
                     intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 }
-                Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
-                intent2.setType("image/*");
+                Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                getContentIntent.setType("image/*");
 
                 // 没有应用能处理选图 intent 时，退回使用 ACTION_GET_CONTENT
                 if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                    if (intent2.resolveActivity(activity.getPackageManager()) != null) {
-                        intent = intent2;
+                    if (getContentIntent.resolveActivity(activity.getPackageManager()) != null) {
+                        intent = getContentIntent;
                     } else {
                         intent = null;
                     }

@@ -30,8 +30,8 @@ public class PropertiesUtil {
             doc.getDocumentElement().normalize();
 
             NodeList nList = doc.getElementsByTagName("string");
-            for (int temp = 0; temp < nList.getLength(); temp++) {
-                Node nNode = nList.item(temp);
+            for (int i = 0; i < nList.getLength(); i++) {
+                Node nNode = nList.item(i);
                 if (nNode.getNodeType() == Node.ELEMENT_NODE) {
                     Element eElement = (Element) nNode;
                     // Later entries with the same name overwrite earlier ones.
@@ -40,8 +40,8 @@ public class PropertiesUtil {
             }
 
             nList = doc.getElementsByTagName("plurals");
-            for (int temp = 0; temp < nList.getLength(); temp++) {
-                Element eElement = (Element) nList.item(temp);
+            for (int i = 0; i < nList.getLength(); i++) {
+                Element eElement = (Element) nList.item(i);
                 NodeList elements = eElement.getElementsByTagName("item");
                 // Plurals collapse to one value: the only item, or else the second item.
                 if (elements.getLength() == 1) {

@@ -114,7 +114,7 @@ public class BottomMessageView extends FrameLayout {
         }
 
         @Override
-        public void onConnectFailed(String s, String s1) {
+        public void onConnectFailed(String code, String message) {
 
         }
     };

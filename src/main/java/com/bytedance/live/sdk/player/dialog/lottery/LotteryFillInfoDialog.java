@@ -67,8 +67,8 @@ public class LotteryFillInfoDialog extends Dialog {
         binding.mobileEdittext.setHint(properties.getProperty("input_phone_number"));
         binding.addressTitle.setText(properties.getProperty("receiving_address"));
         binding.addressEdittext.setHint(properties.getProperty("input_receiving_address"));
-        String test = properties.getProperty("award_info_input_hint");
-        binding.dialogBottomTip.setText(test);
+        String bottomTip = properties.getProperty("award_info_input_hint");
+        binding.dialogBottomTip.setText(bottomTip);
 
         binding.inputMobileTip.setText("  " + properties.getProperty("fill_phone_number"));
         binding.inputAddressTip.setText("  " + properties.getProperty("fill_address"));

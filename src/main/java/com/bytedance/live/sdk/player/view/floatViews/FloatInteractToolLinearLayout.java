@@ -103,8 +103,8 @@ public class FloatInteractToolLinearLayout extends FloatingLinearLayout implemen
             // newest first
             Collections.sort(this.canShowFloatViews, new Comparator<InteractFloatViewListener>() {
                 @Override
-                public int compare(InteractFloatViewListener l1, InteractFloatViewListener o2) {
-                    return Long.compare(o2.getServerCreateTime(), l1.getServerCreateTime());
+                public int compare(InteractFloatViewListener o1, InteractFloatViewListener o2) {
+                    return Long.compare(o2.getServerCreateTime(), o1.getServerCreateTime());
                 }
             });
         } else {

@@ -44,8 +44,8 @@ public class InteractToolCardView extends FrameLayout {
             if (pro == BR.menuPageList) {
                 // The card is visible only while the menu contains page type 4, so an update that
                 // drops that type hides it again.
-                boolean flag = data.containsMenuPageType(4);
-                setVisibility(flag ? View.VISIBLE : View.GONE);
+                boolean hasInteractToolPage = data.containsMenuPageType(4);
+                setVisibility(hasInteractToolPage ? View.VISIBLE : View.GONE);
             }else if (pro == BR.verticalIconUrl) {
                 VerticalIconUrl verticalIconUrl = data.getVerticalIconUrl();
                 // A null icon URL object leaves the current icon untouched rather than resetting

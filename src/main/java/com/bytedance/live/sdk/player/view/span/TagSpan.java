@@ -53,11 +53,11 @@ public class TagSpan extends ReplacementSpan {
         // Shifts the tag top down by the gap between the view's font size and the tag's smaller
         // font size, keeping the tag near the baseline.
         float offset = mTextViewFontSize - mFontSize;
-        float top1 = top + offset - mVerticalPadding;
+        float tagTop = top + offset - mVerticalPadding;
         float textCenterVertical = (paint.descent() + paint.ascent()) / 2;
         // The 3px offset matches the text raised by 3px below, so the box keeps its padding around
         // it.
-        float bottom1 = y - textCenterVertical + mVerticalPadding - 3;
+        float tagBottom = y - textCenterVertical + mVerticalPadding - 3;
         paint.setColor(mBackgroundColor);
         // Outline mode draws a 1dp stroke and pulls the top and bottom in by 2px each so the
         // stroke stays inside the line.
@@ -65,15 +65,15 @@ public class TagSpan extends ReplacementSpan {
             float rectMargin = 2.0F;
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(SizeUtils.dp2px(1));
-            top1 += rectMargin;
-            bottom1 -= rectMargin;
+            tagTop += rectMargin;
+            tagBottom -= rectMargin;
         }
         // Right edge is text width plus both paddings; the right margin appears only as empty
         // space in getSize.
         mRect.set(x + mLeftMargin + 1.0F,
-                top1,
+                tagTop,
                 x + paint.measureText(text, start, end) + mHorizontalPadding * 2 + mLeftMargin,
-                bottom1);
+                tagBottom);
         canvas.drawRoundRect(mRect, mRadius, mRadius, paint);
         // The paint is shared with the text layout, so style and stroke width are reset before the
         // text is drawn.
