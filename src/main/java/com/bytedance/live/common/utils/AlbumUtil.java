@@ -231,8 +231,8 @@ public class AlbumUtil {
 
             requestId = activity.getIntent().getStringExtra(REQUEST_ID);
 
-            // The request codes 1, 2 and 4 used below match the TYPE_* values, so onActivityResult
-            // branches on the same numbers. An unknown type closes the activity.
+            // The request codes used below are the TYPE_* values, so onActivityResult branches on
+            // the same constants. An unknown type closes the activity.
             int type = activity.getIntent().getIntExtra(TYPE, -1);
             if (type == TYPE_CAPTURE_IMG) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -244,7 +244,7 @@ public class AlbumUtil {
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, sInstance.needCrop ? sInstance.cropUri : sInstance.dstUri);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, TYPE_CAPTURE_IMG);
             } else if (type == TYPE_ALBUM) {
                 Intent intent;
                 // Android 13 及以上使用系统照片选择器
@@ -271,14 +271,14 @@ public class AlbumUtil {
                 // setFlags replaces all existing flags rather than adding to them.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, sInstance.dstUri);
-                activity.startActivityForResult(intent, 2);
+                activity.startActivityForResult(intent, TYPE_ALBUM);
             } else if (type == TYPE_SELECT_VIDEO) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 if (intent.resolveActivity(activity.getPackageManager()) == null) {
                     activity.finish();
                     return;
                 }
-                activity.startActivityForResult(intent, 4);
+                activity.startActivityForResult(intent, TYPE_SELECT_VIDEO);
             } else {
                 activity.finish();
             }
@@ -307,18 +307,18 @@ public class AlbumUtil {
                 activity.finish();
                 return;
             }
-            if (requestCode == 1) {
+            if (requestCode == TYPE_CAPTURE_IMG) {
                 // The crop branch returns without finishing, so the activity stays open for the
-                // crop result, which arrives as code 3.
+                // crop result, which arrives as TYPE_CROP.
                 if (sInstance.needCrop) {
                     handleCropImage(activity, sInstance.cropUri, sInstance.dstUri);
                     return;
                 }
                 invokeCallBack(sInstance.dstUri);
 
-            } else if (requestCode == 2) {
+            } else if (requestCode == TYPE_ALBUM) {
                 Log.d(TAG, getSystemVersion());
-                // data is assumed non-null on RESULT_OK for codes 2 and 4.
+                // data is assumed non-null on RESULT_OK for TYPE_ALBUM and TYPE_SELECT_VIDEO.
                 Uri uri = data.getData();
                 String path = getFilePathFromUri(uri);
                 if (path == null) {
@@ -354,9 +354,9 @@ public class AlbumUtil {
                         invokeCallBack(null);
                     }
                 }
-            } else if (requestCode == 3) {
+            } else if (requestCode == TYPE_CROP) {
                 invokeCallBack(sInstance.dstUri);
-            } else if (requestCode == 4) {
+            } else if (requestCode == TYPE_SELECT_VIDEO) {
                 invokeCallBack(data.getData());
             }
             activity.finish();

@@ -121,7 +121,7 @@ public class FloatInteractToolLinearLayout extends FloatingLinearLayout implemen
         this.interToolContainer.removeAllViews();
         // Slots left = 3 minus other visible views, never below 0. Example: 5 tools with a
         // shopping card visible (counts 2) gives min(5, 1) = 1 icon and "more" showing 4.
-        this.realChildCount = Math.min(this.canShowFloatViews.size(), Math.max(0, 3 - this.otherViewsCount));
+        this.realChildCount = Math.min(this.canShowFloatViews.size(), Math.max(0, MAX_CHILD_COUNT - this.otherViewsCount));
         for (int i = 0; i < this.realChildCount; i++) {
             InteractFloatViewListener statusChangedListener = this.canShowFloatViews.get(i);
             addInteractFloatView(statusChangedListener);
