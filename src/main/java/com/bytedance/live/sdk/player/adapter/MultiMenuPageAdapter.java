@@ -52,11 +52,11 @@ public class MultiMenuPageAdapter extends PagerAdapter {
 		// Types 1, 2 and 7 map to rich text, shop card and embedded link pages. Any other type
 		// gets an empty View.
 		switch (singleMenuPage.getType()) {
-			case 1:
+			case SingleMenuPage.PAGE_TYPE_RICH_TEXT:
 				return getRichTextPage(singleMenuPage);
-			case 2:
+			case SingleMenuPage.PAGE_TYPE_CARD:
 				return getShopCardPage(singleMenuPage);
-			case 7:
+			case SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS:
 				return getEmbeddedLinkedView(singleMenuPage);
 			default:
 		}

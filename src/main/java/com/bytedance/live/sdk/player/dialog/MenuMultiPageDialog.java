@@ -111,7 +111,7 @@ public class MenuMultiPageDialog extends TvuCommonWidgetBasicPanelsDialog implem
         }
         // Only the shopping-cart type (2) changes the background, using the shopping-card
         // background setting.
-        if (menuPageType == 2) {
+        if (menuPageType == SingleMenuPage.PAGE_TYPE_CARD) {
             if (settings.getShoppingCardBackgroundColor() != 0) {
                 backGroundColor = settings.getShoppingCardBackgroundColor();
             }
@@ -138,11 +138,11 @@ public class MenuMultiPageDialog extends TvuCommonWidgetBasicPanelsDialog implem
         viewPager = inflate.findViewById(R.id.pager);
 
         List<SingleMenuPage> menuPageList = new ArrayList<SingleMenuPage>();
-        if (menuPageType == 2) {
+        if (menuPageType == SingleMenuPage.PAGE_TYPE_CARD) {
             menuPageList = menuPageModel.getShopCardMenuPageList();
-        } else if (menuPageType == 1) {
+        } else if (menuPageType == SingleMenuPage.PAGE_TYPE_RICH_TEXT) {
             menuPageList = menuPageModel.getRichTextMenuPageList();
-        } else if (menuPageType == 7) {
+        } else if (menuPageType == SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) {
             menuPageList = menuPageModel.getEmbeddedWebUrlsMenuPageList();
         }
 
@@ -226,13 +226,13 @@ public class MenuMultiPageDialog extends TvuCommonWidgetBasicPanelsDialog implem
         List<String> pageTitlesList = new ArrayList<String>();
         List<SingleMenuPage> menuPageList = new ArrayList<SingleMenuPage>();
 
-        if (menuPageType == 2) {
+        if (menuPageType == SingleMenuPage.PAGE_TYPE_CARD) {
             pageTitlesList = menuPageModel.getShorCardPageTitles();
             menuPageList = menuPageModel.getShopCardMenuPageList();
-        } else if (menuPageType == 1) {
+        } else if (menuPageType == SingleMenuPage.PAGE_TYPE_RICH_TEXT) {
             pageTitlesList = menuPageModel.getRichTextPageTitles();
             menuPageList = menuPageModel.getRichTextMenuPageList();
-        } else if (menuPageType == 7) {
+        } else if (menuPageType == SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) {
             pageTitlesList = menuPageModel.getEmbeddedWebUrlsMenuPageTitles();
             menuPageList = menuPageModel.getEmbeddedWebUrlsMenuPageList();
         }
@@ -282,19 +282,19 @@ public class MenuMultiPageDialog extends TvuCommonWidgetBasicPanelsDialog implem
      * changes rebuild the tabs.
      */
     ObservableDataListener<MenuPageModel> listener = ((menuPageModel, propertyId) -> {
-        if (menuPageType == 2) {
+        if (menuPageType == SingleMenuPage.PAGE_TYPE_CARD) {
             if (propertyId == BR.shopCardMenuPageList) {
                 pagerAdapter.updateData(menuPageModel.getShopCardMenuPageList());
             } else if (propertyId == BR.shorCardPageTitles) {
                 generateAndAddTabs();
             }
-        } else if (menuPageType == 1) {
+        } else if (menuPageType == SingleMenuPage.PAGE_TYPE_RICH_TEXT) {
             if (propertyId == BR.richTextMenuPageList) {
                 pagerAdapter.updateData(menuPageModel.getRichTextMenuPageList());
             } else if (propertyId == BR.richTextPageTitles) {
                 generateAndAddTabs();
             }
-        } else if (menuPageType == 7) {
+        } else if (menuPageType == SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) {
             if (propertyId == BR.embeddedWebUrlsMenuPageList) {
                 pagerAdapter.updateData(menuPageModel.getEmbeddedWebUrlsMenuPageList());
             } else if (propertyId == BR.embeddedWebUrlsMenuPageTitles) {

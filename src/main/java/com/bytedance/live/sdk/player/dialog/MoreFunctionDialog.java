@@ -31,6 +31,7 @@ import com.bytedance.live.sdk.player.model.GiftRewardModel;
 import com.bytedance.live.sdk.player.model.PortraitPageModel;
 import com.bytedance.live.sdk.player.model.SettingResolutionModel;
 import com.bytedance.live.sdk.player.model.ShareModel;
+import com.bytedance.live.sdk.player.model.vo.SingleMenuPage;
 import com.bytedance.live.sdk.player.view.MoreFunctionItemView;
 
 import java.util.ArrayList;
@@ -264,19 +265,19 @@ public class MoreFunctionDialog extends Dialog implements LanguageManager.Langua
         bottomBarViewList.clear();
         // Order of these checks is the on-screen order; visibility comes from the bottom view
         // manager, so an item appears here only when that manager routes it to this dialog.
-        if (mBottomViewManager.getVisibleShowMoreDialog(4) == View.VISIBLE) {
+        if (mBottomViewManager.getVisibleShowMoreDialog(SingleMenuPage.PAGE_TYPE_INTERACT_TOOL) == View.VISIBLE) {
             bottomBarViewList.add(new MoreFunctionItemModel(4, languageManager.getI18nString("tvu_interact_tool"), R.drawable.tvu_interacttool_icon, mSettings.getImageTextCardIcon(), width, server.getInteractToolDataManager().getRedDotCount(), menuClickListener));
         }
-        if (mBottomViewManager.getVisibleShowMoreDialog(8) == View.VISIBLE) {
+        if (mBottomViewManager.getVisibleShowMoreDialog(SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT) == View.VISIBLE) {
             bottomBarViewList.add(new MoreFunctionItemModel(8, languageManager.getI18nString("tvu_private_chat"), R.drawable.tvu_private_chat_icon, mSettings.getPrivateChatIcon(), width, menuClickListener));
         }
-        if (mBottomViewManager.getVisibleShowMoreDialog(1) == View.VISIBLE) {
+        if (mBottomViewManager.getVisibleShowMoreDialog(SingleMenuPage.PAGE_TYPE_RICH_TEXT) == View.VISIBLE) {
             bottomBarViewList.add(new MoreFunctionItemModel(1, languageManager.getI18nString("tvu_image_text"), R.drawable.tvu_imagetext_icon, mSettings.getImageTextMenuIcon(), width, menuClickListener));
         }
-        if (mBottomViewManager.getVisibleShowMoreDialog(7) == View.VISIBLE) {
+        if (mBottomViewManager.getVisibleShowMoreDialog(SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) == View.VISIBLE) {
             bottomBarViewList.add(new MoreFunctionItemModel(7, languageManager.getI18nString("tvu_embedded_web_url"), R.drawable.tvu_imagelink_icon, mSettings.getImageEmbeddedWebUrlsIcon(), width, menuClickListener));
         }
-        if (mBottomViewManager.getVisibleShowMoreDialog(-3) == View.VISIBLE) {
+        if (mBottomViewManager.getVisibleShowMoreDialog(SingleMenuPage.PAGE_TYPE_SHARE) == View.VISIBLE) {
             bottomBarViewList.add(new MoreFunctionItemModel(-3, languageManager.getI18nString("share"), R.drawable.tvu_svg_live_sharing_icon, mSettings.getImageTextCardIcon(), width, menuClickListener));
         }
         // With no interactive items, the grid and its divider are both hidden so no empty row is

@@ -93,7 +93,7 @@ public class MenuDataManager implements LanguageManager.LanguageManagerListener 
             SingleMenuPage page = new SingleMenuPage(menu.getType(), menu.getName(), menu.getIndex());
             // A type 7 page is kept only when the embedded-URL entry under its index has a
             // non-empty mobile URL.
-            if (menu.getType() == 7) {
+            if (menu.getType() == SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) {
                 // 嵌入式H5 如果链接为空，则不能显示出来
                 EmbeddedWebUrls embeddedWebUrls = menuPageModel.getEmbeddedWebUrlsMap().get(String.valueOf(menu.getIndex()));
                 if(embeddedWebUrls == null || StringUtils.isEmpty(embeddedWebUrls.getMobileUrl())){
@@ -105,7 +105,7 @@ public class MenuDataManager implements LanguageManager.LanguageManagerListener 
             // "4". A missing entry counts as display disabled.
             product = products.get(String.valueOf(menu.getIndex()));
             productDisplayEnable = (product != null && product.getDisplayEnable());
-            if (menu.getType() == 2 && !productDisplayEnable) {
+            if (menu.getType() == SingleMenuPage.PAGE_TYPE_CARD && !productDisplayEnable) {
                 //如果是自定义电商，需要判断是否显示
                 continue;
             }
@@ -113,8 +113,8 @@ public class MenuDataManager implements LanguageManager.LanguageManagerListener 
             pages.add(page);
 
             // 评论和热度要分开显示
-            if (menu.getType() == 3 && ServerUtil.is(commentConfig.getIsHotListEnable())) {
-                pages.add(new SingleMenuPage(10001, commentConfig.getHotListName(), menu.getIndex()));
+            if (menu.getType() == SingleMenuPage.PAGE_TYPE_OPEN_CHAT && ServerUtil.is(commentConfig.getIsHotListEnable())) {
+                pages.add(new SingleMenuPage(SingleMenuPage.PAGE_TYPE_OPEN_CHAT_HOT, commentConfig.getHotListName(), menu.getIndex()));
             }
         }
 

@@ -27,6 +27,7 @@ import com.bytedance.live.sdk.player.logic.thumb.ThumbFrameLayout;
 import com.bytedance.live.sdk.player.model.MenuPageModel;
 import com.bytedance.live.sdk.player.model.PortraitPageModel;
 import com.bytedance.live.sdk.player.model.ShareModel;
+import com.bytedance.live.sdk.player.model.vo.SingleMenuPage;
 import com.bytedance.live.sdk.player.model.vo.generate.PrivateChatConfig;
 import com.bytedance.live.sdk.player.model.vo.generate.VerticalIconUrl;
 import com.bytedance.live.sdk.player.view.PortraitLiveRoomBottomBarLayout;
@@ -42,9 +43,10 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
 
     public final int BOTTOM_BAR_SHOW_ITEM_SIZE = 3;
     //底部栏按钮的优先顺序
-    public final int[] toolArray = new int[]{2, -1, -2, 4, 8,
-            1, 7, -3,
-            3};
+    public final int[] toolArray = new int[]{SingleMenuPage.PAGE_TYPE_CARD, SingleMenuPage.PAGE_TYPE_GIFT,
+            SingleMenuPage.PAGE_TYPE_THUMB, SingleMenuPage.PAGE_TYPE_INTERACT_TOOL, SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT,
+            SingleMenuPage.PAGE_TYPE_RICH_TEXT, SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS, SingleMenuPage.PAGE_TYPE_SHARE,
+            SingleMenuPage.PAGE_TYPE_OPEN_CHAT};
     private BottomBarItemView imageText;
     private BottomBarItemView link;
     private BottomBarItemView privateChat;
@@ -88,38 +90,38 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
     }
 
     public void initListenerMap() {
-        listenerMap.put(-1, gift.getOnClickListener());
-        listenerMap.put(2, shopping.getOnClickListener());
-        listenerMap.put(-2, thumbFrameLayout.getOnClickListener());
-        listenerMap.put(4, interactTool.getOnClickListener());
-        listenerMap.put(8, new View.OnClickListener() {
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_GIFT, gift.getOnClickListener());
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_CARD, shopping.getOnClickListener());
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_THUMB, thumbFrameLayout.getOnClickListener());
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_INTERACT_TOOL, interactTool.getOnClickListener());
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mTvuPortraitLiveRoomLayoutBinding.portraitPrivateChatView.showSelf();
             }
         });
-        listenerMap.put(1, new View.OnClickListener() {
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_RICH_TEXT, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no live server held, the click does nothing.
                 if (TVULiveRoomServer.Holder.getServer() == null) {
                     return;
                 }
-                final MenuMultiPageDialog menuActivityDialog = new MenuMultiPageDialog(context, 1);
+                final MenuMultiPageDialog menuActivityDialog = new MenuMultiPageDialog(context, SingleMenuPage.PAGE_TYPE_RICH_TEXT);
                 menuActivityDialog.show();
             }
         });
-        listenerMap.put(7, new View.OnClickListener() {
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (TVULiveRoomServer.Holder.getServer() == null) {
                     return;
                 }
-                final MenuMultiPageDialog menuActivityDialog = new MenuMultiPageDialog(context, 7);
+                final MenuMultiPageDialog menuActivityDialog = new MenuMultiPageDialog(context, SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS);
                 menuActivityDialog.show();
             }
         });
-        listenerMap.put(-3, new View.OnClickListener() {
+        listenerMap.put(SingleMenuPage.PAGE_TYPE_SHARE, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Shares using the room's root layout as the anchor view.
@@ -134,21 +136,21 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
 
     private void initClickListener() {
         interactTool.setOnClickListener(bottomMenuClickListener);
-        interactTool.setTag(4);
+        interactTool.setTag(SingleMenuPage.PAGE_TYPE_INTERACT_TOOL);
         imageText.setOnClickListener(bottomMenuClickListener);
-        imageText.setTag(1);
+        imageText.setTag(SingleMenuPage.PAGE_TYPE_RICH_TEXT);
         link.setOnClickListener(bottomMenuClickListener);
-        link.setTag(7);
+        link.setTag(SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS);
         privateChat.setOnClickListener(bottomMenuClickListener);
-        privateChat.setTag(8);
+        privateChat.setTag(SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT);
         sharing.setOnClickListener(bottomMenuClickListener);
-        sharing.setTag(-3);
+        sharing.setTag(SingleMenuPage.PAGE_TYPE_SHARE);
         thumbFrameLayout.setOnClickListener(bottomMenuClickListener);
-        thumbFrameLayout.setTag(-2);
+        thumbFrameLayout.setTag(SingleMenuPage.PAGE_TYPE_THUMB);
         shopping.setOnClickListener(bottomMenuClickListener);
-        shopping.setTag(2);
+        shopping.setTag(SingleMenuPage.PAGE_TYPE_CARD);
         gift.setOnClickListener(bottomMenuClickListener);
-        gift.setTag(-1);
+        gift.setTag(SingleMenuPage.PAGE_TYPE_GIFT);
         // The more button uses its own listener and has no tag, so it stays out of the priority
         // order and is always visible.
         more.setOnClickListener(view -> {
@@ -287,11 +289,11 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
         server.getMenuDataManager().getDataObserver().addListener((ObservableDataListener<MenuPageModel>) (model, id) -> {
             if (id == BR.menuPageList) {
                 // Menu-page ids are shown only when the current menu list contains that page type.
-                setMap(3, model);
-                setMap(4, model);
-                setMap(1, model);
-                setMap(7, model);
-                setMap(2, model);
+                setMap(SingleMenuPage.PAGE_TYPE_OPEN_CHAT, model);
+                setMap(SingleMenuPage.PAGE_TYPE_INTERACT_TOOL, model);
+                setMap(SingleMenuPage.PAGE_TYPE_RICH_TEXT, model);
+                setMap(SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS, model);
+                setMap(SingleMenuPage.PAGE_TYPE_CARD, model);
             } else if (id == BR.verticalIconUrl) {
                 updateVerticalIconUrl(model.getVerticalIconUrl());
             }
@@ -302,7 +304,7 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
             public void onPrivateChatConfigChanged(PrivateChatConfig privateChatConfig) {
                 super.onPrivateChatConfigChanged(privateChatConfig);
                 // A menu id of 0 means private chat is hidden.
-                setMap(8, privateChatConfig.getMenuId() == 0 ? View.GONE : View.VISIBLE);
+                setMap(SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT, privateChatConfig.getMenuId() == 0 ? View.GONE : View.VISIBLE);
             }
         });
         server.getInteractToolDataManager().getDataObserver().addListener(new InteractToolDataListenerAdapter() {
@@ -326,9 +328,9 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
                 // properties are ignored.
                 if (i == BR.enableShare) {
                     if (shareModel.isEnableShare()) {
-                        setMap(-3, View.VISIBLE);
+                        setMap(SingleMenuPage.PAGE_TYPE_SHARE, View.VISIBLE);
                     } else {
-                        setMap(-3, View.GONE);
+                        setMap(SingleMenuPage.PAGE_TYPE_SHARE, View.GONE);
                     }
                 }
             }
@@ -396,7 +398,7 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
     private int getCommentVisible() {
         // With no comment entry yet, the comment button and comment list area are INVISIBLE, so
         // they keep their layout space.
-        return visibilityMap.containsKey(3) ? visibilityMap.get(3).getVisible() : View.INVISIBLE;
+        return visibilityMap.containsKey(SingleMenuPage.PAGE_TYPE_OPEN_CHAT) ? visibilityMap.get(SingleMenuPage.PAGE_TYPE_OPEN_CHAT).getVisible() : View.INVISIBLE;
     }
 
     public int getVisibility(int id) {
@@ -410,14 +412,14 @@ public class PortraitLiveBottomViewManager extends BaseObserver<PortraitLiveBott
     }
 
     private void setViewVisible() {
-        shopping.setVisibility(getVisibility(2));
-        gift.setVisibility(getVisibility(-1));
-        thumbFrameLayout.setVisibility(getVisibility(-2));
-        interactTool.setVisibility(getVisibility(4));
-        privateChat.setVisibility(getVisibility(8));
-        imageText.setVisibility(getVisibility(1));
-        link.setVisibility(getVisibility(7));
-        sharing.setVisibility(getVisibility(-3));
+        shopping.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_CARD));
+        gift.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_GIFT));
+        thumbFrameLayout.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_THUMB));
+        interactTool.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_INTERACT_TOOL));
+        privateChat.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT));
+        imageText.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_RICH_TEXT));
+        link.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS));
+        sharing.setVisibility(getVisibility(SingleMenuPage.PAGE_TYPE_SHARE));
         commentSendBtnView.setVisibility(getCommentVisible());
         mTvuPortraitLiveRoomLayoutBinding.portraitCommentListArea.setVisibility(getCommentVisible());
     }

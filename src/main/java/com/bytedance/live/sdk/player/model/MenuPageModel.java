@@ -103,10 +103,10 @@ public class MenuPageModel extends BaseObservable {
         SingleMenuPage validNode = null;
         for (int i = 0; i < menuPageList.size(); i++) {
             SingleMenuPage node = menuPageList.get(i);
-            if ((validNode == null) || node.getType() != 2) {
+            if ((validNode == null) || node.getType() != SingleMenuPage.PAGE_TYPE_CARD) {
                 SingleMenuPage landNode = new SingleMenuPage(node.getType(), node.getName(), node.getServerIndex());
                 landList.add(landNode);
-                if (node.getType() == 2) {
+                if (node.getType() == SingleMenuPage.PAGE_TYPE_CARD) {
                     validNode = landNode;
                 }
             } else {
@@ -129,7 +129,7 @@ public class MenuPageModel extends BaseObservable {
     private void updateEmbeddedWebUrlsMenuPage() {
         List<SingleMenuPage> list = new ArrayList<>();
         for (SingleMenuPage singleMenuPage : menuPageList) {
-            if (singleMenuPage.getType() == 7) {
+            if (singleMenuPage.getType() == SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) {
                 list.add(singleMenuPage);
             }
         }
@@ -139,7 +139,7 @@ public class MenuPageModel extends BaseObservable {
     private void updateShopCardMenuPages() {
         List<SingleMenuPage> list = new ArrayList<>();
         for (SingleMenuPage singleMenuPage : menuPageList) {
-            if (singleMenuPage.getType() == 2) {
+            if (singleMenuPage.getType() == SingleMenuPage.PAGE_TYPE_CARD) {
                 list.add(singleMenuPage);
             }
         }
@@ -160,7 +160,7 @@ public class MenuPageModel extends BaseObservable {
     private void updateRichTextMenuPages() {
         List<SingleMenuPage> list = new ArrayList<>();
         for (SingleMenuPage singleMenuPage : menuPageList) {
-            if (singleMenuPage.getType() == 1) {
+            if (singleMenuPage.getType() == SingleMenuPage.PAGE_TYPE_RICH_TEXT) {
                 list.add(singleMenuPage);
             }
         }

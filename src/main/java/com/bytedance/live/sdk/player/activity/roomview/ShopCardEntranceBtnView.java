@@ -22,6 +22,7 @@ import com.bytedance.live.sdk.player.listener.ObservableDataListener;
 import com.bytedance.live.sdk.player.listener.ObservableDataObserver;
 import com.bytedance.live.sdk.player.logic.MenuDataManager;
 import com.bytedance.live.sdk.player.model.MenuPageModel;
+import com.bytedance.live.sdk.player.model.vo.SingleMenuPage;
 import com.bytedance.live.sdk.player.model.vo.generate.VerticalIconUrl;
 import com.bytedance.live.sdk.util.ImageLoadWrapper;
 
@@ -65,7 +66,7 @@ public class ShopCardEntranceBtnView extends FrameLayout {
             if (propertyId == BR.menuPageList) {
                 // The button shows only while the menu list holds page type 2, otherwise it is
                 // GONE and takes no space.
-                setVisibility(mode.containsMenuPageType(2) ? VISIBLE : GONE);
+                setVisibility(mode.containsMenuPageType(SingleMenuPage.PAGE_TYPE_CARD) ? VISIBLE : GONE);
             } else if (propertyId == BR.verticalIconUrl) {
                 VerticalIconUrl verticalIconUrl = mode.getVerticalIconUrl();
                 // With no icon URL data the current image is kept as it is.

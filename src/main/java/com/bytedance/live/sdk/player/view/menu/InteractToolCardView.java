@@ -20,6 +20,7 @@ import com.bytedance.live.sdk.player.listener.ObservableDataListener;
 import com.bytedance.live.sdk.player.listener.ObservableDataObserver;
 import com.bytedance.live.sdk.player.logic.MenuDataManager;
 import com.bytedance.live.sdk.player.model.MenuPageModel;
+import com.bytedance.live.sdk.player.model.vo.SingleMenuPage;
 import com.bytedance.live.sdk.player.model.vo.generate.VerticalIconUrl;
 import com.bytedance.live.sdk.util.ImageLoadWrapper;
 
@@ -44,7 +45,7 @@ public class InteractToolCardView extends FrameLayout {
             if (pro == BR.menuPageList) {
                 // The card is visible only while the menu contains page type 4, so an update that
                 // drops that type hides it again.
-                boolean hasInteractToolPage = data.containsMenuPageType(4);
+                boolean hasInteractToolPage = data.containsMenuPageType(SingleMenuPage.PAGE_TYPE_INTERACT_TOOL);
                 setVisibility(hasInteractToolPage ? View.VISIBLE : View.GONE);
             }else if (pro == BR.verticalIconUrl) {
                 VerticalIconUrl verticalIconUrl = data.getVerticalIconUrl();

@@ -120,23 +120,23 @@ public class MenuPagerAdapter extends PagerAdapter {
     private View generatePage(SingleMenuPage model){
         int type = model.getType();
         switch (type){
-            case 3: {
+            case SingleMenuPage.PAGE_TYPE_OPEN_CHAT: {
                 return createOpenChatPage();
             }
-            case 10001: {
+            case SingleMenuPage.PAGE_TYPE_OPEN_CHAT_HOT: {
                 return createOpenChatHotPage();
             }
             // Type numbers match SingleMenuPage.getType(). Unknown types get an empty placeholder
             // view.
-            case 4:
+            case SingleMenuPage.PAGE_TYPE_INTERACT_TOOL:
                 return createInteractToolPage();
-            case 2:
+            case SingleMenuPage.PAGE_TYPE_CARD:
                 return getShopCardPage(model);
-            case 1:
+            case SingleMenuPage.PAGE_TYPE_RICH_TEXT:
                 return getRichTextPage(model);
-            case 8:
+            case SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT:
                 return createPrivateChatPage();
-            case 7:
+            case SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS:
                 return getEmbeddedLinkedView(model);
             default:
                 return new View(context);

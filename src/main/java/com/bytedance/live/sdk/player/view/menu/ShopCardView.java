@@ -155,7 +155,7 @@ public class ShopCardView extends BaseMenuPageView {
     }
 
     // type 9 marks the "all products" page
-    private final SingleMenuPage shoppingAllPage = new SingleMenuPage(9,
+    private final SingleMenuPage shoppingAllPage = new SingleMenuPage(SingleMenuPage.PAGE_TYPE_ALL_CARD,
             LanguageManager.getInstance().getI18nString("tvu_shopping_car_all"));
 
     /**
@@ -434,7 +434,7 @@ public class ShopCardView extends BaseMenuPageView {
      * their server index as a string key, which can yield null; updateByProduct then does nothing.
      */
     public ProductV2 getProductV2(SingleMenuPage menuPage) {
-        if (menuPage.getType() == 9) {
+        if (menuPage.getType() == SingleMenuPage.PAGE_TYPE_ALL_CARD) {
             return menuPageModel.getAllProductList();
         } else {
             return menuPageModel.getProductV2Map().get(String.valueOf(menuPage.getServerIndex()));
