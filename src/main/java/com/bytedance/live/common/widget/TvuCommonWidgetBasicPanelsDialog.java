@@ -46,7 +46,7 @@ public class TvuCommonWidgetBasicPanelsDialog extends Dialog implements WidgetTh
     /**
      * Read once when the dialog is built, so a later rotation does not change it.
      */
-    private int displayHeight = (int) (getContext().getResources().getDisplayMetrics().heightPixels);
+    private int displayHeight = getContext().getResources().getDisplayMetrics().heightPixels;
 
     /**
      * 浅色主题

@@ -163,7 +163,7 @@ public class AdsPagerAdapter extends PagerAdapter {
                                 // Example: a 1000x500 image in a 600x800 pager gives ratio 2 >
                                 // 0.75, so the size is 600 wide and 300 high. A 500x1000 image
                                 // gives 0.5, so it is 400 wide and 800 high.
-                                float imgRatio = (float) ((Integer) pair.first) / ((Integer) pair.second);
+                                float imgRatio = (float) pair.first / pair.second;
                                 if (imgRatio > widgevt / height) {
                                     layoutParams.width = mViewPagerWidth;
                                     layoutParams.height = Math.round(widgevt / imgRatio);

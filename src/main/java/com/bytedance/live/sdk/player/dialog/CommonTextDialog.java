@@ -80,7 +80,7 @@ public class CommonTextDialog extends Dialog {
         lp.y = 0;
         lp.width = getContext().getResources().getDisplayMetrics().widthPixels;
         // The height is fixed at 400 dp, and the width is the full display width in pixels.
-        lp.height = (int) SizeUtils.dp2px(400);
+        lp.height = SizeUtils.dp2px(400);
         window.setAttributes(lp);
     }
 

@@ -523,7 +523,7 @@ public class TaskAwardDialog extends BaseDialog implements View.OnClickListener 
             public void onSuccess(TaskAwardJoinResponse data) {
                 // Records are shown in ascending creation time. The same list is then passed to
                 // the manager to update join status.
-                Collections.sort(data.getResult().getTaskAwardItemResult(), (result, t1) -> (int) (result.getCreateTime() - t1.getCreateTime()));
+                Collections.sort(data.getResult().getTaskAwardItemResult(), (result, t1) -> result.getCreateTime() - t1.getCreateTime());
                 binding.winRecordPageView.showPage(TaskAwardDialog.this, data.getResult().getTaskAwardItemResult());
                 taskAwardManager.updateUserAwardJoinStatus(data.getResult().getTaskAwardItemResult());
             }
