@@ -158,15 +158,15 @@ public class AdsPagerAdapter extends PagerAdapter {
                                 int mViewPagerWidth = mViewPager.getWidth();
                                 int mViewPagerHeight = mViewPager.getHeight();
                                 ViewGroup.LayoutParams layoutParams = tvuPortraitImageViewAdBinding.contentImageView.getLayoutParams();
-                                float widgevt = (float) mViewPagerWidth;
+                                float width = (float) mViewPagerWidth;
                                 float height = (float) mViewPagerHeight;
                                 // Example: a 1000x500 image in a 600x800 pager gives ratio 2 >
                                 // 0.75, so the size is 600 wide and 300 high. A 500x1000 image
                                 // gives 0.5, so it is 400 wide and 800 high.
                                 float imgRatio = (float) pair.first / pair.second;
-                                if (imgRatio > widgevt / height) {
+                                if (imgRatio > width / height) {
                                     layoutParams.width = mViewPagerWidth;
-                                    layoutParams.height = Math.round(widgevt / imgRatio);
+                                    layoutParams.height = Math.round(width / imgRatio);
                                 } else {
                                     layoutParams.width = Math.round(height * imgRatio);
                                     layoutParams.height = mViewPagerHeight;

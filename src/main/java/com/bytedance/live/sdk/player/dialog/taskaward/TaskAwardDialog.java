@@ -50,7 +50,7 @@ public class TaskAwardDialog extends BaseDialog implements View.OnClickListener 
     List<TaskAwardRule> taskAwardRuleList;
 
     List<TaskAwardRecordItem> taskAwardRecordItemList = new ArrayList<>();
-    Runnable testSwitcherUpdateRunnable;
+    Runnable textSwitcherUpdateRunnable;
 
     TaskAwardManager taskAwardManager;
 
@@ -203,7 +203,7 @@ public class TaskAwardDialog extends BaseDialog implements View.OnClickListener 
             return textView;
         });
 
-        testSwitcherUpdateRunnable = () -> {
+        textSwitcherUpdateRunnable = () -> {
             // The rotation cursor is kept in the switcher's tag and grows on every tick. Taking it
             // modulo the list size keeps it in range even when the record list shrinks. For
             // example, cursor 7 with 3 records shows index 1.
@@ -234,9 +234,9 @@ public class TaskAwardDialog extends BaseDialog implements View.OnClickListener 
             }
             // The runnable posts itself again every 3000 ms while the switcher stays attached, so
             // the text keeps rotating.
-            binding.textSwitcher.postDelayed(testSwitcherUpdateRunnable, 3000);
+            binding.textSwitcher.postDelayed(textSwitcherUpdateRunnable, 3000);
         };
-        binding.textSwitcher.post(testSwitcherUpdateRunnable);
+        binding.textSwitcher.post(textSwitcherUpdateRunnable);
     }
 
     private void initViewPager() {
