@@ -61,8 +61,6 @@ public class BDLiveStorage {
      * as 1700000000000, 3 random digits are added. A timestamp of 16 digits or more adds none.
      */
     public static String generate16DigitRandomNumber() {
-        String number;
-
         int digit = 16;
         long timerTmp = System.currentTimeMillis();
         String timer = Long.toString(timerTmp);
@@ -71,8 +69,7 @@ public class BDLiveStorage {
         int r = digit - digit16.length();
         digit16.append(generateRandomIntStr(r, true));
 
-        number = digit16.toString();
-        return number;
+        return digit16.toString();
     }
 
     private static String generateRandomIntStr(int length, boolean zeroBegin) {

@@ -112,7 +112,6 @@ public class UIUtil {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int result = 0;
         int resourceId = context.getResources()
                 .getIdentifier("status_bar_height", "dimen", "android");
 
@@ -121,8 +120,7 @@ public class UIUtil {
         if (mStatusBarHeight == 0) {
             mStatusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
-        result = mStatusBarHeight;
-        return result;
+        return mStatusBarHeight;
     }
 
     public static int getNavigationBarHeight(Context context) {
