@@ -151,10 +151,7 @@ class AudioRecorderUtils {
             Log.i(TAG, "停止录音，时长：${duration}ms")
 
             val path = audioFile?.absolutePath
-            mediaRecorder = null
-            audioFile = null
-            isRecording = false
-            handler.removeCallbacks(volumeChecker)
+            clearRecorder()
             volumeListener?.onEnd(path)
             path
 
@@ -163,13 +160,18 @@ class AudioRecorderUtils {
             // null path.
             Log.e(TAG, "停止录音失败", e)
             mediaRecorder?.release()
-            mediaRecorder = null
-            audioFile = null
-            isRecording = false
-            handler.removeCallbacks(volumeChecker)
+            clearRecorder()
             volumeListener?.onEnd(null)
             null
         }
+    }
+
+    /** Forgets the recorder and its file and stops the volume checks, once recording has ended. */
+    private fun clearRecorder() {
+        mediaRecorder = null
+        audioFile = null
+        isRecording = false
+        handler.removeCallbacks(volumeChecker)
     }
 
     /**
@@ -186,18 +188,12 @@ class AudioRecorderUtils {
             }
             audioFile?.delete() // 删除录音文件
             Log.i(TAG, "取消录音")
-            mediaRecorder = null
-            audioFile = null
-            isRecording = false
-            handler.removeCallbacks(volumeChecker)
+            clearRecorder()
         } catch (e: Exception) {
             Log.e(TAG, "取消录音失败", e)
             mediaRecorder?.release()
             audioFile?.delete()
-            mediaRecorder = null
-            audioFile = null
-            isRecording = false
-            handler.removeCallbacks(volumeChecker)
+            clearRecorder()
         }
     }
 
