@@ -172,13 +172,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                     questionList.clear()
                     fragments.clear()
                     lastQuestionId = ""
-                    isShowWrongQuestion = false
-                    isLookQuestionMode = false
-                    mBinding.tvLookAllAnswer.text = "看题"
-                    mBinding.tvLookAllAnswer.setTextColor(
-                        this@ExercisesActivity.color(R.color.text_1d)
-                    )
-                    mBinding.ivLookQuestion.setImageResource(R.drawable.icon_look_question)
+                    leaveWrongQuestionMode()
                     // Detaching the adapter before refetching keeps the pager from binding the
                     // now-empty fragment list; the refetch then calls initViewPager, which
                     // attaches it again.
@@ -799,6 +793,15 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
             cancelCallback = {})
     }
 
+    /** Back to all questions without the analysis, as a redo starts: the 看题 button shows so. */
+    private fun leaveWrongQuestionMode() {
+        isShowWrongQuestion = false
+        isLookQuestionMode = false
+        mBinding.tvLookAllAnswer.text = "看题"
+        mBinding.tvLookAllAnswer.setTextColor(color(R.color.text_1d))
+        mBinding.ivLookQuestion.setImageResource(R.drawable.icon_look_question)
+    }
+
     /**
      * Wrong-question fragments are always rebuilt from the current wrong list, and the pager
      * returns to its first page.
@@ -933,13 +936,7 @@ class ExercisesActivity : BaseMvvmActivity<ActivityExercisesBinding, ExercisesVi
                     questionList.clear()
                     fragments.clear()
                     lastQuestionId = ""
-                    isShowWrongQuestion = false
-                    isLookQuestionMode = false
-                    mBinding.tvLookAllAnswer.text = "看题"
-                    mBinding.tvLookAllAnswer.setTextColor(
-                        this.color(R.color.text_1d)
-                    )
-                    mBinding.ivLookQuestion.setImageResource(R.drawable.icon_look_question)
+                    leaveWrongQuestionMode()
                     mBinding.viewpager.adapter = null
 
                     //重新获取题目列表
