@@ -92,4 +92,18 @@ public class AdvistaRulesTest {
         assertEquals(3, out.size());
         assertFalse(late.isRequestActive());
     }
+
+    @Test
+    public void videoBidOnASlotOfPixelHeightHasVideo() {
+        List<AdDataProxy> loaded = new ArrayList<>();
+        AdDataModel model = new AdDataModel(app, "req-3", "spos-1", BidRequestEntity.SpaceScene.feeds, 360, 0,
+                new LogDataProxy(app), null, null);
+        model.handleResponse("{\"status\":0,\"slot_data\":{\"width\":360,\"height\":640,\"material_type\":2},"
+                + "\"ads\":[{\"material\":{\"title\":\"Exam video\",\"videos\":[{\"video_url\":\"http://127.0.0.1/v.mp4\"}]}}]}",
+                new AdDataModel.LoadListener() {
+                    @Override public void onLoadSuccess(AdDataProxy dataProxy) { loaded.add(dataProxy); }
+                    @Override public void onLoadError(int errCode, String errMsg) { }
+                }, AdCacheSelector.Source.NETWORK, false);
+        assertTrue(loaded.get(0).hasVideo());
+    }
 }

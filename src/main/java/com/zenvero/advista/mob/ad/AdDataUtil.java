@@ -284,10 +284,10 @@ public abstract class AdDataUtil {
             if (safeSlotData(response) == null) {
                 return false;
             }
-            // The slot's height field must equal the VIDEO or IMAGE_AND_VIDEO material-type value.
-            // Any other value returns false, even when the material has videos.
-            if (safeSlotHeight(safeSlotData(response)) != AdsTemplate.MaterialType.VIDEO.getValue()) {
-                if (safeSlotHeight(safeSlotData(response)) != AdsTemplate.MaterialType.IMAGE_AND_VIDEO.getValue()) {
+            // The slot's material type must be VIDEO or IMAGE_AND_VIDEO. Any other value returns
+            // false, even when the material has videos.
+            if (safeSlotMaterialType(safeSlotData(response)) != AdsTemplate.MaterialType.VIDEO.getValue()) {
+                if (safeSlotMaterialType(safeSlotData(response)) != AdsTemplate.MaterialType.IMAGE_AND_VIDEO.getValue()) {
                     return false;
                 }
             }
@@ -450,9 +450,9 @@ public abstract class AdDataUtil {
         }
     }
 
-    private static int safeSlotHeight(final BidResponseEntity.SlotDataBean bean) {
+    private static int safeSlotMaterialType(final BidResponseEntity.SlotDataBean bean) {
         try {
-            return bean.height;
+            return bean.materialType;
         } catch (Throwable t) {
             AdvistaCrashHandler.reportInstrumentedCatch(t);
             return 0;
