@@ -10,6 +10,7 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.HeaderMap;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
+import com.bytedance.retrofit2.http.Url;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.ss.videoarch.strategy.network.IHttpExecutor;
 
@@ -67,7 +68,7 @@ public class TTLiveStrategyHttpExecutor implements IHttpExecutor {
             String baseUrl = hostAndPathPair.first;
             // Any failure here, including a bad URL or a network error, falls through to the
             // native GET on the original URL, which does not carry the common parameters.
-            return RetrofitUtils.getSsRetrofit(baseUrl).create(RetrofitStrategyApi.class).getCall(headers,queryList).execute().body();
+            return RetrofitUtils.getSsRetrofit(baseUrl).create(RetrofitStrategyApi.class).getCall(baseUrl,headers,queryList).execute().body();
 
         }catch (Exception exception) {
             Log.i(TAG, "ttnet send failed, fallback to native" + exception);
@@ -92,7 +93,7 @@ public class TTLiveStrategyHttpExecutor implements IHttpExecutor {
             // contentType are only used on the native fallback path.
             RequestBody body = MultipartBody.create(MultipartBody.FORM, content);
             String baseUrl =hostAndPathPair.first;
-            return RetrofitUtils.getSsRetrofit(baseUrl).create(RetrofitStrategyApi.class).postCall(body,headers,queryList).execute().body();
+            return RetrofitUtils.getSsRetrofit(baseUrl).create(RetrofitStrategyApi.class).postCall(baseUrl,body,headers,queryList).execute().body();
 
         } catch (Exception exception) {
             Log.i(TAG, "ttnet send failed, fallback to native" + exception);
@@ -104,14 +105,14 @@ public class TTLiveStrategyHttpExecutor implements IHttpExecutor {
     //Retrofit方式，构造get或post接口
     private interface RetrofitStrategyApi {
         /**
-         * The path is "/" because the base URL already carries the full path from
-         * getHostPathAndQueryParams.
+         * The url is the full address without its query (scheme, host, port and path from
+         * getHostPathAndQueryParams), so the request goes to that address, not the host root.
          */
-        @GET("/")
-        Call<String> getCall(@HeaderMap Map<String,String> headers, @QueryMap Map<String, String> querys);
+        @GET
+        Call<String> getCall(@Url String url, @HeaderMap Map<String,String> headers, @QueryMap Map<String, String> querys);
 
-        @POST("/")
-        Call<String> postCall(@Body RequestBody body, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> querys);
+        @POST
+        Call<String> postCall(@Url String url, @Body RequestBody body, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> querys);
     }
 
     //从完整的URL中拆分出baseurl和  参数Map
@@ -129,7 +130,7 @@ public class TTLiveStrategyHttpExecutor implements IHttpExecutor {
             }
         }
 
-        String hostAndPathKey = uri.getScheme() + "://" + uri.getHost() + "/" + uri.getPath();
+        String hostAndPathKey = uri.getScheme() + "://" + uri.getEncodedAuthority() + uri.getEncodedPath();
         Pair<String, Map<String, String>> hostQueryParams = new Pair<>(hostAndPathKey, queryMap);
         return hostQueryParams;
     }
