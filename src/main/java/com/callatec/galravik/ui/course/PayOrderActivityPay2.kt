@@ -1,5 +1,6 @@
 package com.callatec.galravik.ui.course
 
+import com.galravik.framework.toast.TipsToast
 import com.galravik.network.manager.ApiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,5 +21,9 @@ internal suspend fun PayOrderActivity.payAliQuestionBank(map: MutableMap<String,
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        CoroutineScope(Dispatchers.Main).launch {
+            dismissLoading()
+            TipsToast.showTips("支付信息错误，请重试!")
+        }
     }
 }

@@ -12,6 +12,8 @@ import com.callatec.galravik.ui.lastToast
 import com.callatec.galravik.ui.nextScreen
 import com.alipay.sdk.app.PayTask
 import com.callatec.galravik.ui.answerFromWeChat
+import com.callatec.galravik.ui.exercises.openBank
+import com.callatec.galravik.ui.exercises.started
 import com.callatec.galravik.view.PDFView
 import com.galravik.framework.manager.AppManager
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -28,6 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.api.routes.CourseRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class PayOrderTest {
@@ -139,5 +144,34 @@ class PayOrderTest {
 
         waitFor { placed().isNotEmpty() }       // WeChat isn't here to answer: the order stays unpaid
         assertTrue(placed().single()["contractNo"].asString.startsWith("HT"))
+    }
+
+    /**
+     * The Alipay pay request fails (the server answers an error page), for a course and for a
+     * question bank: the loading dialog closes, the user is told, and nothing counts as paid.
+     */
+    @Test
+    fun aFailedAlipayRequestClosesTheLoadingAndTellsTheUser() {
+        ApiServerRule.server.post("/edu/aliPay/v2/appPay") { throw IllegalStateException("server down") }
+        try {
+            orderOf("行测系统精讲班")
+            payFails(nextScreen(PayOrderActivity::class.java))
+            val chapters = openBank(1)                          // 2022年国考行测真题, not bought
+            chapters.mBinding.llBuy.performClick()
+            payFails(started<PayOrderActivity>(chapters))
+            assertTrue(shadowOf(chapters.application).broadcastIntents.none { it.action?.startsWith("com.callatec.galravik.buy.") == true })
+        } finally {
+            CourseRoutes().register(ApiServerRule.server)       // the route back for the next tests
+        }
+    }
+
+    private fun payFails(order: PayOrderActivity) {
+        ShadowToast.reset()
+        order.findViewById<View>(R.id.llAliPay).performClick()
+        order.findViewById<View>(R.id.btnPay).performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        settle { lastToast() == "支付信息错误，请重试!" }
+        assertFalse(loading.isShowing)
+        assertFalse(order.isFinishing)
     }
 }
