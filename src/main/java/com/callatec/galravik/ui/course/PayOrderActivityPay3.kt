@@ -1,5 +1,6 @@
 package com.callatec.galravik.ui.course
 
+import com.galravik.framework.toast.TipsToast
 import com.galravik.network.manager.ApiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,5 +20,9 @@ internal suspend fun PayOrderActivity.payWechatCourse(map: MutableMap<String, St
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        CoroutineScope(Dispatchers.Main).launch {
+            dismissLoading()
+            TipsToast.showTips("支付信息错误，请重试!")
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.callatec.galravik.ui.course
 
+import com.galravik.framework.toast.TipsToast
 import com.galravik.network.manager.ApiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,13 +16,17 @@ internal suspend fun PayOrderActivity.payWechatQuestionBank(map: MutableMap<Stri
         val response =
             ApiManager.getWechatPay(map)
 
-        // The response is handled on the main thread because handling it may touch views; any
-        // failure in the call is only printed.
+        // The response is handled on the main thread because handling it may touch views; a
+        // failed call closes the loading dialog and asks the user to try again.
         CoroutineScope(Dispatchers.Main).launch {
             handleWechatPayResponse(response)
         }
 
     } catch (e: Exception) {
         e.printStackTrace()
+        CoroutineScope(Dispatchers.Main).launch {
+            dismissLoading()
+            TipsToast.showTips("支付信息错误，请重试!")
+        }
     }
 }

@@ -147,27 +147,31 @@ class PayOrderTest {
     }
 
     /**
-     * The Alipay pay request fails (the server answers an error page), for a course and for a
-     * question bank: the loading dialog closes, the user is told, and nothing counts as paid.
+     * The pay request fails (the server answers an error page), by Alipay and by WeChat, for a
+     * course and for a question bank: the loading dialog closes, the user is told, and nothing
+     * counts as paid.
      */
     @Test
-    fun aFailedAlipayRequestClosesTheLoadingAndTellsTheUser() {
+    fun aFailedPayRequestClosesTheLoadingAndTellsTheUser() {
         ApiServerRule.server.post("/edu/aliPay/v2/appPay") { throw IllegalStateException("server down") }
+        ApiServerRule.server.post("/pay/wechat/v2/order-create") { throw IllegalStateException("server down") }
         try {
-            orderOf("行测系统精讲班")
-            payFails(nextScreen(PayOrderActivity::class.java))
-            val chapters = openBank(1)                          // 2022年国考行测真题, not bought
-            chapters.mBinding.llBuy.performClick()
-            payFails(started<PayOrderActivity>(chapters))
-            assertTrue(shadowOf(chapters.application).broadcastIntents.none { it.action?.startsWith("com.callatec.galravik.buy.") == true })
+            for (row in listOf(R.id.llAliPay, R.id.llWechatPay)) {
+                orderOf("行测系统精讲班")
+                payFails(nextScreen(PayOrderActivity::class.java), row)
+                val chapters = openBank(1)                      // 2022年国考行测真题, not bought
+                chapters.mBinding.llBuy.performClick()
+                payFails(started<PayOrderActivity>(chapters), row)
+                assertTrue(shadowOf(chapters.application).broadcastIntents.none { it.action?.startsWith("com.callatec.galravik.buy.") == true })
+            }
         } finally {
-            CourseRoutes().register(ApiServerRule.server)       // the route back for the next tests
+            CourseRoutes().register(ApiServerRule.server)       // the routes back for the next tests
         }
     }
 
-    private fun payFails(order: PayOrderActivity) {
+    private fun payFails(order: PayOrderActivity, row: Int) {
         ShadowToast.reset()
-        order.findViewById<View>(R.id.llAliPay).performClick()
+        order.findViewById<View>(row).performClick()
         order.findViewById<View>(R.id.btnPay).performClick()
         val loading = ShadowDialog.getLatestDialog()
         settle { lastToast() == "支付信息错误，请重试!" }
