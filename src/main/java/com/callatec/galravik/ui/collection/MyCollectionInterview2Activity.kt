@@ -3,6 +3,7 @@ package com.callatec.galravik.ui.collection
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.OnItemSelectorListener
@@ -122,6 +123,26 @@ class MyCollectionInterview2Activity :
         }
         adapter.autoAdapterStatus()
         adapter.renderFooterEmptyItem(50)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
+        // Each chapter tree replaces the list: a child without children is a question-type row,
+        // else a nested chapter holding those rows.
+        mViewModel.collectionQuestionBankChapterTreeListLiveData.observe(this) {
+            chapterList.clear()
+            it?.forEach { chapter ->
+                chapterList.add(WrongChapterTypeItem(chapter).apply {
+                    chapter.children?.forEach { child ->
+                        itemSubList.add(if (child.children.isNullOrEmpty()) WrongQuestionItem(child)
+                        else WrongChapterItem(child).apply { child.children?.forEach { itemSubList.add(WrongQuestionItem(it)) } })
+                    }
+                })
+            }
+            adapter.clearAllItems()
+            adapter.addLastItem(chapterList)
+            if (chapterList.isNotEmpty()) adapter.renderFooterEmptyItem(50)
+            adapter.updateItemDepend()
+        }
+        getData()
         mBinding.tvRemoveWrong.setOnClickListener {
             showSimpleDialog(
                 this,

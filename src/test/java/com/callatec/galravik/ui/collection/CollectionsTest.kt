@@ -60,4 +60,16 @@ class CollectionsTest {
         manage.performClick()
         assertEquals("暂无收藏", ShadowToast.getTextOfLatestToast())
     }
+
+    /** The second collection screen (nothing in the app opens it: started as its start() does) lists the bank's tree and selects. */
+    @Test
+    fun theSecondCollectionScreenListsTheBankTreeAndEntersSelection() {
+        loginTestUser()
+        val main = launchMain()
+        MyCollectionInterview2Activity.start(main, "b1")    // 2023年国考行测真题
+        val screen = started<MyCollectionInterview2Activity>(main)
+        waitUntil { screen.chapterList.size == 1 && screen.mBinding.recyclerView.row(0) != null }
+        screen.mBinding.titleBar.findViewById<View>(com.galravik.common.R.id.ll_right_layer).performClick()
+        assertEquals(View.VISIBLE, screen.mBinding.llBottomSelector.visibility)
+    }
 }
