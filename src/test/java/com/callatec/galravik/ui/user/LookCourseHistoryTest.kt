@@ -2,12 +2,14 @@ package com.callatec.galravik.ui.user
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.callatec.galravik.R
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.testing.waitFor
 import com.callatec.galravik.ui.launchMain
+import com.callatec.galravik.ui.main.mine.MineFragment
 import com.callatec.galravik.ui.nextScreen
 import com.callatec.galravik.ui.tapMine
 import com.callatec.galravik.ui.course.row
@@ -16,7 +18,11 @@ import com.callatec.galravik.ui.course.texts
 import com.callatec.galravik.ui.search.LookHistorySearchActivity
 import com.callatec.galravik.ui.video.VideoActivity
 import com.callatec.galravik.view.SAXPlayer
+import com.bumptech.glide.request.Request
+import com.galravik.network.manager.ApiManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +64,20 @@ class LookCourseHistoryTest {
         input.setText("面试")
         search.findViewById<View>(R.id.tvSearch).performClick()
         settle { "申论写作入门" !in texts(list) }
+    }
+
+    /** A live lesson watched (its room's viewing report) shows in the mine tab's history under the lesson's cover. */
+    @Test
+    fun mineTabHistoryShowsAWatchedLiveLessonUnderItsCover() {
+        loginTestUser()
+        runBlocking { ApiManager.createLiveViewingProgress("s1001", "2") }   // 行测晚间直播课
+        val main = launchMain()
+        main.findViewById<View>(R.id.tabMine).performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+        val cover = mine.findViewById<RecyclerView>(R.id.rvLookHistory).row("行测晚间直播课").findViewById<ImageView>(R.id.ivVideoImage)
+        val load = { cover.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request }
+        waitFor { !load().isRunning }
+        assertTrue(load().isComplete)
     }
 }

@@ -26,7 +26,7 @@ class VideoHistoryAdapter() : BaseSAXAdapter<VideoHistoryBeanItem, ItemVideoHist
                 // shows 0%.
                 holder.binding.tvProgress.text="已学习"+(item.userVideoDtos?.watchProgress?.toInt() ?: 0)+"%"
             }else if (item.type==2&&item.liveSreamInfoVos!=null){
-                holder.binding.ivVideoImage.setUrlRoundBorder(item.liveSreamInfoVos?.liveName?.split(",")?.firstOrNull(),8)
+                holder.binding.ivVideoImage.setUrlRoundBorder(item.liveSreamInfoVos?.liveCover?.split(",")?.firstOrNull(),8)
                 holder.binding.tvName.text=item.liveSreamInfoVos?.liveName
                 holder.binding.tvProgress.text="已学习"
             }
