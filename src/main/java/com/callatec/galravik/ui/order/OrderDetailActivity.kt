@@ -8,10 +8,13 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.reflect.TypeToken
 import com.galravik.framework.base.BaseMvvmActivity
 import com.galravik.framework.ext.countDownCoroutinesRunBack
 import com.galravik.framework.ext.divider
 import com.galravik.framework.ext.gone
+import com.galravik.framework.ext.gson
+import com.galravik.framework.ext.toJsonElement
 import com.galravik.framework.ext.visible
 import com.galravik.framework.toast.TipsToast
 import com.galravik.framework.utils.DisplayUtil
@@ -97,7 +100,8 @@ class OrderDetailActivity : BaseMvvmActivity<ActivityOrderDetailBinding, MyOrder
             registerReceiver(payReceiver, filter)
         }
 
-        intent.getStringExtra("orderDetail")
+        // Only a JSON object is parsed; any other payload leaves myOrderCourse null.
+        myOrderCourse = intent.getStringExtra("orderDetail").toJsonElement()?.let { json -> if (json.isJsonObject) gson(true).fromJson<MyOrderCourse>(json, object : TypeToken<MyOrderCourse>() {}.type) else null }
         type = intent.getIntExtra("type",0)
         code = intent.getStringExtra("code") ?: ""
 

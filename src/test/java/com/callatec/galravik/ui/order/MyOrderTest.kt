@@ -98,6 +98,18 @@ class MyOrderTest {
         waitForView(detail, "结构化面试冲刺")
     }
 
+    /** OrderDetailActivity opened with a purchase's JSON (as its start / getIntent take it; no list opens a purchase here) pays that order. */
+    @Test
+    fun orderDetailOpenedWithAnOrderPaysThatOrder() {
+        val placed = LocalDateTime.now().minusMinutes(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val order = ApiServerRule.server.find("orders", "orders", "orderNo", "DD20240303003").apply { addProperty("placeOrderTime", placed) }
+        val intent = OrderDetailActivity.getIntent(RuntimeEnvironment.getApplication(), json = order.toString())
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        click(detail.findViewById(R.id.btnPay))   // billing answers unpaid
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("支付失败，请重试!", ShadowToast.getTextOfLatestToast())
+    }
+
     /** The order search, from my orders. */
     private fun search(): OrderSearchActivity {
         val list = orders()
