@@ -45,9 +45,6 @@ class MultiQuestionPreviewActivity :
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = multiQuestionPreAdapter
         mBinding.recyclerView.noItemAnim()
-        // The incoming position is scrolled to before any data is loaded, because the list is
-        // filled only later by the error-list request.
-        mBinding.recyclerView.scrollToPosition(position)
         mBinding.titleBar.getLeftTextView().text = name
         mBinding.titleBar.getRightTextView().setOnClickListener {
             // Either way the selection is cleared and the select-all control is reset, so a new
@@ -176,6 +173,8 @@ class MultiQuestionPreviewActivity :
                 list.clear()
                 list.addAll(bean)
                 multiQuestionPreAdapter.setData(list)
+                // The incoming position is scrolled to once the error-list request filled the list.
+                mBinding.recyclerView.scrollToPosition(position)
             }
         }
         mViewModel.deleteQuestionByIdsLiveData.observe(this) {

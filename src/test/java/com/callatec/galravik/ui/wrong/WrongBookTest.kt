@@ -4,6 +4,7 @@ import com.callatec.galravik.databinding.HeadWrongTopBinding
 import com.callatec.galravik.testing.ApiServerRule
 import com.callatec.galravik.testing.loginTestUser
 import com.callatec.galravik.ui.exercises.answerCombinationsFirst
+import com.callatec.galravik.ui.exercises.openQuestionType
 import com.callatec.galravik.ui.exercises.records
 import com.callatec.galravik.ui.exercises.todayErrors
 import com.callatec.galravik.ui.exercises.row
@@ -18,6 +19,7 @@ import com.callatec.galravik.ui.exercises.tapInDialog
 import com.callatec.galravik.R
 import com.callatec.galravik.utils.Constents
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,5 +105,24 @@ class WrongBookTest {
         tapInDialog(com.galravik.common.R.id.tv_confirm)
         waitUntil { records("userErrors").isEmpty() }
         assertEquals(Constents.REMOVE_ALL_WRONG_QUESTION, shadowOf(preview).resultCode)
+    }
+
+    /** The preview of a chapter's wrong questions opens at the one being studied. */
+    @Test
+    fun thePreviewOpensAtTheQuestionBeingStudied() {
+        loginTestUser()
+        val practice = openQuestionType(3)                    // 逻辑填空 · 单选题
+        waitUntil { practice.fragments.size == 2 && practice.fragments[0].mBinding != null }
+        practice.mBinding.viewpager.currentItem = 0
+        tapOption(practice.fragments[0], 1)                   // q1: B, wrong; q2 was wrong before
+        waitUntil { "q1" in todayErrors() }
+        val wrong = openBook().openSingleChoices()
+        waitUntil { wrong.fragments.size == 2 }
+        wrong.mBinding.viewpager.currentItem = 1
+        wrong.mBinding.llMultiQuestionPreview.performClick()
+        val preview = started<MultiQuestionPreviewActivity>(wrong)
+        val rows = preview.mBinding.recyclerView
+        waitUntil { preview.list.size == 2 && rows.childCount > 0 && !rows.isLayoutRequested }
+        assertEquals(1, (rows.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())   // q2, taller than the list
     }
 }
