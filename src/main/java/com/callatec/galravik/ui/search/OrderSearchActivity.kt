@@ -128,6 +128,9 @@ class OrderSearchActivity :
         wuLiuOrderAdapter.emptyBinding?.ivEmpty?.setImageResource(R.drawable.icon_empty_look)
 
         KeyboardUtils.showSoftInput(mBinding.etSearch)
+        // The stored history is loaded first, so a new term is saved on top of it.
+        searchHistoryList.addAll(MMKVManager.getStringList(searchHistoryString))
+        mBinding.historyRecyclerView.setAdatper(SearchHistoryAdapter(searchHistoryList))
 
 
         mViewModel.buyOrderLiveData.observe(this) {

@@ -144,6 +144,16 @@ class MyOrderTest {
         waitForView(search, "暂无订单")
     }
 
+    /** A term searched on a second visit joins the terms stored before. */
+    @Test
+    fun searchOpenedAgainKeepsTheEarlierTerms() {
+        search().find("面试", "1")
+        val again = search()
+        again.find("行测", "2")
+        val history = again.findViewById<View>(R.id.historyRecyclerView)
+        assertTrue(history.findText("行测") != null && history.findText("面试") != null)
+    }
+
     // ---- helpers ----
 
     private inline fun <reified T : Activity> started(): T {
