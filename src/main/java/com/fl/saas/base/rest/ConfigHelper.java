@@ -44,12 +44,6 @@ public class ConfigHelper {
     private int cacheSwitch;//预缓存开关(和预缓存广告数量)
     private int cacheAdTime;//预缓存广告缓存时长（分钟数）
     private int queueNum;//预缓存广告队列长度
-    /**
-     * Both flags are shared by every request on this singleton. requestConfig resets them at the
-     * start of each request, so they describe only the latest one.
-     */
-    private final boolean[] isTimeout = {false};//默认不超时
-    private final boolean[] isReqDone = {false};//默认未请求完成
     private List<String> installeds;
 
     /**
@@ -182,7 +176,7 @@ public class ConfigHelper {
     private void handleCrashReport(JSONObject object) {
     }
 
-    private void parseConfig(boolean isHotLaunch, boolean saveCache, String responseData, String req_id, JSONObject object, String place_id, ApiSaaSListener slotListener, long costTime) {
+    private void parseConfig(boolean isHotLaunch, boolean saveCache, String responseData, String req_id, JSONObject object, String place_id, ApiSaaSListener slotListener, long costTime, boolean[] isTimeout) {
         // A null object means the response or cache could not be parsed. Each failure path reports
         // the traffic with empty ids before notifying the listener.
         if (object == null) {// 解析数据出错
@@ -443,6 +437,9 @@ public class ConfigHelper {
         // The same req_id is shared by the timeout fallback and the network callbacks, so both
         // report the same request.
         String req_id = DeviceUtil.getReqID(place_id);
+        // Both flags belong to this request, so a placement's request doesn't reset another's.
+        final boolean[] isTimeout = {false};//默认不超时
+        final boolean[] isReqDone = {false};//默认未请求完成
         if (configTimeout > 0) {
             // The delay uses configTimeout ms from this call, not from startTime.
             Handler handler = new Handler(Looper.getMainLooper());//在主线程后执行
@@ -494,7 +491,7 @@ public class ConfigHelper {
                     JSONObject response = NetDataUtils.parseResponseNew(config);
                     // Cached data is parsed with saveCache false and an empty responseData, so the
                     // stored entry is not rewritten with an empty config.
-                    parseConfig(isHotLaunch, false, "", req_id, response, place_id, apiListener, costTime);
+                    parseConfig(isHotLaunch, false, "", req_id, response, place_id, apiListener, costTime, isTimeout);
                 } else {
                     sdkTrafficReq(isHotLaunch, req_id, place_id, "", "", "", false, costTime);
                     apiListener.onFailed("config response error:" + e.getMessage());
@@ -519,7 +516,7 @@ public class ConfigHelper {
                         String config = getConfig(place_id);
                         if (!TextUtils.isEmpty(config)) {
                             response = NetDataUtils.parseResponseNew(config);
-                            parseConfig(isHotLaunch, false, "", req_id, response, place_id, apiListener, costTime);
+                            parseConfig(isHotLaunch, false, "", req_id, response, place_id, apiListener, costTime, isTimeout);
                         } else {
                             sdkTrafficReq(isHotLaunch, req_id, place_id, "", "", "", false, costTime);
                             apiListener.onFailed("Incorrect configuration information");
@@ -527,7 +524,7 @@ public class ConfigHelper {
                     } else {
                         // This is the only path that caches: a reply used as-is is stored raw, so
                         // the next cold start or timeout can parse it with parseResponseNew.
-                        parseConfig(isHotLaunch, true, responseData, req_id, response, place_id, apiListener, costTime);
+                        parseConfig(isHotLaunch, true, responseData, req_id, response, place_id, apiListener, costTime, isTimeout);
                     }
                 } else {
                     //没数据，使用本地的
@@ -535,7 +532,7 @@ public class ConfigHelper {
                     String config = getConfig(place_id);
                     if (!TextUtils.isEmpty(config)) {
                         JSONObject response = NetDataUtils.parseResponseNew(config);
-                        parseConfig(isHotLaunch, false, "", req_id, response, place_id, apiListener, costTime);
+                        parseConfig(isHotLaunch, false, "", req_id, response, place_id, apiListener, costTime, isTimeout);
                     } else {
                         sdkTrafficReq(isHotLaunch, req_id, place_id, "", "", "", false, costTime);
                         apiListener.onFailed("Incorrect configuration information");
@@ -825,8 +822,6 @@ public class ConfigHelper {
         // such as a null parse result, falls back to a request without a timer.
         try {
             this.mAdType = adType;
-            isReqDone[0] = false;
-            isTimeout[0] = false;
             String config = getConfig(place_id);
             if (!TextUtils.isEmpty(config)) {
                 JSONObject object = NetDataUtils.parseResponseNew(config);
