@@ -84,6 +84,17 @@ public class LiveRoomCommentTest {
     }
 
     @Test
+    public void commentPollingResumesWhenStartedAgainAfterAStop() {
+        LiveRoomFixture.await(() -> !commentTexts().isEmpty());
+
+        fixture.room.getCommentLooper().stopPolling();
+        fixture.room.getCommentLooper().startPollingComment();
+        fixture.server.postComment(1001, "Classmate", "See you at the mock exam");
+
+        LiveRoomFixture.await(() -> commentTexts().contains("See you at the mock exam"));
+    }
+
+    @Test
     public void likesAreSentToTheRoomOnce() {
         fixture.room.getThumbManager().clickThumb();
         fixture.room.getThumbManager().clickThumb();

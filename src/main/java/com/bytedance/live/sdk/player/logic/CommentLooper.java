@@ -170,9 +170,6 @@ public class CommentLooper {
         if (pollCommentRunnable != null) {
             mHandler.removeCallbacks(pollCommentRunnable);
         }
-        // After stopPolling the runnable is null, so a later startPollingComment posts null to the
-        // handler and no polling resumes.
-        pollCommentRunnable = null;
     }
 
     public void attachWsConnector(WSConnector wsmConnector) {
