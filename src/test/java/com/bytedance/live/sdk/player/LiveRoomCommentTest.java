@@ -95,6 +95,18 @@ public class LiveRoomCommentTest {
     }
 
     @Test
+    public void hostsPostWithATextItemMissingItsTextStillReachesTheRoom() {
+        LiveRoomFixture.await(() -> fixture.room.getWsConnector().isConnected());
+
+        fixture.server.broadcast(1001, 25, "{\"ImageTextId\": 9901, \"CreateTime\": 1700000000,"
+                + " \"Context\": [{\"ImageTextType\": 1}, {\"ImageTextType\": 2, \"ImageTextContext\": \"https://live.example/board.png\"}]}");
+
+        LiveRoomFixture.await(() -> fixture.room.getInteractToolDataManager().getItemModelMap().containsKey(9901L));
+        assertEquals(List.of("https://live.example/board.png"),
+                fixture.room.getInteractToolDataManager().getItemModelMap().get(9901L).getImageUrlList());
+    }
+
+    @Test
     public void likesAreSentToTheRoomOnce() {
         fixture.room.getThumbManager().clickThumb();
         fixture.room.getThumbManager().clickThumb();

@@ -21,6 +21,7 @@ import com.bytedance.live.sdk.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Properties;
 
 /**
@@ -45,9 +46,9 @@ public class ImageTextItemModel extends BaseObservable implements LanguageManage
 
 
     public void setImageTextContent(String mImageTextContent) {
-        // Calling equals on the argument means a null content throws here; an unchanged value
-        // skips the notify and leaves visibility as it is.
-        if (!mImageTextContent.equals(this.mImageTextContent)) {
+        // An unchanged value, or a missing one while none is set, skips the notify and leaves
+        // visibility as it is.
+        if (!Objects.equals(mImageTextContent, this.mImageTextContent)) {
             this.mImageTextContent = mImageTextContent;
             notifyPropertyChanged(BR.imageTextContent);
             // Any new, different text makes the content visible; nothing in this class sets it
