@@ -115,6 +115,10 @@ public final class LiveRoomFixture implements ITVULiveRoomServerListener {
             return call("GET", pathAndQuery, null, jwt);
         }
 
+        public JsonObject post(String path, String json) throws IOException {
+            return call("POST", path, json, jwt);
+        }
+
         private JsonObject call(String method, String path, String json, String token) throws IOException {
             HttpURLConnection http = (HttpURLConnection) new URL(baseUrl + path).openConnection();
             http.setRequestMethod(method);

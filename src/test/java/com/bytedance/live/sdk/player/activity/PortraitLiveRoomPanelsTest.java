@@ -132,6 +132,19 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     @Test
+    public void giftTrayShowsNoAvatarOfTheViewerBesideAnotherViewersGift() throws Exception {
+        View room = open(1003, LiveSdkServer.viewerToken("start-token-1003", 603, "Cleo", server.baseUrl() + "/avatars/603.png"), TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> find(bar(), GiftEntryCardView.class).isShown());
+
+        new LiveRoomFixture.Viewer(server, 1003, "start-token-1003-b").post("/live/platform/v1/activity/user/gift/reward",
+                "{\"ActivityId\": 1003, \"GiftReward\": {\"GiftId\": 5101, \"GiftCount\": 1}}");
+        View tray = room.findViewById(R.id.slide_child_layout).findViewById(R.id.anim_gift_View_first);
+        await(() -> texts(tray).contains("Ben"));
+
+        assertEquals(View.GONE, tray.findViewById(R.id.gift_head_icon).getVisibility());
+    }
+
+    @Test
     public void pinnedCommentShowsTheHostsPinAndOpensIt() {
         View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
         PortraitPinnedCommentView pinned = find(room, PortraitPinnedCommentView.class);

@@ -21,6 +21,7 @@ import com.bytedance.live.sdk.player.model.UIConfigModel;
 import com.bytedance.live.sdk.player.model.vo.Award;
 import com.bytedance.live.sdk.player.model.vo.CustomNotice;
 import com.bytedance.live.sdk.player.model.vo.GiftRewardMessage;
+import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
 import com.bytedance.live.sdk.util.UIUtil;
 
 import java.util.Properties;
@@ -123,8 +124,9 @@ public class AnimViewControl {
         LinearLayout msgLayout = animNoticeView.findViewById(R.id.gift_tray_name_layout);
         giftCount.setTypeface(null, Typeface.BOLD_ITALIC);
         giftXView.setTypeface(null, Typeface.BOLD_ITALIC);
-        //用户头像
-        String headUrl = server.getUserManager().getLiveUser().getAvatarUrl();
+        //用户头像: the message carries no avatar, so only the viewer's own gift shows one
+        LiveUser liveUser = server.getUserManager().getLiveUser();
+        String headUrl = giftRewardMessage.getExtra().getUser().getUserId() == liveUser.getUserId() ? liveUser.getAvatarUrl() : null;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) msgLayout.getLayoutParams();
         // With no avatar the message keeps a wider 12dp left margin instead of 3dp, so the text
         // does not sit against the edge.
