@@ -145,6 +145,23 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     @Test
+    public void giftCommentNoticePlaysInTheBanner() {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> find(bar(), GiftEntryCardView.class).isShown() && TVULiveRoomServer.Holder.getServer().getWsConnector().isConnected());
+        View banner = room.findViewById(R.id.portrait_comment_notice);
+
+        JsonObject notice = new JsonObject(); // the room channel's system notice of type 2, a gift comment
+        notice.addProperty("SendType", 2);
+        notice.addProperty("SendMsg", "{\"Extra\": {\"User\": {\"Nickname\": \"Ben\"}, \"GiftRewardInfo\": {\"GiftName\": \"Flower\", \"GiftImage\": \"\", \"GiftCount\": 1}}}");
+        JsonArray notices = new JsonArray();
+        notices.add(notice);
+        server.broadcast(1003, 34, notices.toString());
+
+        await(() -> texts(banner).contains("Ben"));
+        assertTrue(texts(banner).contains("Flower"));
+    }
+
+    @Test
     public void pinnedCommentShowsTheHostsPinAndOpensIt() {
         View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
         PortraitPinnedCommentView pinned = find(room, PortraitPinnedCommentView.class);

@@ -147,11 +147,13 @@ public class CommentNoticeView extends BaseNoticeView {
             return;
         }
         AnimData animData = animDataList.remove(0);
-        // Only join-room entries are played; any other entry, such as a gift comment, is taken off
-        // the queue and dropped without display.
+        // Join-room and gift-comment entries each fill the banner with their own layout and play.
         if (animData.type == AnimData.TYPE_USER_JOIN_COMMENT) {
             updateJoinRoomViewLayout();
             updateJoinRoomText();
+            playAnim(animData);
+        } else if (animData.type == AnimData.TYPE_GIFT_COMMENT) {
+            updateGiftCommentView(animData.giftCommentSendMsg);
             playAnim(animData);
         }
     }
