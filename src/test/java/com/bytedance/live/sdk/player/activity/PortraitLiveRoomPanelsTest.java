@@ -43,15 +43,19 @@ import com.bytedance.live.sdk.player.dialog.ShareDialog;
 import com.bytedance.live.sdk.player.dialog.ShoppingCarDialog;
 import com.bytedance.live.sdk.player.dialog.announcement.AnnouncementDialog;
 import com.bytedance.live.sdk.player.dialog.player.SpeedSettingDialog;
+import com.bytedance.live.sdk.player.logic.data.MessageWrapper;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
+import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
 import com.bytedance.live.sdk.player.view.FloatView;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitPinnedCommentView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAnnouncementView;
 import com.bytedance.live.sdk.player.view.menu.GiftEntryCardView;
+import com.bytedance.live.sdk.player.view.noticeViews.CommentNoticeView;
 import com.bytedance.live.sdk.player.view.privateChat.PortraitPrivateChatView;
 import com.bytedance.live.sdk.player.view.privateChat.PrivateChatSendBtnView;
 import com.bytedance.live.sdk.player.view.privateChat.SendPrivateChatEditTextView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -159,6 +163,23 @@ public class PortraitLiveRoomPanelsTest {
 
         await(() -> texts(banner).contains("Ben"));
         assertTrue(texts(banner).contains("Flower"));
+    }
+
+    @Test
+    public void switchingJoinMessagesOffEndsTheJoinBannerAndDropsTheQueuedOnes() {
+        View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        TVULiveRoomServer roomServer = TVULiveRoomServer.Holder.getServer();
+        CommentNoticeView banner = room.findViewById(R.id.portrait_comment_notice);
+        // two viewers join, as the room's notices hand them over: Ben's banner plays, Cleo's waits
+        banner.onUserJoinNotice(new Gson().fromJson("{\"Nickname\": \"Ben\"}", LiveUser.class));
+        banner.onUserJoinNotice(new Gson().fromJson("{\"Nickname\": \"Cleo\"}", LiveUser.class));
+
+        roomServer.getActivityResponse().getResult().getMessageSwitch().setIsEntryMessageEnable(0);
+        roomServer.getEventBus().post(new MessageWrapper(MessageWrapper.Code.POLLING_DATA, roomServer.getActivityResponse()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(texts(banner), texts(banner).contains("Ben") && !texts(banner).contains("Cleo"));
     }
 
     @Test

@@ -215,13 +215,15 @@ public class CommentNoticeView extends BaseNoticeView {
 
     @Override
     protected void onUpdateMessageSwitch(MessageSwitch result) {
-        // Acts only when the switch actually changes; turning it off cancels the slide-in and
-        // hides the banner at once.
+        // Acts only when the switch actually changes; turning it off drops the queued join
+        // entries, cancels the banner's animation, frees the queue and hides the banner at once.
         boolean forbidJoin = !ServerUtil.is(result.getIsEntryMessageEnable());
         if (forbidJoinRoomMsg != forbidJoin) {
             forbidJoinRoomMsg = forbidJoin;
             if (forbidJoin) {
-                inAnim.cancel();
+                animDataList.removeIf(animData -> animData.type == AnimData.TYPE_USER_JOIN_COMMENT);
+                clearAnimation();
+                isRunning.set(false);
                 setVisibility(GONE);
             } else {
                 if (userInfo != null) {
