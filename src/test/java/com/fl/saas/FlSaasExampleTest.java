@@ -15,8 +15,13 @@ import com.fl.saas.api.mixNative.NativeAdView;
 import com.fl.saas.api.mixNative.NativeEventListener;
 import com.fl.saas.api.mixNative.NativeLoadListener;
 import com.fl.saas.api.mixNative.NativePrepareInfo;
+import com.fl.saas.base.rest.ConfigHelper;
+import com.fl.saas.common.listener.ApiSaaSListener;
+import com.fl.saas.common.saas.bean.AdPlace;
 import com.fl.saas.common.saas.bean.AdSource;
 import com.fl.saas.config.exception.YdError;
+import com.fl.saas.config.utils.SPUtil;
+import com.fl.saas.config.utils.net.ThreadPoolManager;
 import com.fl.saas.fl.mixNative.FlMixNativeHandler;
 import com.fl.saas.ydsdk.api.YdSDK;
 
@@ -32,6 +37,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import stub.ads.AdServer;
@@ -69,6 +75,30 @@ public class FlSaasExampleTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Parks the SDK's three background threads, once the tasks queued before have run, until the latch opens. */
+    private static CountDownLatch parkSdkThreads() throws InterruptedException {
+        CountDownLatch parked = new CountDownLatch(3);
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            ThreadPoolManager.getInstance().addTask(() -> {
+                parked.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        parked.await();
+        return release;
+    }
+
+    private ApiSaaSListener configListener(String place) {
+        return new ApiSaaSListener() {
+            @Override public void onSuccess(AdPlace adPlace) { events.add(place + " ok " + adPlace.place_id); }
+            @Override public void onFailed(String msg) { events.add(place + " failed " + msg); }
+        };
+    }
+
     private final NativeLoadListener loadListener = new NativeLoadListener() {
         @Override
         public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -88,6 +118,30 @@ public class FlSaasExampleTest {
         YdSDK.loadMixNative(activity, new AdParams.Builder("place-1").build(), loadListener);
         await(() -> !events.isEmpty());
         assertEquals("failed 20400 config response error:no request body", events.get(0));
+    }
+
+    /**
+     * Two placements with cached configs ask at once: A's timer serves A's cache, B asks, then
+     * both replies come (each fails at once for want of a sealed body, so the SDK's threads are
+     * held until then). Each placement gets its config once. The store splits an entry on ','
+     * (sealed configs hold none), so these plain ones part their pairs with ';', which org.json
+     * reads as well.
+     */
+    @Test
+    public void twoPlacementsLoadingAtOnceEachGetTheirConfigOnce() throws Exception {
+        for (String place : new String[] {"place-a", "place-b"}) {
+            SPUtil.getInstance().putString(place + "_config",
+                    "g,t,0,{\"code\":0;\"adplace\":{\"place_id\":\"" + place + "\";\"config_timeout\":50}}");
+        }
+        CountDownLatch release = parkSdkThreads();
+        ConfigHelper.getInstance().requestConfig(false, 2, "place-a", null, configListener("a"), System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(List.of("a ok place-a"), events);
+        ConfigHelper.getInstance().requestConfig(false, 2, "place-b", null, configListener("b"), System.currentTimeMillis());
+        release.countDown();
+        parkSdkThreads().countDown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(List.of("a ok place-a", "b ok place-b"), events);
     }
 
     /**
