@@ -192,8 +192,8 @@ public class BaseDimDialog extends BaseDialog {
     }
 
     /**
-     * Cancels the animations and nulls them, so a detached instance cannot animate again.
-     * dialogDismiss or dialogHide after detach would pass null to startAnimation.
+     * Cancels the animations but keeps them, so a dialog shown again with dialogShow can still
+     * close through dialogDismiss or dialogHide.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -204,11 +204,9 @@ public class BaseDimDialog extends BaseDialog {
         }
         if (outAnimation != null) {
             outAnimation.cancel();
-            outAnimation = null;
         }
         if (inAnimation != null) {
             inAnimation.cancel();
-            inAnimation = null;
         }
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.bytedance.live.sdk.player.dialog.BaseDimDialog;
 import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
 import com.bytedance.live.sdk.player.dialog.checkIn.CheckInDetailDialog;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAwardView;
@@ -249,6 +250,19 @@ public class PortraitLiveRoomActivityTest {
         await(() -> resultPage.isShown());
 
         assertEquals(1, server.interaction(1001, 9106).getAsJsonObject("By").getAsJsonObject("501").getAsJsonArray("Opened").get(0).getAsJsonObject().get("Status").getAsInt());
+    }
+
+    @Test
+    public void dimDialogShownAgainClosesAgain() {
+        BaseDimDialog dialog = new BaseDimDialog(controller.get(), R.style.TvuLiveDimDialog);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.dialogShow();
+        dialog.onBackPressed();
+        await(() -> !dialog.isShowing());
     }
 
     /** Whether the room has loaded the lotteries on air (its award manager's first fetch, kept in a private flag). */
