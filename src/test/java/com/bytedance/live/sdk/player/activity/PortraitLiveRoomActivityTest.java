@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.bytedance.live.sdk.player.dialog.BaseDimDialog;
 import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
 import com.bytedance.live.sdk.player.dialog.checkIn.CheckInDetailDialog;
+import com.bytedance.live.sdk.player.dialog.player.DemoteResolutionTipTextLayout;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAwardView;
 import com.bytedance.live.sdk.player.dialog.lottery.LotteryJoinDialogV2;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingQuestionnaireView;
@@ -53,6 +56,8 @@ import com.bytedance.live.sdk.player.view.MoreFunctionItemView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingTaskAwardView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.live.LiveSdkServer;
 
@@ -263,6 +268,35 @@ public class PortraitLiveRoomActivityTest {
         dialog.dialogShow();
         dialog.onBackPressed();
         await(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void secondResolutionPromptCancelsTheFirstAndTakesTheViewersChoice() {
+        DemoteResolutionTipTextLayout tip = controller.get().findViewById(R.id.complete_portrait_demote_resolution_layout);
+        List<Boolean> first = new ArrayList<>();
+        List<Boolean> second = new ArrayList<>();
+        tip.startShowAnim("sd", answers(first));
+        tip.startShowAnim("sd", answers(second)); // while the first tip is still showing
+
+        TextView tips = tip.findViewById(R.id.tips);
+        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
+
+        assertEquals(List.of(false), first);
+        assertEquals(List.of(true), second);
+    }
+
+    private static DemoteResolutionTipTextLayout.DemoteResolutionClick answers(List<Boolean> to) {
+        return new DemoteResolutionTipTextLayout.DemoteResolutionClick() {
+            @Override
+            public void clickConfirm() {
+                to.add(true);
+            }
+
+            @Override
+            public void clickCancel() {
+                to.add(false);
+            }
+        };
     }
 
     /** Whether the room has loaded the lotteries on air (its award manager's first fetch, kept in a private flag). */

@@ -69,6 +69,10 @@ public class DemoteResolutionTipTextLayout extends LinearLayout {
      * animation already running is cancelled first.
      */
     public void startShowAnim(String target, DemoteResolutionClick click) {
+        // Cancelling the old set fires its cancel listener. That listener calls
+        // invokeDemoteResolutionClick(false), which reports a cancel to the previous callback and
+        // clears it before the new one is stored.
+        cancelAnimSet();
         setDemoteResolutionClick(click);
 
         // The resolution name is appended after the base tip text. Only that name is made
@@ -76,11 +80,6 @@ public class DemoteResolutionTipTextLayout extends LinearLayout {
         String resText = LanguageManager.getInstance().getI18nString("resolution_" + target);
         String msg = LanguageManager.getInstance().getI18nString("definition_demote_txt") + " " + resText;
         updateTextView(msg, resText);
-
-        // Cancelling the old set fires its cancel listener. That listener calls
-        // invokeDemoteResolutionClick(false), which hits the callback just stored above, reports a
-        // cancel and clears it.
-        cancelAnimSet();
 
         // The view starts 230dp left of its resting place, which is 0. It slides in for 500 ms,
         // holds for 5000 ms, then slides back out for 500 ms.
