@@ -46,6 +46,7 @@ import com.bytedance.live.sdk.player.dialog.player.SpeedSettingDialog;
 import com.bytedance.live.sdk.player.logic.data.MessageWrapper;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
 import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
+import com.bytedance.live.sdk.player.model.MenuPageModel;
 import com.bytedance.live.sdk.player.view.FloatView;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitPinnedCommentView;
@@ -56,8 +57,10 @@ import com.bytedance.live.sdk.player.view.privateChat.PortraitPrivateChatView;
 import com.bytedance.live.sdk.player.view.privateChat.PrivateChatSendBtnView;
 import com.bytedance.live.sdk.player.view.privateChat.SendPrivateChatEditTextView;
 import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,8 +75,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import stub.live.LiveSdkServer;
 
@@ -276,6 +282,23 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     @Test
+    public void shoppingCardKeepsTheChosenPageWhenTheThemeChanges() throws Exception {
+        open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        hostChangesMenus(1003, menus -> {
+            menus.getAsJsonArray("Menus").add(JsonParser.parseString("{\"Type\": 2, \"Index\": 4, \"Name\": \"Courses\"}"));
+            menus.getAsJsonObject("ProductV2").add("4", JsonParser.parseString(shelf(product(7401, "Essay course", 0))));
+        });
+        await(() -> menus().getShopCardMenuPageList().size() == 2);
+
+        find(bar(), ShopCardEntranceBtnView.class).performClick();
+        TabLayout tabs = latestDialog(ShoppingCarDialog.class).findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        TVULiveRoomServer.Holder.getServer().getUiConfigManager().getUiConfigModel().setMenuPageLightTheme(true);
+
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+
+    @Test
     public void speedPanelPlaysTheEndedRoomsReplayFaster() {
         View room = open(1004, "start-token-1004", TVULiveRoom.TVURoomAuthMode.CUSTOM);
         View speed = room.findViewById(R.id.speed);
@@ -401,6 +424,29 @@ public class PortraitLiveRoomPanelsTest {
         await(more::isShown);
         more.performClick();
         return latestDialog(MoreFunctionDialog.class);
+    }
+
+    private static MenuPageModel menus() {
+        return TVULiveRoomServer.Holder.getServer().getMenuDataManager().getMenuPageModel();
+    }
+
+    /** The host changes a room's menus on the stand-in server (its room data, in a package-private map); the room's polling brings them. */
+    @SuppressWarnings("unchecked")
+    private void hostChangesMenus(long activityId, Consumer<JsonObject> change) throws ReflectiveOperationException {
+        Field rooms = LiveSdkServer.class.getDeclaredField("rooms");
+        rooms.setAccessible(true);
+        synchronized (server) {
+            change.accept(((Map<Long, JsonObject>) rooms.get(server)).get(activityId).getAsJsonObject("Room").getAsJsonObject("Menus"));
+        }
+    }
+
+    private static String shelf(String products) {
+        return "{\"DisplayEnable\": 1, \"Product\": [" + products + "]}";
+    }
+
+    private static String product(long id, String title, int floating) {
+        return "{\"Id\": " + id + ", \"Title\": \"" + title + "\", \"Highlight\": \"\", \"Strikethrough\": \"\", \"EnableStatus\": 1, "
+                + "\"FloatingStatus\": " + floating + ", \"RedirectUrl\": \"\", \"IntroduceImage\": \"\", \"RedirectImage\": \"\"}";
     }
 
     static String texts(View view) {

@@ -126,14 +126,15 @@ public class ShopCardView extends BaseMenuPageView {
     }
 
     /**
-     * Tabs are rebuilt from scratch. The first page is bound before any tab exists, so the product
-     * list is filled even when no tab listener fires.
+     * Tabs are rebuilt from scratch. The page bound before, or the first page if it is gone, is
+     * bound again before any tab exists, so the product list is filled even when no tab listener
+     * fires and updateCurSelectedTab can restore its tab.
      */
     private void generateAndAddTabs() {
         addAllMenu();
         tabLayout.removeAllTabs();
         if (menuPageList.size() > 0) {
-            setBindMenuPage(menuPageList.get(0));
+            setBindMenuPage(menuPageList.get(Math.max(menuPageList.indexOf(cruSingleMenuPage), 0)));
         }
         // A single page needs no tab bar, so its title is used as the header instead.
         if (pageTitles.size() == 1) {
