@@ -299,6 +299,21 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     @Test
+    public void shoppingCardListsTheProductOnAirFirstUnderItsOwnNumber() throws Exception {
+        open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        hostChangesMenus(1003, menus -> menus.getAsJsonObject("ProductV2").getAsJsonObject("1").getAsJsonArray("Product")
+                .add(JsonParser.parseString(product(7302, "Formula sheet", 1))));
+        await(() -> menus().getProductV2Map().get("1").getProduct().size() == 2);
+
+        find(bar(), ShopCardEntranceBtnView.class).performClick();
+        RecyclerView rows = find(latestDialog(ShoppingCarDialog.class).getWindow().getDecorView(), RecyclerView.class);
+        await(() -> rows.getChildCount() > 0);
+
+        assertEquals("Formula sheet", ((TextView) rows.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.index)).getText().toString());
+    }
+
+    @Test
     public void speedPanelPlaysTheEndedRoomsReplayFaster() {
         View room = open(1004, "start-token-1004", TVULiveRoom.TVURoomAuthMode.CUSTOM);
         View speed = room.findViewById(R.id.speed);

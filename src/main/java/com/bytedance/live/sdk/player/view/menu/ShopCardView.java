@@ -385,13 +385,14 @@ public class ShopCardView extends BaseMenuPageView {
     }
 
     /**
-     * Reorders the given list in place and returns that same list; null or empty input is returned
-     * unchanged.
+     * Returns a reordered copy of the given list, so the model's list keeps the order as received;
+     * null or empty input is returned unchanged.
      */
     public List<Product> handleProductList(List<Product> products) {
         if (ServerUtil.isCollectionEmpty(products)) {
             return products;
         }
+        products = new ArrayList<>(products);
         // localIndex is stamped before any reordering, so each product keeps its position as
         // received even after one is moved to the top.
         for (int i = 0; i < products.size(); i++) {
