@@ -45,19 +45,21 @@ import com.bytedance.live.sdk.player.dialog.announcement.AnnouncementDialog;
 import com.bytedance.live.sdk.player.dialog.player.SpeedSettingDialog;
 import com.bytedance.live.sdk.player.logic.data.MessageWrapper;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
-import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
 import com.bytedance.live.sdk.player.model.MenuPageModel;
+import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
+import com.bytedance.live.sdk.player.model.vo.generate.ProductV2;
 import com.bytedance.live.sdk.player.view.FloatView;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitPinnedCommentView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAnnouncementView;
 import com.bytedance.live.sdk.player.view.menu.GiftEntryCardView;
+import com.bytedance.live.sdk.player.view.menu.ShopCardView;
 import com.bytedance.live.sdk.player.view.noticeViews.CommentNoticeView;
 import com.bytedance.live.sdk.player.view.privateChat.PortraitPrivateChatView;
 import com.bytedance.live.sdk.player.view.privateChat.PrivateChatSendBtnView;
 import com.bytedance.live.sdk.player.view.privateChat.SendPrivateChatEditTextView;
-import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,6 +81,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Consumer;
 
 import stub.live.LiveSdkServer;
@@ -311,6 +314,18 @@ public class PortraitLiveRoomPanelsTest {
 
         assertEquals("Formula sheet", ((TextView) rows.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
         assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.index)).getText().toString());
+    }
+
+    @Test
+    public void shoppingCardWithNoPageYetTakesTheRoomsProducts() {
+        open(1006, "start-token-1006", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        ShopCardView shop = new ShopCardView(controller.get()); // the room has no product page
+        Map<String, ProductV2> products = new TreeMap<>();
+        products.put("1", new Gson().fromJson(shelf(product(7301, "Past papers 2015-2024", 0)), ProductV2.class));
+
+        menus().setProductV2Map(products);
+
+        assertTrue(shop.getProductList().isEmpty());
     }
 
     @Test

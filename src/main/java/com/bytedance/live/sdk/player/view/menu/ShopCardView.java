@@ -291,10 +291,10 @@ public class ShopCardView extends BaseMenuPageView {
     @Override
     protected void onMenuDataChanged(MenuPageModel dataModel, int fieldId) {
         super.onMenuDataChanged(dataModel, fieldId);
-        // Skips the refresh when the bound page's data is unchanged, because the map change may
-        // concern another page.
+        // Skips the refresh when no page is bound yet or the bound page's data is unchanged, because
+        // the map change may concern another page.
         if (fieldId == BR.productV2Map) {
-            ProductV2 productV2 = getProductV2(cruSingleMenuPage);
+            ProductV2 productV2 = cruSingleMenuPage == null ? null : getProductV2(cruSingleMenuPage);
             if (Objects.equals(this.productV2, productV2)) {
                 return;
             }
