@@ -1,6 +1,5 @@
 package com.callatec.galravik.ui.course
 
-import com.galravik.framework.toast.TipsToast
 import com.galravik.network.manager.ApiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,9 +20,9 @@ internal suspend fun PayOrderActivity.payAliCourse(map: MutableMap<String, Strin
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        // With no response, the result handler closes the loading dialog and shows its retry tip.
         CoroutineScope(Dispatchers.Main).launch {
-            dismissLoading()
-            TipsToast.showTips("支付信息错误，请重试!")
+            payAlipayResult1(null)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.callatec.galravik.ui.course
 
-import com.galravik.framework.toast.TipsToast
 import com.galravik.network.manager.ApiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +24,7 @@ internal suspend fun PayOrderActivity.payWechatQuestionBank(map: MutableMap<Stri
     } catch (e: Exception) {
         e.printStackTrace()
         CoroutineScope(Dispatchers.Main).launch {
-            dismissLoading()
-            TipsToast.showTips("支付信息错误，请重试!")
+            handleWechatPayResponse(null)
         }
     }
 }
