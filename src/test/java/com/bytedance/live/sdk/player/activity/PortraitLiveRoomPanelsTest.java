@@ -175,7 +175,7 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     @Test
-    public void switchingJoinMessagesOffEndsTheJoinBannerAndDropsTheQueuedOnes() {
+    public void switchingJoinMessagesOffEndsTheJoinBannerAndDropsTheQueuedOnes() throws Exception {
         View room = open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
         TVULiveRoomServer roomServer = TVULiveRoomServer.Holder.getServer();
         CommentNoticeView banner = room.findViewById(R.id.portrait_comment_notice);
@@ -183,9 +183,14 @@ public class PortraitLiveRoomPanelsTest {
         banner.onUserJoinNotice(new Gson().fromJson("{\"Nickname\": \"Ben\"}", LiveUser.class));
         banner.onUserJoinNotice(new Gson().fromJson("{\"Nickname\": \"Cleo\"}", LiveUser.class));
 
+        // the host switches them off (so the room's own polling keeps them off), and the room hears it at once
+        hostChangesRoom(1003, data -> data.getAsJsonObject("MessageSwitch").addProperty("IsEntryMessageEnable", 0));
         roomServer.getActivityResponse().getResult().getMessageSwitch().setIsEntryMessageEnable(0);
         roomServer.getEventBus().post(new MessageWrapper(MessageWrapper.Code.POLLING_DATA, roomServer.getActivityResponse()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Object posted = roomServer.getActivityResponse(); // a poll already on its way may still say on: wait for one that says off
+        await(() -> roomServer.getActivityResponse() != posted
+                && roomServer.getActivityResponse().getResult().getMessageSwitch().getIsEntryMessageEnable() == 0);
 
         assertEquals(View.GONE, banner.getVisibility());
         assertTrue(texts(banner), texts(banner).contains("Ben") && !texts(banner).contains("Cleo"));
@@ -461,12 +466,16 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     /** The host changes a room's menus on the stand-in server (its room data, in a package-private map); the room's polling brings them. */
-    @SuppressWarnings("unchecked")
     private void hostChangesMenus(long activityId, Consumer<JsonObject> change) throws ReflectiveOperationException {
+        hostChangesRoom(activityId, room -> change.accept(room.getAsJsonObject("Menus")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void hostChangesRoom(long activityId, Consumer<JsonObject> change) throws ReflectiveOperationException {
         Field rooms = LiveSdkServer.class.getDeclaredField("rooms");
         rooms.setAccessible(true);
         synchronized (server) {
-            change.accept(((Map<Long, JsonObject>) rooms.get(server)).get(activityId).getAsJsonObject("Room").getAsJsonObject("Menus"));
+            change.accept(((Map<Long, JsonObject>) rooms.get(server)).get(activityId).getAsJsonObject("Room"));
         }
     }
 
