@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MultipartBody;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 //TTNet执行器，失败时回退到原生HttpURLConnection
@@ -89,9 +89,11 @@ public class TTLiveStrategyHttpExecutor implements IHttpExecutor {
                 queryList.put(pair.first,pair.second);
             }
 
-            // Sends the raw bytes with a multipart/form-data media type; contentEncoding and
-            // contentType are only used on the native fallback path.
-            RequestBody body = MultipartBody.create(MultipartBody.FORM, content);
+            // The raw bytes go out under the given content type and encoding.
+            if (contentEncoding != null) {
+                headers.put("Content-Encoding", contentEncoding);
+            }
+            RequestBody body = RequestBody.create(contentType == null ? null : MediaType.parse(contentType), content);
             String baseUrl =hostAndPathPair.first;
             return RetrofitUtils.getSsRetrofit(baseUrl).create(RetrofitStrategyApi.class).postCall(baseUrl,body,headers,queryList).execute().body();
 
@@ -196,9 +198,14 @@ public class TTLiveStrategyHttpExecutor implements IHttpExecutor {
         OutputStream outputStream = null;
         try {
             // 3.写入数据
+            connection.setDoOutput(true);
+            if (contentType != null) {
+                connection.setRequestProperty("Content-Type", contentType);
+            }
+            if (contentEncoding != null) {
+                connection.setRequestProperty("Content-Encoding", contentEncoding);
+            }
             outputStream = connection.getOutputStream();
-            // contentType and contentEncoding are never set as request headers, so the body goes
-            // out with the connection's default content type.
             outputStream.write(content);
 
             // 4.获取响应码
