@@ -128,9 +128,8 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
         // With no attribute given, the button starts as TYPE_MAIN (1).
         buttonType = typedArray.getInt(R.styleable.TvuCommonWidgetButtonView_tvu_common_buttonType, 1);
 
-        // The default 0 matches no SIZE_ case, so buttonSize stays 0 and the height later becomes
-        // 0 px unless a size type is set.
-        buttonSizeType = typedArray.getInt(R.styleable.TvuCommonWidgetButtonView_tvu_common_buttonSizeType, 0);
+        // With no attribute given, the button starts as SIZE_LARGE (1).
+        buttonSizeType = typedArray.getInt(R.styleable.TvuCommonWidgetButtonView_tvu_common_buttonSizeType, SIZE_LARGE);
 
         //深色主题使用的图标
         rightDarkIconId = typedArray.getResourceId(R.styleable.TvuCommonWidgetButtonView_tvu_common_darkIconRight, 0);

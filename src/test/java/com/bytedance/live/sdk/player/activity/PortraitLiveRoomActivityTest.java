@@ -54,6 +54,8 @@ import com.bytedance.live.sdk.player.dialog.vote.VoteDetailDialog;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.view.MoreFunctionItemView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingTaskAwardView;
+import com.bytedance.live.sdk.player.view.menu.InteractToolCardView;
+import com.bytedance.live.sdk.player.view.menu.InteractToolItemView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -146,6 +148,21 @@ public class PortraitLiveRoomActivityTest {
         await(() -> dialog.findViewById(R.id.ll_check_in_success).isShown());
 
         assertEquals(2, server.interaction(1001, 9101).getAsJsonObject("By").size());
+    }
+
+    @Test
+    public void interactionPanelShowsTheCheckInsJoinButton() {
+        server.publish(1001, 9101);
+        await(() -> ShadowDialog.getLatestDialog() instanceof CheckInDetailDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        InteractToolCardView card = find(controller.get().getWindow().getDecorView(), InteractToolCardView.class);
+        await(card::isShown);
+
+        card.performClick();
+        View panel = card.interactToolDialog.getWindow().getDecorView();
+        await(() -> find(panel, InteractToolItemView.class) != null && find(panel, InteractToolItemView.class).getHeight() > 0);
+
+        assertTrue(find(panel, InteractToolItemView.class).findViewById(R.id.root_bg_layout).getHeight() > 0);
     }
 
     @Test
