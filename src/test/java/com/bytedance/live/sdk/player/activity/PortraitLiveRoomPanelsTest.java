@@ -334,6 +334,23 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     @Test
+    public void shoppingCardOnTheAllTabEmptiesWhenTheRoomsProductsAreGone() throws Exception {
+        open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        hostChangesMenus(1003, menus -> {
+            menus.getAsJsonArray("Menus").add(JsonParser.parseString("{\"Type\": 2, \"Index\": 4, \"Name\": \"Courses\"}"));
+            menus.getAsJsonObject("ProductV2").add("4", JsonParser.parseString(shelf(product(7401, "Essay course", 0))));
+        });
+        await(() -> menus().getShopCardMenuPageList().size() == 2);
+        find(bar(), ShopCardEntranceBtnView.class).performClick(); // opens on the "all" tab
+        RecyclerView rows = find(latestDialog(ShoppingCarDialog.class).getWindow().getDecorView(), RecyclerView.class);
+        await(() -> rows.getAdapter().getItemCount() == 3); // both pages' products and the footer
+
+        menus().setProductV2Map(new TreeMap<>()); // the room's data comes with no products, its pages not yet gone
+
+        assertEquals(1, rows.getAdapter().getItemCount()); // the footer alone
+    }
+
+    @Test
     public void speedPanelPlaysTheEndedRoomsReplayFaster() {
         View room = open(1004, "start-token-1004", TVULiveRoom.TVURoomAuthMode.CUSTOM);
         View speed = room.findViewById(R.id.speed);

@@ -349,9 +349,12 @@ public class ShopCardView extends BaseMenuPageView {
                 shoppingCardAdapter.updateAt(i);
             }
         }
-        // The header count always shows the size of the full product list, not of the page
-        // currently selected.
-        updateCount(menuPageModel.getAllProductList().getProduct().size());
+        // The header count shows the size of the full product list, not of the page currently
+        // selected; it is left as it is while that list or its products are absent.
+        ProductV2 allProductList = menuPageModel.getAllProductList();
+        if (allProductList != null && allProductList.getProduct() != null) {
+            updateCount(allProductList.getProduct().size());
+        }
     }
 
     public void updateCount(int count) {
@@ -386,11 +389,11 @@ public class ShopCardView extends BaseMenuPageView {
 
     /**
      * Returns a reordered copy of the given list, so the model's list keeps the order as received;
-     * null or empty input is returned unchanged.
+     * null input gives a new empty list and empty input is returned unchanged.
      */
     public List<Product> handleProductList(List<Product> products) {
         if (ServerUtil.isCollectionEmpty(products)) {
-            return products;
+            return products == null ? new ArrayList<>() : products;
         }
         products = new ArrayList<>(products);
         // localIndex is stamped before any reordering, so each product keeps its position as
