@@ -336,7 +336,7 @@ public class MenuPageModel extends BaseObservable {
         }
         for (SingleMenuPage singleMenuPage : shopCardMenuPageList) {
             ProductV2 product = productV2Map.get(String.valueOf(singleMenuPage.getServerIndex()));
-            if (product != null) {
+            if (product != null && product.getProduct() != null) {
                 productList.addAll(product.getProduct());
             }
         }

@@ -80,6 +80,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Consumer;
@@ -345,9 +346,11 @@ public class PortraitLiveRoomPanelsTest {
         RecyclerView rows = find(latestDialog(ShoppingCarDialog.class).getWindow().getDecorView(), RecyclerView.class);
         await(() -> rows.getAdapter().getItemCount() == 3); // both pages' products and the footer
 
-        menus().setProductV2Map(new TreeMap<>()); // the room's data comes with no products, its pages not yet gone
-
+        menus().setProductV2Map(new TreeMap<>(Collections.singletonMap("4", new ProductV2()))); // a page without its product list
         assertEquals(1, rows.getAdapter().getItemCount()); // the footer alone
+
+        menus().setProductV2Map(new TreeMap<>()); // the room's data comes with no products, its pages not yet gone
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
