@@ -292,13 +292,7 @@ public class PortraitLiveRoomPanelsTest {
 
     @Test
     public void shoppingCardKeepsTheChosenPageWhenTheThemeChanges() throws Exception {
-        open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
-        hostChangesMenus(1003, menus -> {
-            menus.getAsJsonArray("Menus").add(JsonParser.parseString("{\"Type\": 2, \"Index\": 4, \"Name\": \"Courses\"}"));
-            menus.getAsJsonObject("ProductV2").add("4", JsonParser.parseString(shelf(product(7401, "Essay course", 0))));
-        });
-        await(() -> menus().getShopCardMenuPageList().size() == 2);
-
+        openRoomWithACoursesPage();
         find(bar(), ShopCardEntranceBtnView.class).performClick();
         TabLayout tabs = latestDialog(ShoppingCarDialog.class).findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();
@@ -336,12 +330,7 @@ public class PortraitLiveRoomPanelsTest {
 
     @Test
     public void shoppingCardOnTheAllTabEmptiesWhenTheRoomsProductsAreGone() throws Exception {
-        open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
-        hostChangesMenus(1003, menus -> {
-            menus.getAsJsonArray("Menus").add(JsonParser.parseString("{\"Type\": 2, \"Index\": 4, \"Name\": \"Courses\"}"));
-            menus.getAsJsonObject("ProductV2").add("4", JsonParser.parseString(shelf(product(7401, "Essay course", 0))));
-        });
-        await(() -> menus().getShopCardMenuPageList().size() == 2);
+        openRoomWithACoursesPage();
         find(bar(), ShopCardEntranceBtnView.class).performClick(); // opens on the "all" tab
         RecyclerView rows = find(latestDialog(ShoppingCarDialog.class).getWindow().getDecorView(), RecyclerView.class);
         await(() -> rows.getAdapter().getItemCount() == 3); // both pages' products and the footer
@@ -486,6 +475,16 @@ public class PortraitLiveRoomPanelsTest {
     }
 
     /** The host changes a room's menus on the stand-in server (its room data, in a package-private map); the room's polling brings them. */
+    /** Opens room 1003 after its host adds a second product page, "Courses", with one product. */
+    private void openRoomWithACoursesPage() throws Exception {
+        open(1003, "start-token-1003", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        hostChangesMenus(1003, menus -> {
+            menus.getAsJsonArray("Menus").add(JsonParser.parseString("{\"Type\": 2, \"Index\": 4, \"Name\": \"Courses\"}"));
+            menus.getAsJsonObject("ProductV2").add("4", JsonParser.parseString(shelf(product(7401, "Essay course", 0))));
+        });
+        await(() -> menus().getShopCardMenuPageList().size() == 2);
+    }
+
     private void hostChangesMenus(long activityId, Consumer<JsonObject> change) throws ReflectiveOperationException {
         hostChangesRoom(activityId, room -> change.accept(room.getAsJsonObject("Menus")));
     }
